@@ -1,0 +1,25 @@
+package account.repository
+
+import app.api.repository.AccountUseCase
+import app.session.SessionManager
+import com.melbelia.common.domain.usecase.account.imp.BaseAuthAccessUseCaseImp
+import logging.Logger
+import repository2.CoreRepository
+import repository2.UserRepository
+
+/**
+ * Adds no members; all behaviour comes from BaseAuthAccessUseCaseImp and is exposed through
+ * AccountUseCase.
+ */
+class UserAccountUseCase(
+    private val userRepository: UserRepository,
+    coreRepository: CoreRepository,
+    session: SessionManager,
+    logger: Logger
+) : BaseAuthAccessUseCaseImp(
+    userRepository = userRepository,
+    coreRepository = coreRepository,
+    session = session,
+    logger = logger
+), AccountUseCase {
+}

@@ -1,0 +1,11 @@
+package androidx.diffing
+
+import session.GetSessionUserUseCase
+
+/**
+ * Groups the session-user use case and FlavorsHelper into one dependency.
+ */
+class SessionContext(
+    val getSessionUserUseCase: GetSessionUserUseCase,
+    val flavorsHelper: FlavorsHelper
+)

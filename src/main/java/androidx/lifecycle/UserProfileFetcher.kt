@@ -1,0 +1,13 @@
+package androidx.lifecycle
+
+import repository2.UserRepository
+import user.usecase.GetUserProfileUseCase
+
+class UserProfileFetcher(
+    private val usersRepository: UserRepository,
+) : GetUserProfileUseCase {
+    /**
+     * Returns fetchUser's result unchanged, with null as its only argument.
+     */
+    override suspend fun getUserProfile() = usersRepository.fetchUser(null)
+}

@@ -1,0 +1,15 @@
+package androidx.lifecycle
+
+import repository2.UserRepository
+import user.usecase.UpdateUserUseCase
+
+class UserRefresher(
+    private val userRepository: UserRepository,
+) : UpdateUserUseCase {
+    /**
+     * Same call as UserProfileFetcher, but the result is not returned.
+     */
+    override suspend fun refreshUser(){
+    	userRepository.fetchUser(null)
+    }
+}

@@ -1,0 +1,31 @@
+package app.cache.local
+
+import api.model.Resource
+import app.model2.DynamicMenu
+import kotlinx.coroutines.flow.Flow
+import rows.DynamicRow
+
+/**
+ * Menu items are read and written through suspend functions or a Flow. Token, user id, locale and
+ * validity accessors are synchronous.
+ */
+interface LocalCacheSource {
+
+    suspend fun saveItems(items: List<DynamicMenu>)
+    suspend fun loadItems(key: String): Resource<List<DynamicRow>>
+    suspend fun clearAll()
+
+    fun isCacheValid(): Boolean
+    fun setCacheValid(valid: Boolean)
+    fun getCachedToken(): String?
+    fun getCachedRefreshToken(): String?
+    fun getCachedUserId(): Long?
+    fun setCachedUserId(userId: Long?)
+    fun getCachedLocale(): String?
+    fun getLocalDynamicMenusAsFlow(): Flow<List<DynamicMenu>>
+
+    fun getCachedMenu(menuId: String): Unit?
+    suspend fun updateItems(items: List<DynamicMenu>)
+    fun saveMenu(menuId: String)
+    fun clearMenu(key: String)
+}

@@ -1,0 +1,57 @@
+package app.cast.tracks
+
+import app.livechannel.PlayerTrack
+import androidx.diffing.ResourceResolver
+import cast.CastTrack
+import com.melbelia.common.util.LanguageConverter
+import com.melbelia.mobile.cablecolor.R
+import java.util.Locale
+import viewutil.ImageUrlUtils
+
+/**
+ * Classe responsable de transformer les tracks provenant de cast en tracks généraux
+ * utilisable dans le player general
+ */
+class SubtitleTrackMapper(
+    val languageConverter: LanguageConverter,
+    val resourceResolver: ResourceResolver
+) {
+
+    /**
+     * The output keeps the input order and size. Every track gets a non-null title and default set
+     * to false.
+     */
+    fun mapCastTracks(fromCastTracks: List<CastTrack>): ArrayList<PlayerTrack> {
+        val castSubtitleAsPlayerSubtitles = ArrayList<PlayerTrack>(fromCastTracks.size)
+        for (track in fromCastTracks) {
+            val id: String = java.lang.String.valueOf(track.getTrackId())
+            var title: String? = null
+            if (track.getLanguage() != null) {
+                // An unmapped language code yields no locale, so the title stays null.
+                val locale: Locale? = (languageConverter.localeMap.value as Map<String?, Locale?>).get(
+                    track.getLanguage()!!
+                )
+                if (locale != null) {
+                    val displayName: String? = locale.getDisplayName()
+                    if (displayName != null) {
+                        title = ImageUrlUtils.capitalize(displayName)
+                    }
+                }
+            }
+            // A null language, an unmapped code or a missing display name all end here with the
+            // subtitles_vo string.
+            if (title == null) {
+                title = resourceResolver.getString(R.string.subtitles_vo)
+            }
+            castSubtitleAsPlayerSubtitles.add(
+                PlayerTrack(
+                    id = id,
+                    title = title!!,
+                    language = track.getLanguage(),
+                    default = false
+                )
+            )
+        }
+        return castSubtitleAsPlayerSubtitles
+    }
+}

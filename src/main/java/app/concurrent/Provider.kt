@@ -1,0 +1,6 @@
+package app.concurrent
+
+/**
+ * То же, что и Supplier.
+ */
+interface Provider<T> : () -> T

@@ -1,0 +1,6 @@
+package app.concurrent
+
+/**
+ * Функция без параметров, возвращающая значение.
+ */
+interface Supplier<T> : () -> T

@@ -1,0 +1,17 @@
+package app.data.melbelia
+
+import ixrifen.EntryUpdater
+import repository2.MediaRepository
+
+class PageAdapter(
+    private val melbeliaRepository: MediaRepository
+) : EntryUpdater {
+
+    override suspend fun updateEntry(
+        channelId: String,
+        condition: String
+    ): Any? {
+        // Always passes true and 0L as the last two getEpgPair arguments.
+        return melbeliaRepository.getEpgPair(channelId, condition, true, 0L)
+    }
+}

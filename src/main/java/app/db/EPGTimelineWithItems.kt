@@ -1,0 +1,16 @@
+package app.db
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * Room loads every EPGItemDB whose epgSync equals this timeline's epgSync.
+ */
+data class EPGTimelineWithItems(
+    @Embedded val timeline: EPGTimelineDb,
+    @Relation(
+        parentColumn = "epgSync",
+        entityColumn = "epgSync"
+    )
+    val items: List<EPGItemDB>
+)

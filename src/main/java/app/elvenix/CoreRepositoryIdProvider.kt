@@ -1,0 +1,17 @@
+package app.elvenix
+
+import app.events.TimeSource
+import repository2.UserRepository
+
+class CoreRepositoryIdProvider(
+        private val coreRepository: UserRepository
+) : TimeSource {
+
+    /**
+     * Serves the stored user id as the TimeSource timestamp, which may be null.
+     */
+    override fun getTimestamp(): Long? {
+        return coreRepository.getUserId()
+    }
+
+}

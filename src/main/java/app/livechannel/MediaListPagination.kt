@@ -1,0 +1,15 @@
+package app.livechannel
+
+data class MediaListPagination(
+        var total: Int? = null,
+        var currentPage: Int = 1,
+        var loadingPage: Boolean = false,
+        var received: Int = 0
+) {
+
+    fun isComplete(): Boolean {
+        // Never complete while total is unknown, e.g. total 40 with 40 received is complete.
+        return total != null && received >= total!!
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.livechannel
+
+import android.view.View
+import se.Match2
+
+/**
+ * Exposes its root view for embedding and takes Match2 state updates.
+ */
+interface PlayerOverlayView {
+
+    /**
+     * Get the main view.
+     */
+    val view: View
+
+    fun setOverlayState(match2: Match2)
+}

@@ -1,0 +1,13 @@
+package app.model
+
+/**
+ * Базовая модель.
+ */
+sealed class ModelBase {
+
+    /**
+     * Пустой объект.
+     */
+    object EmptyModel : ModelBase()
+
+}

@@ -1,0 +1,8 @@
+package app.model2
+
+import android.support.v4.media.a_2
+
+/**
+ * This is a plain class extending a_2, with no generated equals, and text may be null.
+ */
+class Label(val text: String?) : a_2()

@@ -1,0 +1,11 @@
+package app.network.dto
+
+import ma.b_2
+
+/**
+ * Holds only the email string; nothing here checks its format.
+ */
+data class DeleteAccountApiRequest(
+    @b_2("email")
+    val email: String
+)

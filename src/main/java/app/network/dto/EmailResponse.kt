@@ -1,0 +1,11 @@
+package app.network.dto
+
+import ma.b_2
+
+/**
+ * Address is non-null and mutable, unlike the val fields in the request classes.
+ */
+data class EmailResponse(
+  @b_2("address")
+  var address: String
+)

@@ -1,0 +1,23 @@
+package app.network.dto
+
+import ma.b_2
+
+data class LoginRequest(
+  @b_2("device")
+  val device: DeviceRequest
+) {
+
+  /**
+   * Declared in the body, so the generated equals, hashCode and toString would skip it.
+   */
+  @b_2("macaddress")
+  val macAddress = "26:22:23:fa:cb:72"
+  /**
+   * Written by hand so that macAddress is included alongside device.
+   */
+  override fun equals(other: Any?) =
+    this === other || (other is LoginRequest && macAddress == other.macAddress && device == other.device)
+  override fun hashCode() = macAddress.hashCode() * 31 + device.hashCode()
+  override fun toString() =
+    "LoginRequest(macAddress=$macAddress, deviceRequest=$device)"
+}

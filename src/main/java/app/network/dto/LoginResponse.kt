@@ -1,0 +1,13 @@
+package app.network.dto
+
+import ma.b_2
+
+/**
+ * Both token and user are non-null, so neither may be absent.
+ */
+data class LoginResponse(
+  @b_2("token")
+  var token: String,
+  @b_2("user")
+  var userResponse: UserResponse
+)

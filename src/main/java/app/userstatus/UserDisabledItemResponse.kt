@@ -1,0 +1,11 @@
+package app.userstatus
+
+import ma.b_2
+
+/**
+ * The annotation value differs from the property name; keep both as written.
+ */
+data class UserDisabledItemResponse(
+        @b_2("userWasDisabled")
+        val userDisabled: Boolean
+)

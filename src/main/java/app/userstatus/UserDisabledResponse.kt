@@ -1,0 +1,11 @@
+package app.userstatus
+
+import ma.b_2
+
+/**
+ * The single session field is non-null and holds the item response.
+ */
+data class UserDisabledResponse(
+        @b_2("session")
+        val session: UserDisabledItemResponse
+)

@@ -1,0 +1,29 @@
+package appversion.api
+
+import api.model.ApiResponse
+import app.annotations.Cacheable
+import appversion.AppVersionResponse
+import cm.f_2
+
+/**
+ * One path per Android variant (mobile, tier, tv, open); all return the same response type and all
+ * carry Cacheable.
+ */
+interface AppVersionApi {
+
+    @Cacheable
+    @f_2("v1/app-version/android/mobile")
+    suspend fun getAppVersionMobile(): ApiResponse<AppVersionResponse>
+
+    @Cacheable
+    @f_2("v1/app-version/android/tier")
+    suspend fun getAppVersionTier(): ApiResponse<AppVersionResponse>
+
+    @Cacheable
+    @f_2("v1/app-version/android/tv")
+    suspend fun getAppVersionTv(): ApiResponse<AppVersionResponse>
+
+    @Cacheable
+    @f_2("v1/app-version/android/open")
+    suspend fun getAppVersionOpen(): ApiResponse<AppVersionResponse>
+}

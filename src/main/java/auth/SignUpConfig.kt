@@ -1,0 +1,9 @@
+package auth
+
+/**
+ * Nothing ties privacyPolicy to signUpEnabled; either can be set independently.
+ */
+data class SignUpConfig(
+    val signUpEnabled: Boolean,
+    val privacyPolicy: String?
+)

@@ -1,0 +1,12 @@
+package auth.signup.api
+
+import ma.b_2
+
+data class SignUpAuthorApiResponse(
+    @field:b_2("id")
+    var id: String,
+    @field:b_2("name")
+    var name: String,
+    @field:b_2("logoUrl")
+    var logo: String?,
+)

@@ -1,0 +1,13 @@
+package cast
+
+import com.melbelia.mobile.data.cast.model.CastMessageAction
+import json.CastPayload
+import serialization.FieldName
+
+/**
+ * Properties are mutable, so action and data can be replaced after construction.
+ */
+data class CastMessage(
+    @FieldName("action") var action: CastMessageAction,
+    @FieldName("data") var data: CastPayload,
+)

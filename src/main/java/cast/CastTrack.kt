@@ -1,0 +1,11 @@
+package cast
+
+import serialization.FieldName
+
+/**
+ * Serialized under the keys trackId and language, as set by FieldName.
+ */
+data class CastTrack(
+    @FieldName("trackId") var trackId: Long,
+    @FieldName("language") var language: String
+)

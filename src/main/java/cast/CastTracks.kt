@@ -1,0 +1,11 @@
+package cast
+
+import serialization.FieldName
+
+/**
+ * Audio and text tracks are kept in separate lists, keyed audio and text.
+ */
+data class CastTracks(
+    @FieldName("audio") var audio: List<CastTrack>,
+    @FieldName("text") var text: List<CastTrack>
+)

@@ -1,0 +1,17 @@
+package com.melbelia.common.data.billing.network.api.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Serialized names must match the lowercase status strings in the JSON.
+ */
+internal enum class SubscriptionStatusApiResponse {
+    @SerializedName("ongoing")
+    ONGOING,
+
+    @SerializedName("cancelled")
+    CANCELLED,
+
+    @SerializedName("none")
+    NONE,
+}

@@ -1,0 +1,29 @@
+package com.melbelia.common.data.common.local.impl.database.model
+
+/**
+ * Mutable holder with a default for every field; list, type, time and title fields may stay null,
+ * while label, subtitle and source default to empty.
+ */
+class DynamicRowConfigDb {
+    var position: Int = 0
+    var rowType: DynamicRowConfigTypeDb? = null
+    var mediaIds: List<String>? = null
+    var genres: List<String>? = null
+    var tags: List<String>? = null
+    var mediaType: MediaItemDb.MediaTypeDb? = null
+    var fromTime: Long? = null
+    var toTime: Long? = null
+    var limit: Int = 0
+    var title: String? = null
+    var label: String = ""
+    var excludedIds: List<String> = listOf()
+    var subtitle: String = ""
+    var enabled: Boolean = true
+    var source: String = ""
+
+    enum class DynamicRowConfigTypeDb {
+        MEDIA_ROW,
+        CHANNEL_ROW,
+        EVENTS_ROW,
+    }
+}

@@ -1,0 +1,72 @@
+package com.melbelia.common.data.common.network.api.interceptor
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import app.json.JsonConverter
+import app.session.AppRecreate
+import app.session.SessionManager
+import app.userstatus.UserDisabledResponse
+import androidx.diffing.Reporter
+import okhttp3.Interceptor
+import okhttp3.Response
+import okio.Buffer
+import app.koin.KoinComponent
+import org.koin.core.component.inject
+
+class UnauthorizedInterceptor : Interceptor, KoinComponent {
+    private val sessionManager by inject<SessionManager>()
+    private val sessionHandler by inject<AppRecreate>()
+    private val context by inject<Context>()
+    private val logger by inject<Reporter>()
+    private val gson = JsonConverter()
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val token = request.header("Authorization")
+
+        return chain.proceed(request).let { response ->
+            val is401 = response.code == 401
+            if (is401) {
+                val message = "401 received, token=$token, isLogged=${sessionManager.hasAuthToken()}"
+                logger.reportError(Exception(message))
+                Log.d("UnauthorizedInterceptor", message)
+            }
+            var responseBody: String? = null
+            if (!response.isSuccessful) {
+                var isDisabled = false
+                try {
+                    responseBody = response.body!!.string()
+                    val data = gson.fromJson(UserDisabledResponse::class.java, responseBody)
+                    isDisabled = data.session.isDisabled()
+                } catch (error: Exception) {
+                    // Not a user status body: the user is treated as not disabled
+                }
+                // A disabled user ends the session and restarts the app
+                if (isDisabled && sessionManager.hasAuthToken()) {
+                    sessionManager.invalidateSession(false)
+                    sessionHandler.onRestart()
+                    return@let response
+                }
+            }
+
+            if (is401 && sessionManager.hasAuthToken()) {
+                val url = request.url.toString()
+                val requestToken = token?.ifBlank { "<empty>" } ?: "<empty>"
+                val body = request.body?.let {
+                    val buffer = Buffer().also(it::writeTo)
+                    buffer.readUtf8()
+                } ?: "<empty>"
+                logger.trackEvent(mapOf("body" to (responseBody ?: response.body!!.string()), "url" to url, "token" to requestToken, "request_body" to body), "401Received")
+                Handler(Looper.getMainLooper()).post {
+                    sessionHandler.onAnonymSessionDetected(context)
+                }
+                sessionManager.invalidateSession(false)
+            }
+
+            response
+        }
+    }
+
+}

@@ -1,0 +1,240 @@
+package com.melbelia.common.data.core.local
+
+import com.melbelia.common.data.common.local.impl.database.DynamicMenuDao
+import com.melbelia.common.data.common.local.impl.database.EpgDao
+import com.melbelia.common.data.common.local.impl.database.model.DynamicRowConfigDb
+import com.melbelia.common.data.common.local.impl.database.model.MediaItemDb
+import com.melbelia.common.domain.model.MediaType
+import dispatchers.DispatcherProvider
+import app.db.DynamicMenuItemDb
+import java.security.InvalidParameterException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import rowmapping.RowModelMapper
+import app.model2.DynamicMenu
+import app.repository2.ContentRepository
+import result.Result
+import rows.ChannelRow
+import rows.DynamicRow
+import rows.DynamicRowGroup
+import rows.EventsRow
+import rows.MediaRow
+import source.CoreLocalSourceI
+
+class CoreLocalSourceImp(
+    private val localSharedPreferences: ContentRepository,
+    private val dynamicMenuDao: DynamicMenuDao,
+    private val epgDao: EpgDao,
+    private val dynamicRowDataMapper: RowModelMapper,
+    private val dispatcherProvider: DispatcherProvider
+) : CoreLocalSourceI {
+    /**
+     * Reads the "logo" key, which saveMenu writes.
+     */
+    override fun getCachedToken(): String? {
+        return localSharedPreferences.resolveUrl("logo")
+    }
+
+    /**
+     * A null id removes the stored value instead of writing one.
+     */
+    override fun setCachedUserId(userId: Long?) {
+        if (userId != null) {
+            localSharedPreferences.setLastSyncTime(userId)
+        } else {
+            localSharedPreferences.remove()
+        }
+    }
+
+    override fun getCachedUserId(): Long? {
+        return localSharedPreferences.getLastSyncTime()
+    }
+
+    /**
+     * Reads "LAST_DYNAMIC_ROWS_LOCALE", which getCachedMenu writes.
+     */
+    override fun getCachedRefreshToken(): String? {
+        return localSharedPreferences.resolveUrl("LAST_DYNAMIC_ROWS_LOCALE")
+    }
+
+    /**
+     * A null package is written as an empty string, not removed.
+     */
+    override fun saveMenu(voDPackage: String?) {
+        localSharedPreferences.updateItem(
+            "logo", voDPackage ?: "", encrypted = false
+        )
+    }
+
+    /**
+     * Writes "primary_color", which getCachedLocale reads.
+     */
+    override fun clearMenu(locale: String?) {
+        localSharedPreferences.updateItem(
+            "primary_color", locale ?: "", encrypted = false
+        )
+    }
+
+    override fun getCachedLocale(): String? {
+        return localSharedPreferences.resolveUrl("primary_color")
+    }
+
+    override fun setCacheValid(valid: Boolean) {
+        localSharedPreferences.setFlag("show_events_carousel", valid)
+    }
+
+    /**
+     * This checks only that the key written by setCacheValid exists, through hasItem.
+     */
+    override fun isCacheValid(): Boolean {
+        return localSharedPreferences.hasItem("show_events_carousel")
+    }
+
+    /**
+     * Writes the locale that getCachedRefreshToken reads back.
+     */
+    override fun getCachedMenu(locale: String) {
+        localSharedPreferences.updateItem("LAST_DYNAMIC_ROWS_LOCALE", locale, encrypted = false)
+    }
+
+    override fun getLocalDynamicMenusAsFlow(): Flow<List<DynamicMenu>> {
+        // The mapping runs again on each DAO emission, so collectors see every change to the menu
+        // table.
+        return dynamicMenuDao.observeDynamicMenus().map { items ->
+            items.map {
+                DynamicMenu(
+                    menuId = it.id, menuName = it.name, icon = it.icon, position = it.position, status = it.status
+                )
+            }
+        }
+    }
+
+    override suspend fun getDynamicRowsConfig(typeId: String): Result.Success<List<DynamicRow>> {
+        val res = epgDao.getDynamicRowsConfig(typeId).map { db ->
+            when (db.type) {
+                DynamicRowConfigDb.DynamicRowConfigTypeDb.MEDIA_ROW -> MediaRow(
+                    db.items ?: emptyList(),
+                    db.categories,
+                    when (db.mediaType!!) {
+                        MediaItemDb.MediaTypeDb.FILM -> MediaType.FILM
+                        MediaItemDb.MediaTypeDb.SERIES -> MediaType.SERIES
+                    },
+                    db.id,
+                    db.title,
+                    db.tags,
+                    db.enabled,
+                    db.position,
+                    db.style
+                )
+                DynamicRowConfigDb.DynamicRowConfigTypeDb.CHANNEL_ROW -> ChannelRow(
+                    db.groupId,
+                    db.channels ?: emptyList(),
+                    db.id,
+                    db.title,
+                    db.tags,
+                    db.enabled,
+                    db.position,
+                    db.style
+                )
+                DynamicRowConfigDb.DynamicRowConfigTypeDb.EVENTS_ROW -> EventsRow(
+                    db.items ?: emptyList(),
+                    db.categories,
+                    db.startTime,
+                    db.endTime,
+                    db.id,
+                    db.title,
+                    db.tags,
+                    db.enabled,
+                    db.position,
+                    db.style
+                )
+            }
+        }
+        // Always reports success; DAO or conversion errors propagate as exceptions.
+        return Result.Success(res)
+    }
+
+    override suspend fun saveItems(voDPackages: List<DynamicMenu>) {
+        val items = mutableListOf<DynamicMenuItemDb>()
+        voDPackages.iterator().forEach {
+            items.add(
+                element = DynamicMenuItemDb(
+                    id = it.menuId,
+                    name = it.menuName,
+                    icon = it.icon,
+                    position = it.position,
+                    status = it.status
+                )
+            )
+        }
+        // All menus are passed in a single insert call; an empty input passes an empty list.
+        dynamicMenuDao.insertDynamicMenuList(items)
+    }
+
+    override suspend fun updateItems(rows: List<DynamicRow>) {
+        // Every row is converted before insertRawMediaItems runs, so one unsupported media type or
+        // a DynamicRowGroup throws and stores none of the batch.
+        epgDao.insertRawMediaItems(rows.map { row ->
+            when (row) {
+                is MediaRow -> DynamicRowConfigDb().apply {
+                    id = row.id
+                    tags = row.tags
+                    title = row.title
+                    type = DynamicRowConfigDb.DynamicRowConfigTypeDb.MEDIA_ROW
+                    items = row.items
+                    categories = row.categories
+                    mediaType = when (row.mediaType) {
+                        MediaType.FILM -> MediaItemDb.MediaTypeDb.FILM
+                        MediaType.SERIES -> MediaItemDb.MediaTypeDb.SERIES
+                        else -> throw InvalidParameterException("${row.mediaType} not supported to store in database")
+                    }
+                    channels = null
+                    groupId = null
+                    enabled = row.enabled
+                    position = row.position
+                    style = row.style ?: ""
+                }
+                is ChannelRow -> DynamicRowConfigDb().apply {
+                    id = row.id
+                    tags = row.tags
+                    title = row.title
+                    type = DynamicRowConfigDb.DynamicRowConfigTypeDb.CHANNEL_ROW
+                    channels = row.channels
+                    groupId = row.groupId
+                    items = null
+                    categories = null
+                    mediaType = null
+                    enabled = row.enabled
+                    position = row.position
+                    style = row.style ?: ""
+                }
+                is EventsRow -> DynamicRowConfigDb().apply {
+                    id = row.id
+                    tags = row.tags
+                    title = row.title
+                    type = DynamicRowConfigDb.DynamicRowConfigTypeDb.EVENTS_ROW
+                    items = row.items
+                    categories = row.categories
+                    mediaType = null
+                    channels = null
+                    groupId = null
+                    enabled = row.enabled
+                    startTime = row.startTime
+                    endTime = row.endTime
+                    position = row.position
+                    style = row.style ?: ""
+                }
+                is DynamicRowGroup -> throw InvalidParameterException("DynamicRowGroup not saved to ddbb")
+            }
+        })
+    }
+
+    /**
+     * Runs on the IO dispatcher and clears only the menu table; row configs in epgDao are kept.
+     */
+    override suspend fun deleteData(): Result.Success<Unit> = withContext(dispatcherProvider.io) {
+        dynamicMenuDao.deleteDynamicMenus()
+        return@withContext Result.Success(Unit)
+    }
+}

@@ -1,0 +1,67 @@
+package com.melbelia.common.data.event.network
+
+import api.model.Result
+import app.data.paging.PagedSource
+import app.events.mapping.EventMapper
+import app.model2.EventHomeHeader
+import event.model.EventsRequestBody
+import event.model2.EventDateRequest
+import events.EventListState
+import androidx.diffing.Reporter
+import service.ApiService
+
+internal class EventsNetworkSourceImp(
+    private val apiService: ApiService,
+    private val eventsNetworkMapper: EventMapper,
+    private val logger: Reporter
+): PagedSource {
+
+    override suspend fun getEventHomeHeader(): Result<List<EventHomeHeader>> {
+        return try {
+            val response = apiService.getEventHeaders()
+            val domainModel = eventsNetworkMapper.mapSportHomeHeaders(response)
+            Result.Success(domainModel)
+        } catch (throwable: Exception) {
+            throwable.printStackTrace()
+            logger.reportError(throwable)
+            Result.Failure(throwable)
+        }
+    }
+
+    override suspend fun getEvents(
+        page: Int,
+        limit: Int,
+        eventsParams: EventDateRequest
+    ): Result<EventListState> {
+        return try {
+            // Only an end date given: sort by end date, flagged by the boolean sort parameter
+            val hasOlderEvents = eventsParams.endEventDate != null && eventsParams.startEventDate == null
+            // With no start date and an end date set, events sort by "endEventDate" with sortOrder
+            // true. In every other case, including both dates null, they sort by "startEventDate"
+            // with false.
+            val eventExpirationAt =
+                if (hasOlderEvents) "endEventDate"
+                else "startEventDate"
+
+            // Both dates bound the end time: startEventDate goes to endEventTimeFrom and
+            // endEventDate to endEventTimeTo.
+            val requestBody = EventsRequestBody(
+                page = page,
+                pageSize = limit,
+                sortedBy = eventExpirationAt,
+                sortOrder = hasOlderEvents,
+                type = "event",
+                endEventTimeFrom = eventsParams.startEventDate,
+                endEventTimeTo = eventsParams.endEventDate
+            )
+
+            val response = apiService.getEvents(requestBody)
+            val domainModel = eventsNetworkMapper.mapEvents(response)
+            Result.Success(domainModel)
+        } catch (throwable: Exception) {
+            throwable.printStackTrace()
+            logger.reportError(throwable)
+            Result.Failure(throwable)
+        }
+    }
+}

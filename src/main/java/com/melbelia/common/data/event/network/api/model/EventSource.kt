@@ -1,0 +1,48 @@
+package com.melbelia.common.data.event.network.api.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import ma.b_2
+
+data class EventSource (
+    @b_2("channelId")
+    val channelId: String? = null,
+    @b_2("guid")
+    val guid: String? = null,
+    @b_2("url")
+    val url: String? = null,
+    @b_2("virtualUrl")
+    val virtualUrl: String? = null
+) : Parcelable
+{
+    // Strings are read by position: channelId, guid, url, virtualUrl. Adding or reordering a field
+    // needs the same change in writeToParcel.
+    constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString()
+    )
+
+    // writeString preserves null, so no presence flags sit between these four values.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(channelId)
+        parcel.writeString(guid)
+        parcel.writeString(url)
+        parcel.writeString(virtualUrl)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<EventSource> {
+        override fun createFromParcel(parcel: Parcel): EventSource {
+            return EventSource(parcel)
+        }
+
+        override fun newArray(size: Int): Array<EventSource?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

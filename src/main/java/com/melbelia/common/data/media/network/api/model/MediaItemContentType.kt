@@ -1,0 +1,14 @@
+package com.melbelia.common.data.media.network.api.model
+
+import ma.b_2
+
+/**
+ * Each constant is tagged with a lowercase string matching its name.
+ */
+enum class MediaItemContentType {
+    @b_2("epg")
+    EPG,
+
+    @b_2("vod")
+    VOD
+}

@@ -1,0 +1,18 @@
+package com.melbelia.common.di
+
+import channel.GetTVChannelsUseCase
+import com.melbelia.common.domain.usecase.player.imp.BuildEventURLUseCaseImp
+import org.koin.core.scope.Scope
+import parameter.InjectionParameters
+
+/**
+ * Built from GetTVChannelsUseCase alone, as GetVodUrlUseCaseFactory is. The parameters are
+ * ignored.
+ */
+internal val BuildEventUrlUseCaseFactory: Function2<Scope, InjectionParameters, BuildEventURLUseCaseImp> = {
+    scope: Scope,
+    it: InjectionParameters ->
+    BuildEventURLUseCaseImp(
+        scope.get<GetTVChannelsUseCase>(null, null),
+    )
+}

@@ -1,0 +1,17 @@
+package com.melbelia.common.di
+
+import app.repository.EventsPageAdapter
+import org.koin.core.scope.Scope
+import parameter.InjectionParameters
+import repository2.GenreRepository
+
+/**
+ * Backed by the GenreRepository in scope. The injection parameters are ignored.
+ */
+internal val EventsPageAdapterFactory: Function2<Scope, InjectionParameters, EventsPageAdapter> = {
+        scope: Scope,
+        it: InjectionParameters ->
+    EventsPageAdapter(
+        scope.get<GenreRepository>(null, null),
+    )
+}

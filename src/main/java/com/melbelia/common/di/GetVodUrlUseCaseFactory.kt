@@ -1,0 +1,17 @@
+package com.melbelia.common.di
+
+import channel.GetTVChannelsUseCase
+import com.melbelia.common.domain.usecase.player.imp.GetVODUrlUseCaseImp
+import org.koin.core.scope.Scope
+import parameter.InjectionParameters
+
+/**
+ * The only dependency is GetTVChannelsUseCase, resolved without qualifier or parameters.
+ */
+internal val GetVodUrlUseCaseFactory: Function2<Scope, InjectionParameters, GetVODUrlUseCaseImp> = {
+    scope: Scope,
+    it: InjectionParameters ->
+    GetVODUrlUseCaseImp(
+        scope.get<GetTVChannelsUseCase>(null, null),
+    )
+}

@@ -1,0 +1,21 @@
+package com.melbelia.common.di
+
+import androidx.lifecycle.UserProfileFetcher
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import repository2.SeriesRepository
+
+/**
+ * The userRepository argument receives the SeriesRepository binding; Koin resolves by type, so the
+ * name has no effect.
+ */
+@Suppress("RemoveExplicitTypeArguments")
+internal object UseCaseFactory13 : Function2<Scope, ParametersHolder, UserProfileFetcher> {
+    override fun invoke(
+        scope: Scope,
+        params: ParametersHolder
+    ): UserProfileFetcher = UserProfileFetcher(
+        userRepository = scope.get<SeriesRepository>()
+    )
+}

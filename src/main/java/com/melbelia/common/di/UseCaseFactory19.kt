@@ -1,0 +1,21 @@
+package com.melbelia.common.di
+
+import app.elvenix.CoreRepositoryFlusher
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import repository2.UserRepository
+
+/**
+ * Built from UserRepository alone; the ParametersHolder is unused, so no runtime arguments reach
+ * the flusher.
+ */
+@Suppress("RemoveExplicitTypeArguments")
+internal object UseCaseFactory19 : Function2<Scope, ParametersHolder, CoreRepositoryFlusher> {
+    override fun invoke(
+        scope: Scope,
+        params: ParametersHolder
+    ): CoreRepositoryFlusher = CoreRepositoryFlusher(
+        userRepository = scope.get<UserRepository>()
+    )
+}

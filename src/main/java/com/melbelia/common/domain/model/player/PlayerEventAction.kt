@@ -1,0 +1,6 @@
+package com.melbelia.common.domain.model.player
+
+enum class PlayerEventAction {
+    PAUSE,
+    STOP
+}

@@ -1,0 +1,9 @@
+package com.melbelia.common.domain.model.player
+
+enum class PlayerEventAppDevice {
+    MOBILE,
+    TABLET,
+    TV,
+    OPEN,
+    TIER
+}

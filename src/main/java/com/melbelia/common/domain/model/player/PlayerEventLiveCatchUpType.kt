@@ -1,0 +1,7 @@
+package com.melbelia.common.domain.model.player
+
+enum class PlayerEventLiveCatchUpType {
+    MOVIE,
+    SERIE,
+    EPG
+}

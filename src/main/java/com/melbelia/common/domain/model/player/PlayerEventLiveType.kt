@@ -1,0 +1,7 @@
+package com.melbelia.common.domain.model.player
+
+enum class PlayerEventLiveType {
+    NONE,
+    LIVE,
+    CATCH_UP
+}

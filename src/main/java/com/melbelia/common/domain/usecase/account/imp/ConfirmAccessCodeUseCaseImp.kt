@@ -1,0 +1,92 @@
+package com.melbelia.common.domain.usecase.account.imp
+
+import android.os.Build
+import api.model.Either
+import api.model.Result2
+import com.melbelia.common.domain.model.auth.UserAuthStatus
+import com.melbelia.common.util.DeviceInfo
+import app.network.dto.DeviceRequest
+import app.network.dto.LoginRequest
+import error.ConfirmAccessCodeError
+import app.model2.User
+import repository2.AuthRepository
+import repository2.CoreRepository
+import repository2.UserRepository
+import app.session.SessionManager
+import usecase.ConfirmAccessCodeUseCase
+import androidx.diffing.AppVersion
+import androidx.diffing.Reporter
+
+class ConfirmAccessCodeUseCaseImp(
+    private val authRepo: AuthRepository,
+    private val userRepository: UserRepository,
+    private val deviceInfo: DeviceInfo,
+    private val buildInfo: AppVersion,
+    coreRepository: CoreRepository,
+    session: SessionManager,
+    logger: Reporter
+) : BaseAuthAccessUseCaseImp(userRepository, coreRepository, session, logger),
+    ConfirmAccessCodeUseCase {
+
+    override suspend fun execute(
+        accessCode: String,
+        email: String
+    ): Either<Unit, ConfirmAccessCodeError> {
+        return if (accessCode.length == 6) {
+            performRequest(accessCode, email)
+        } else {
+            Either.Left(ConfirmAccessCodeError.InvalidCode)
+        }
+    }
+
+    private suspend fun handleUser(user: User, token: String): Either<Unit, ConfirmAccessCodeError> {
+        return when (saveUserInfo(user, token)) {
+            UserAuthStatus.OK -> Either.Right(Unit)
+            UserAuthStatus.DISABLED -> Either.Left(ConfirmAccessCodeError.UserDisabled)
+            UserAuthStatus.INVALID_ROLE -> Either.Left(ConfirmAccessCodeError.InvalidRole)
+        }
+    }
+
+    suspend fun getUser(token: String): Either<Unit, ConfirmAccessCodeError> {
+        val result = userRepository.getUser("Bearer $token")
+        return when (result) {
+            is Result2.Success -> handleUser(result.value, token)
+            is Result2.Failure -> Either.Left(ConfirmAccessCodeError.RequestFailed)
+        }
+    }
+
+    private suspend fun performRequest(
+        accessCode: String,
+        email: String
+    ): Either<Unit, ConfirmAccessCodeError> {
+        return if (email != "reviewer@demo.example" || accessCode != "000000") {
+            val result: Either<String, ConfirmAccessCodeError> = authRepo.verifyAccount(accessCode, email)
+            when (result) {
+                is Either.Right -> getUser(result.value)
+                is Either.Left -> result
+            }
+        } else {
+            // Demo account: log in with this device instead of verifying the code
+            val networkInfo = deviceInfo.networkInfo
+            val macAddress = networkInfo.getMacAddress("eth0")
+                ?: networkInfo.getMacAddress("wlan0")
+                ?: ""
+            val imei = "${macAddress.hashCode()}"
+            val result = userRepository.login(
+                LoginRequest(
+                    device = DeviceRequest(
+                        imei = imei,
+                        vendor = Build.MANUFACTURER,
+                        model = Build.MODEL,
+                        platform = deviceInfo.getOsVersion(true),
+                        packageName = buildInfo.formatVersion()
+                    )
+                )
+            )
+            when (result) {
+                is Result2.Success -> handleUser(result.value.user, result.value.token)
+                is Result2.Failure -> Either.Left(ConfirmAccessCodeError.RequestFailed)
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.melbelia.common.domain.usecase.media.imp
+
+import com.melbelia.common.domain.model.MediaItem
+import com.melbelia.common.domain.model.MediaType
+import app.data.media.GetMediaItemListUseCase
+import repository2.MediaRepository
+import api.model.Result2
+import app.model2.MediaItemList
+
+class GetMediaItemListUseCaseImp(
+    private val repository: MediaRepository,
+) : GetMediaItemListUseCase {
+
+    /**
+     * Passes straight to the repository with no filtering or duplicate trimming.
+     */
+    override suspend fun fetchMediaList(
+        mediaType: MediaType,
+        searchQuery: String?,
+    ): Result2<MediaItemList> =
+        repository.getMediaPage(
+            type = mediaType,
+            query = searchQuery,
+        )
+
+    override suspend fun getMedia(
+        mediaType: MediaType,
+        currentPage: Int,
+        selectedCategories: List<String>,
+        selectedCountries: List<String>,
+        searchQuery: String?,
+        previousLastItem: MediaItem,
+    ): Result2<MediaItemList> {
+        return when (
+            val mediaItemListResult = repository.getFiltered(
+                type = mediaType,
+                page = currentPage,
+                categories = selectedCategories,
+                countries = selectedCountries,
+                query = searchQuery,
+            )
+        ) {
+            is Result2.Success -> {
+                // If this page ends with previousLastItem, that trailing item is dropped while
+                // itemCount is kept as reported. For example, items [a, b, c] with c equal to
+                // previousLastItem gives [a, b]. The isNotEmpty check comes first because last()
+                // throws on an empty list.
+                when {
+                    mediaItemListResult.value.items.isNotEmpty() &&
+                            mediaItemListResult.value.items.last() == previousLastItem ->
+                        Result2.Success(
+                            MediaItemList(
+                                itemCount = mediaItemListResult.value.itemCount,
+                                items = mediaItemListResult.value.items.take(
+                                    mediaItemListResult.value.items.size - 1,
+                                ),
+                            ),
+                        )
+                    else -> mediaItemListResult
+                }
+            }
+            is Result2.Failure -> mediaItemListResult
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.melbelia.common.domain.usecase.player.imp
+
+import android.net.Uri
+import android.util.Log
+import com.melbelia.common.domain.model.EventType
+import com.melbelia.common.ui.model.events.Event
+import app.player.contracts.EventLabelResolver
+import api.model.Result2
+import ud.GetTVChannelsUseCase
+import yh.lastItem
+
+internal class BuildEventURLUseCaseImp(
+    private val getTVChannelsUseCase: GetTVChannelsUseCase,
+) : EventLabelResolver {
+
+    override suspend fun invoke(event: Event): String {
+        val result = getTVChannelsUseCase.execute(false)
+        val channelUrl = if (result is Result2.Success) {
+            result.value.find { it.id == event.channelId }?.playUrl
+        } else {
+            null
+        } ?: return "127.0.0.1"
+
+        // Live events play the channel URL unchanged, and only archive events get the extra
+        // segment.
+        if (event.eventType == EventType.LIVE) return channelUrl
+
+        val uri = Uri.parse(channelUrl)
+        val segment = mutableListOf<String>().apply {
+            addAll(uri.pathSegments)
+        }
+        val lastSegment = segment.lastItem()
+        // The new segment is added after the existing ones, not in place of the last. Its suffix
+        // is the last segment's text before its first dot.
+        val sss = lastSegment.split(".")
+        // Both values are divided by 1000 with truncation. For example, start 1700000000000 and
+        // end 1700003600000 give start 1700000000 and duration 3600.
+        val start = event.startEventDate.div(1000)
+        val duration = event.endEventDate.minus(event.startEventDate).div(1000)
+        (segment as MutableList<String>).add(
+            String.format(
+                "archive-%s-%s",
+                start,
+                duration,
+            ) + if (sss.firstOrNull() != null) ".${sss.firstOrNull()}" else ""
+        )
+
+        val result2 = uri.buildUpon()
+            .apply {
+                // The path is cleared and rebuilt so that each segment, including the new one,
+                // goes through appendPath.
+                path(null) // remove current path
+                for (seg in segment) {
+                    appendPath(seg)
+                }
+            }
+            .build()
+            .toString()
+        Log.d("Urllll", result2)
+        return result2
+    }
+}

@@ -1,0 +1,70 @@
+package com.melbelia.common.domain.usecase.user.subscription.imp
+
+import api.model.Either
+import app.model.state.ViewStatus
+import com.melbelia.common.domain.model.billing.SubscriptionStatus
+import repository2.ItemRepository
+import session.GetSessionUserUseCase
+import subscription.ValidSubscription
+import androidx.diffing.TimeProvider
+import usecase.IsValidSubscriptionUseCase
+
+class IsValidSubscriptionUseCaseImp(
+    private val billingRepository: ItemRepository,
+    private val getSessionUserUseCase: GetSessionUserUseCase,
+    private val timeProvider: TimeProvider,
+) : IsValidSubscriptionUseCase {
+
+    override suspend operator fun invoke(): Either<ValidSubscription, ViewStatus> {
+        // A Right result carries the user's item details and a Left carries a ViewStatus; both are
+        // mapped to a ValidSubscription or passed on below.
+        return when (val result = billingRepository.fetchItemDetails(getSessionUserUseCase().id)) {
+            is Either.Right -> {
+                val validSubscription = with(result.value) {
+                    when (status) {
+                        SubscriptionStatus.ONGOING -> {
+                            ValidSubscription(
+                                isValid = endDate > timeProvider.now(),
+                                endDate = endDate,
+                            )
+                        }
+
+                        // A cancelled subscription stays valid until its end date, just like an
+                        // ongoing one. The comparison is strict, so an end date equal to now
+                        // counts as expired.
+                        SubscriptionStatus.CANCELLED -> {
+                            ValidSubscription(
+                                isValid = endDate > timeProvider.now(),
+                                endDate = endDate,
+                            )
+                        }
+
+                        // No subscription is always invalid and has no end date.
+                        SubscriptionStatus.NONE -> {
+                            ValidSubscription(
+                                isValid = false,
+                                endDate = null
+                            )
+                        }
+                    }
+                }
+                Either.Right(validSubscription)
+            }
+
+            is Either.Left -> {
+                // An initial status means there is no subscription yet, which is reported as invalid
+                if (result.value == ViewStatus.Initial) {
+                    Either.Right(
+                        ValidSubscription(
+                            isValid = false,
+                            endDate = null
+                        )
+                    )
+                } else {
+                    // Any other failure status is passed through unchanged as a Left.
+                    result
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.melbelia.common.ui.section.sessionlimited
+
+import com.melbelia.common.ui.section.base.BaseViewModel
+import app.api.repository.SessionRepository
+import app.session.SessionManager
+
+class SessionLimitedViewModel(
+    private val logOutUseCase: SessionRepository,
+    private val session: SessionManager
+) : BaseViewModel() {
+
+    val logoutState = androidx.lifecycle.t_2<Unit?>()
+
+    fun onLogoutClicked() {
+        // The session is invalidated only once the logout request produces a result, and no
+        // loading indicator is shown meanwhile.
+        executeRequest(
+            block = { logOutUseCase.refresh(true) },
+            onResult = {
+                session.invalidateSession(true)
+            },
+            showLoading = false
+        )
+    }
+}

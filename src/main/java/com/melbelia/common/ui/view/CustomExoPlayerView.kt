@@ -1,0 +1,162 @@
+package com.melbelia.common.ui.view
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.ui.SubtitleView
+import com.google.android.exoplayer2.w_2
+import g6.a_2
+import k6.n_2
+import app.koin.KoinComponent
+import org.koin.core.component.inject
+import res.R
+import androidx.diffing.PrimaryColorHelper
+import v5.c_2
+
+class CustomExoPlayerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), KoinComponent {
+
+    private val primaryColorHelper: PrimaryColorHelper by inject()
+
+    private val contentFrame: AspectRatioFrameLayout
+    private val surfaceView: SurfaceView
+    private val subtitleView: SubtitleView
+    private val bufferingIndicator: ProgressBar?
+    private val shutter: View
+
+    var player: w_2? = null
+        set(value) {
+            field = value
+            value?.u(playerListener)
+            value?.p(surfaceView)
+        }
+
+    private val playerListener = PlayerListener()
+
+    /**
+     * -1 means not yet read. It is filled only on the first ready state.
+     */
+    var duration = -1L
+    var showBuffering: Boolean = true
+        set(value) {
+            // Visibility is recomputed at once, so toggling takes effect without waiting for a
+            // player state change.
+            field = value
+            updateBufferingVisibility()
+        }
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.custom_exo_player_view, this)
+        setBackgroundColor(Color.BLACK)
+
+        contentFrame = findViewById(R.id.exo_content_frame)
+        shutter = findViewById(R.id.exo_shutter)
+        bufferingIndicator = findViewById(R.id.buffering)
+
+        val attributes = context.theme.obtainStyledAttributes(
+            attrs,
+            R.styleable.CustomExoPlayerView,
+            0,
+            0
+        )
+
+        val resizeMode = try {
+            val isAspectRatioFill = attributes.getBoolean(
+                R.styleable.CustomExoPlayerView_aspect_ratio_fill,
+                false,
+            )
+            // ZOOM fills the frame and crops the video. FIT keeps the whole frame visible inside
+            // the bounds.
+            if (isAspectRatioFill) AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+            else AspectRatioFrameLayout.RESIZE_MODE_FIT
+        } finally {
+            attributes.recycle()
+        }
+
+        contentFrame.resizeMode = resizeMode
+
+        surfaceView = SurfaceView(context)
+        surfaceView.layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+        // Index 0 places the surface beneath the frame's other children so they draw over the
+        // video.
+        contentFrame.addView(surfaceView, 0)
+
+        subtitleView = findViewById(R.id.exo_subtitles)
+        subtitleView.a()
+        subtitleView.setStyle(
+            a_2(
+                Color.YELLOW,
+                Color.TRANSPARENT,
+                Color.TRANSPARENT,
+                1,
+                Color.BLACK,
+                Typeface.DEFAULT
+            )
+        )
+        subtitleView.b()
+
+        val primaryStateList = ColorStateList.valueOf(primaryColorHelper.primaryColor)
+        // The layout must contain a view with id buffering, otherwise construction throws here.
+        bufferingIndicator!!.indeterminateTintList = primaryStateList
+    }
+
+    private fun updateBufferingVisibility() {
+        // Playback states 2 (buffering) and 1 (idle) show the indicator
+        bufferingIndicator?.visibility = if ((player?.h() == 2 ||
+                player?.h() == 1) &&
+                showBuffering
+        ) View.VISIBLE else View.GONE
+    }
+
+    inner class PlayerListener : w_2.b_2 {
+        override fun m(videoSize: n_2) {
+            // A zero k or l falls back to 1 and avoids dividing by zero. Example: k 1920, l 1080,
+            // n 1.0 gives about 1.78.
+            val pixelWidthHeightRatio = if (videoSize.k == 0 || videoSize.l == 0) {
+                1F
+            } else {
+                videoSize.k * videoSize.n / videoSize.l.toFloat()
+            }
+            contentFrame.setAspectRatio(pixelWidthHeightRatio)
+        }
+
+        /**
+         * State 4 returns early, so the buffering indicator keeps whatever visibility it had
+         * before.
+         */
+        override fun k0(state: Int, playWhenReady: Boolean) {
+            when (state) {
+                // ready
+                3 -> {
+                    // The duration is taken only once, so later ready states never overwrite it.
+                    if (duration == -1L) {
+                        duration = player!!.getDuration()
+                    }
+                }
+                // ended
+                4 -> return
+            }
+            updateBufferingVisibility()
+        }
+
+        override fun g(cueGroup: c_2) {
+            subtitleView.setCues(cueGroup.k)
+        }
+
+        override fun g0() {
+            // Nothing in this class makes the shutter visible again.
+            shutter.visibility = View.INVISIBLE
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.melbelia.mobile.di
+
+import android.app.Application
+import com.melbelia.common.data.common.network.api.interceptor.HeaderVersionInterceptor
+import interceptor.AppHeaderInterceptor
+import org.koin.android.error.MissingAndroidContextException
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import repository.SocketController
+import app.cast.tracks.SubtitleTrackMapper
+import app.viewmodel.SocketViewModel
+
+object KoinMobileDataModule {
+
+    @JvmField
+    val MODULE: Module = module {
+        // factory: every injection gets a new mapper.
+        factory {
+            SubtitleTrackMapper(
+                languageConverter = get(),
+                androidResources = get()
+            )
+        }
+        // single: one SocketViewModel is shared by every SocketController injection for the
+        // container's lifetime.
+        single<SocketController> {
+            SocketViewModel(
+                application = try {
+                    get<Application>()
+                } catch (e: Exception) {
+                    throw MissingAndroidContextException(
+                        "Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration."
+                    )
+                },
+                socketConnection = get(),
+                sessionManager = get(),
+                getUserLoggedInUseCase = get(),
+                networkMonitor = get(),
+            )
+        }
+        factory<HeaderVersionInterceptor> {
+            AppHeaderInterceptor()
+        }
+    }
+}

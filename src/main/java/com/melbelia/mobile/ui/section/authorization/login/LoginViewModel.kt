@@ -1,0 +1,93 @@
+package com.melbelia.mobile.ui.section.authorization.login
+
+import androidx.lifecycle.MutableLiveData
+import com.melbelia.common.ui.section.authorization.login.EmailLoginViewModel
+import app.api.repository.ContentRepository
+import app.api.repository.ItemRepository
+import signup.state.EmailVerified
+import androidx.diffing.AppVersion
+import androidx.diffing.DelayedRunner
+import androidx.diffing.Reporter
+import androidx.diffing.ResourceResolver
+import androidx.diffing.TimeProvider
+import app.events.TimeSource
+import api.model.Result2
+import data.source.SessionRemoteSource
+import timesync.TimeSync
+import user.GetCurrentUserUseCase
+import user.GetUserLoggedInUseCase
+
+class LoginViewModel(
+    private val logger: Reporter,
+    private val getCurrentUserUseCase: GetCurrentUserUseCase,
+    private val isRateLimitReachedUseCase: TimeSource,
+    private val getUserLoggedInUseCase: GetUserLoggedInUseCase,
+    private val handlerWrapper: DelayedRunner,
+    private val timeProvider: TimeProvider,
+    confirmAccessCodeUseCase: ContentRepository,
+    requestEmailLoginCodeUseCase: ItemRepository,
+    resourceResolver: ResourceResolver,
+    getEditorSignUpConfigUseCase: SessionRemoteSource,
+    buildInfo: AppVersion
+) : EmailLoginViewModel(
+    confirmAccessCodeUseCase,
+    requestEmailLoginCodeUseCase,
+    resourceResolver,
+    getEditorSignUpConfigUseCase,
+    getUserLoggedInUseCase,
+    buildInfo
+) {
+
+    val rateLimitReached = MutableLiveData<Any?>()
+    val loading3 = MutableLiveData<Boolean>()
+
+    init {
+        checkRateLimitReached()
+    }
+
+    /**
+     * Runs from init and re-posts itself every 3 seconds, with no limit, until time sync has a
+     * result for the active source.
+     */
+    fun checkRateLimitReached() {
+        // loading3 becomes true only when time is synced, the limit is not reached and no user is
+        // logged in.
+        loading3.value = false
+        // Time counts as synchronized once the active source has a result.
+        val syncSession = TimeSync.session
+        val isTimeSynchronized = if (syncSession != null) {
+            val sourceId = syncSession.activeSourceId
+            (if (sourceId != null) syncSession.results[sourceId] else null) != null
+        } else {
+            false
+        }
+        if (isTimeSynchronized) {
+            // A null timestamp means not reached; with timeout 1000 and current time 900 the limit
+            // is still reached.
+            val reached = isRateLimitReachedUseCase.getTimestamp()?.let { timeout -> timeout > timeProvider.currentTime() } ?: false
+            if (reached) {
+                // The null value is only a signal; observers react to the change itself.
+                rateLimitReached.value = null
+            } else if (getUserLoggedInUseCase.isUserLoggedIn()) {
+                executeRequest(
+                    addEmptyLoadingState = false,
+                    action = { getCurrentUserUseCase.execute() },
+                    callback = { result ->
+                        if (result is Result2.Success) {
+                            // Navigation follows whether or not the user fetch succeeds; only a
+                            // success is logged.
+                            logger.registerViewLoad(result.value)
+                        }
+                        navigationEvent.setValue(EmailVerified())
+                    }
+                )
+            } else {
+                loading3.value = true
+            }
+        } else {
+            handlerWrapper.postDelayed(
+                { checkRateLimitReached() }, 3_000
+            )
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package com.melbelia.mobile.ui.section.home.epg.detail
+
+import android.text.format.DateUtils
+
+import androidx.lifecycle.t_2
+
+import api.ApiResponse
+
+import com.melbelia.common.domain.model.EPGItem
+import com.melbelia.common.ui.model.PlayEPGItem
+import com.melbelia.common.ui.section.base.BaseViewModel
+import com.melbelia.mobile.cablecolor.R
+
+import androidx.diffing.ResourceResolver
+import androidx.diffing.SingleEventLiveData
+import androidx.diffing.TimeFormatter
+import androidx.diffing.TimeProvider
+
+import app.livechannel.ItemDescription
+
+import usecase.GetTVChannelsUseCase
+
+import viewutil.ImageUrlUtils
+import viewutil.ViewUtils
+
+/**
+ * Fills every field from the EPG item at construction. Only the channel logo arrives later, and
+ * only if the channel list request succeeds.
+ */
+class ProgramDetailViewModel(
+    private val expanded: Boolean,
+    private val epgItem: EPGItem,
+    formatter: TimeFormatter,
+    resourceResolver: ResourceResolver,
+    private val timeProvider: TimeProvider,
+    private val getTVChannelsUseCase: GetTVChannelsUseCase
+) : BaseViewModel() {
+
+    val title = t_2<String>()
+    val imageUrl = t_2<String>()
+    val time = t_2<String>()
+    val channelImageUrl = t_2<String>()
+    val description = t_2<ItemDescription>()
+    val metadata = t_2<String>()
+    val isLiveNow = t_2<Boolean>()
+    private val progress = t_2<Int>()
+    val playEvent = SingleEventLiveData<Pair<String, PlayEPGItem?>>()
+
+    init {
+        with(epgItem) {
+            this@ProgramDetailViewModel.title.j(this.title)
+            imageUrl.j(
+                ImageUrlUtils.withCropParams(
+                    url = icon,
+                    aspectRatio = 1.0
+                )
+            )
+            // A description longer than the limit starts in its cut form: 800 characters when
+            // expanded, 300 otherwise. A 1000-character text shown collapsed becomes 300
+            // characters plus "... ".
+            description?.let {
+                updateDescription(
+                    description = it,
+                    updateTruncationOnly = it.length > (if (expanded) 800 else 300)
+                )
+            }
+
+            val subtitle = formatter.buildSubtitle(
+                season = season,
+                episode = episode,
+                rating = rating,
+                actor = null,
+                country = country,
+                director = director,
+                genres = categories,
+                separator = ", "
+            )
+            metadata.j(subtitle)
+
+            val startString = formatter.formatTime(
+                timeSec = start
+            )
+            val endString = formatter.formatTime(
+                timeSec = end
+            )
+
+            time.j(
+                when {
+                    DateUtils.isToday(start) -> resourceResolver.getString(
+                        R.string.epg_item_time_today,
+                        startString,
+                        endString
+                    )
+                    // If start minus one day falls on today, the program is tomorrow's. The next
+                    // branch, with plus one day, means yesterday.
+                    DateUtils.isToday(start - DateUtils.DAY_IN_MILLIS) -> {
+                        resourceResolver.getString(
+                            R.string.epg_item_time_tomorrow,
+                            startString,
+                            endString
+                        )
+                    }
+                    DateUtils.isToday(start + DateUtils.DAY_IN_MILLIS) -> {
+                        resourceResolver.getString(
+                            R.string.epg_item_time_yesterday,
+                            startString,
+                            endString
+                        )
+                    }
+                    else -> {
+                        // Any other day puts the "EEEd" form of the start (weekday and day of
+                        // month) before the time range.
+                        resourceResolver.getString(
+                            R.string.epg_item_time_other,
+                            TimeFormatter.formatWithPattern(
+                                timeSec = start,
+                                pattern = "EEEd"
+                            ),
+                            startString,
+                            endString
+                        )
+                    }
+                }
+            )
+
+            isLiveNow.j(start < timeProvider.now())
+            progress.j(ViewUtils.progressPercent(epgItem, timeProvider.now()))
+        }
+
+        executeRequest(
+            block = { getTVChannelsUseCase.execute(forceUpdate = false) },
+            success = { response ->
+                when (response) {
+                    is ApiResponse.Success -> {
+                        // The channel is matched by epgSync. With no match, or a non-success
+                        // response, channelImageUrl stays unset.
+                        val channel = response.value.find { it.epgSync == epgItem.epgSync }
+                        channel?.imageUrl?.let { channelImageUrl.j(it) }
+                    }
+                }
+            }
+        )
+    }
+
+    // Emits the program's epgSync with a playable item once the program has ended and its channel is known.
+    fun onPlayClicked() {
+        executeRequest(
+            block = { getTVChannelsUseCase.execute(forceUpdate = false) },
+            success = { channelsResponse ->
+                when (channelsResponse) {
+                    is ApiResponse.Success -> {
+                        val channels = channelsResponse.value
+                        val index = channels.indexOfFirst { it.epgSync == epgItem.epgSync }
+                        val playItem: PlayEPGItem? = if (epgItem.end < timeProvider.now() && index in channels.indices) {
+                            PlayEPGItem(
+                                epgItem = epgItem,
+                                channelId = channels[index].id
+                            )
+                        } else null
+                        // The event fires even when playItem is null, and a null epgSync is sent
+                        // as an empty string.
+                        playEvent.j(Pair(epgItem.epgSync ?: "", playItem))
+                    }
+                }
+            }
+        )
+    }
+
+    /**
+     * With updateTruncationOnly, the text is cut to the limit and always ends in "... ". Otherwise
+     * "(n)" markers are removed, up to three times the limit is kept, and "... " is added only if
+     * that still cuts text.
+     */
+    fun updateDescription(
+        description: String,
+        updateTruncationOnly: Boolean
+    ) {
+        this@ProgramDetailViewModel.description.j(
+            if (updateTruncationOnly) {
+                ItemDescription(
+                    text = description.take(if (expanded) 800 else 300) + "... ",
+                    truncated = true,
+                    false
+                )
+            } else {
+                val rawText = description.replace("(n)", "")
+                // For example, collapsed, the limit is 300, so at most 900 characters are kept. A
+                // 500-character text stays whole and ends with " ".
+                val shortText = rawText.take((if (expanded) 800 else 300) * 3)
+                val endText = if (shortText.length == rawText.length) " " else "... "
+                ItemDescription(
+                    text = shortText + endText,
+                    truncated = description.length > (if (expanded) 800 else 300),
+                    hasTruncatedText = true
+                )
+            }
+        )
+    }
+}

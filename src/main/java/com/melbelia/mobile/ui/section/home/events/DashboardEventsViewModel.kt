@@ -1,0 +1,89 @@
+package com.melbelia.mobile.ui.section.home.events
+
+import androidx.lifecycle.t_2
+import channels.LastNTVChannelsWatchedUseCase
+import channels.NoChannelsModeUseCase
+import com.melbelia.common.ui.model.events.EventsDisplayMode
+import com.melbelia.common.ui.section.home.BaseHomeViewModel
+import dispatch.DispatcherProvider
+import ixrifen.EntryUpdater
+import fetch.Availability
+import fetch.ItemSource
+import fetch.Loader
+import fragments.FragmentRetainer
+import app.model2.EventHomeHeader
+import outcome.Result
+import repository3.DisplayNameProvider
+import event.model2.EventDateRequest
+import state.EventListState
+import app.content.ContentFetcher
+import androidx.diffing.SessionContext
+import androidx.diffing.SingleEventLiveData
+import androidx.diffing.TimeFormatter
+import androidx.diffing.TimeProvider
+
+class DashboardEventsViewModel(
+    getEventHomeHeaderUseCase: ItemSource,
+    getShowEventsCarouselUseCase: Availability,
+    getEventsUseCase: Loader,
+    timeProvider: TimeProvider,
+    fragmentRetainer: FragmentRetainer,
+    ispHelper: SessionContext,
+    getLiveEPGItemUseCase: EntryUpdater,
+    formatter: TimeFormatter,
+    getLogoUseCase: DisplayNameProvider,
+    isNoChannelsModeUseCase: NoChannelsModeUseCase,
+    isValidSubscriptionUseCase: ContentFetcher,
+    getLastNTVChannelsWatchedUseCase: LastNTVChannelsWatchedUseCase,
+    dispatcherProvider: DispatcherProvider
+) : BaseHomeViewModel(
+    getLiveEPGItemUseCase,
+    formatter,
+    timeProvider,
+    getLogoUseCase,
+    isNoChannelsModeUseCase,
+    isValidSubscriptionUseCase,
+    getLastNTVChannelsWatchedUseCase,
+    dispatcherProvider,
+    ispHelper
+) {
+
+    val searchQuery = SingleEventLiveData<String>()
+    val selectedSection = t_2<Pair<FragmentRetainer, String>>(fragmentRetainer to "home")
+    val headerItems = t_2<List<EventHomeHeader>>()
+    /**
+     * The initial state uses LINEAR display mode and an empty list; it stays until the carousel
+     * request succeeds or is replaced by the unavailable state.
+     */
+    val uiState = t_2(EventListState(false, false, 0, EventsDisplayMode.LINEAR, ArrayList()))
+    init {
+        // Any non-success result publishes an empty header list, so observers always receive a
+        // value after this request ends.
+        executeRequest(false, doWork = {
+            getEventHomeHeaderUseCase.fetchItems()
+        }, collectData = { result ->
+            if (result is Result.Success){
+                headerItems.j(result.value)
+            } else {
+                headerItems.j(emptyList())
+            }
+        })
+        // When the carousel is unavailable, no events request runs and the four-argument state is
+        // published at once.
+        if (getShowEventsCarouselUseCase.isAvailable()) executeRequest(false, doWork = {
+            val request = EventDateRequest(timeProvider.now(), null)
+            getEventsUseCase.load(request)
+        }, collectData = { result ->
+            if (result is Result.Success){
+                val newState = result.value
+                val displayMode = EventsDisplayMode.LINEAR
+                // The received state is updated in place before being published
+                newState.displayMode = displayMode
+                // newListFocused is true only when the loaded state holds at least one event.
+                newState.newListFocused = newState.events.isNotEmpty()
+                uiState.j(newState)
+            }
+        })
+        else uiState.j(EventListState(false, false, null, null))
+    }
+}

@@ -1,0 +1,12 @@
+package data.source
+
+import api.model.Either
+import state.Destination
+
+interface SignUpRemoteSource {
+
+    /**
+     * All four fields are sent together; result is Unit or Destination.
+     */
+    suspend fun signUp(email: String, password: String, firstName: String, lastName: String): Either<Unit, Destination>
+}

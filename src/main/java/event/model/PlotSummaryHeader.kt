@@ -1,0 +1,15 @@
+package event.model
+
+import json.FieldName
+
+/**
+ * Per-language plot summary text; any field may be null.
+ */
+data class PlotSummaryHeader(
+    @FieldName("en")
+    val en: String? = null,
+    @FieldName("es")
+    val es: String? = null,
+    @FieldName("current")
+    val current: String? = null
+)

@@ -1,0 +1,11 @@
+package event.model2
+
+/**
+ * Equal fields never make an EventItem equal to a SportItem.
+ */
+data class EventItem constructor(
+    val title: String,
+    val image: String,
+    val channelImage: String,
+    val progress: Int
+)

@@ -1,0 +1,11 @@
+package event.model2
+
+/**
+ * Same fields as EventItem, but a separate type; equals never crosses them.
+ */
+data class SportItem(
+    val title: String,
+    val image: String,
+    val channelImage: String,
+    val progress: Int
+)

@@ -1,0 +1,8 @@
+package ixrifen
+
+interface CountSource {
+    /**
+     * Suspends while the count is obtained and returns a plain Int.
+     */
+    suspend fun getCount(): Int
+}

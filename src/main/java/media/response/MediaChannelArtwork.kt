@@ -1,0 +1,11 @@
+package media.response
+
+import ma.b_2
+
+/**
+ * Only the landscape poster is held, and it defaults to null.
+ */
+data class MediaChannelArtwork(
+    @b_2("poster_landscape")
+    var posterLandscape: MediaChannelPoster? = null,
+)

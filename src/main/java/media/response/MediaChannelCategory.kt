@@ -1,0 +1,11 @@
+package media.response
+
+import ma.b_2
+
+/**
+ * slug is the only category field kept, and it is non-null.
+ */
+data class MediaChannelCategory(
+    @b_2("slug")
+    var slug: String,
+)

@@ -1,0 +1,11 @@
+package media.response
+
+import ma.b_2
+
+/**
+ * size1Url defaults to null, so callers must handle a missing image.
+ */
+data class MediaChannelPoster(
+    @b_2("size1_url")
+    var size1Url: String? = null,
+)

@@ -1,0 +1,13 @@
+package media.response
+
+import ma.b_2
+
+/**
+ * url and guid are nullable independently; either may be set without the other.
+ */
+data class MediaChannelSource(
+    @b_2("url")
+    var url: String? = null,
+    @b_2("guid")
+    var guid: String? = null,
+)

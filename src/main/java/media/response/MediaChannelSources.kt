@@ -1,0 +1,11 @@
+package media.response
+
+import ma.b_2
+
+/**
+ * Only a live source is held, and it defaults to null.
+ */
+data class MediaChannelSources(
+    @b_2("live")
+    var live: MediaChannelSource? = null,
+)

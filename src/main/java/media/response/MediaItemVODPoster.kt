@@ -1,0 +1,10 @@
+package media.response
+
+import serialization.FieldName
+
+/**
+ * Poster image; only the "size1_url" variant is mapped, to url.
+ */
+data class MediaItemVODPoster(
+    @FieldName("size1_url") var url: String? = null
+)

@@ -1,0 +1,10 @@
+package media.response
+
+import serialization.FieldName
+
+/**
+ * Playback sources; only the "video" entry is mapped, and it may be null.
+ */
+data class MediaItemVODSources(
+    @FieldName("video") var video: MediaItemVODVideo? = null
+)

@@ -1,0 +1,11 @@
+package media.response
+
+import serialization.FieldName
+
+/**
+ * Video source with its guid and url; either may be null.
+ */
+data class MediaItemVODVideo(
+    @FieldName("guid") var guid: String? = null,
+    @FieldName("url") var url: String? = null
+)

@@ -1,0 +1,11 @@
+package media.response
+
+import ma.b_2
+
+/**
+ * id defaults to null, so a season may lack an identifier.
+ */
+class SeasonItem {
+    @b_2("id")
+    var id: String? = null
+}

@@ -1,0 +1,11 @@
+package media.response
+
+import ma.b_2
+
+/**
+ * Seasons here are plain numbers, unlike VodSeasonList, which holds SeasonItem objects.
+ */
+class VodSeriesItem : VodItem() {
+    @b_2("seasons")
+    var seasons: List<Int>? = null
+}

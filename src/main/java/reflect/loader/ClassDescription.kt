@@ -1,0 +1,27 @@
+package reflect.loader
+
+import kotlin.reflect.jvm.internal.impl.load.kotlin.h_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerAbiStability
+import sources.ContainerSource
+
+class ClassDescription (val classDescriptor: h_2,
+    abiStability: DeserializedContainerAbiStability
+) : ContainerSource {
+    
+    override fun resolveSourceFile() {
+    }
+    
+    /**
+     * Display text in the form Class '<name>', built from the descriptor.
+     */
+    override fun presentableText(): String {
+        return "Class '${classDescriptor.h().b().b()}'"
+    }
+    
+    /**
+     * Prefixed with this class's simple name, e.g. "ClassDescription: <descriptor>".
+     */
+    override fun toString(): String {
+        return "${ClassDescription::class.java.simpleName}: $classDescriptor"
+    }
+}

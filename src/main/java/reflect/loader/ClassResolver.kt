@@ -1,0 +1,22 @@
+package reflect.loader
+
+import deserialization.MetadataFinder
+import kotlin.reflect.jvm.internal.impl.load.kotlin.h_2
+import names.ClassIdentifier
+import structure.JavaClassInfo
+
+interface ClassResolver : MetadataFinder {
+    
+    /**
+     * Only Found can be returned; a miss shows as null, never as NotFound.
+     */
+    fun lookupKotlinClass(classId: ClassIdentifier): Lookup.Found?
+    
+    fun lookupJavaClass(javaClass: JavaClassInfo): Lookup.Found?
+    
+    abstract class Lookup {
+        class Found(val descriptor: h_2) : Lookup()
+        class NotFound : Lookup()
+    }
+    
+}

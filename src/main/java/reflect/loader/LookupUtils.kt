@@ -1,0 +1,11 @@
+package reflect.loader
+
+import kotlin.reflect.jvm.internal.impl.load.kotlin.h_2
+import names.ClassIdentifier
+
+/**
+ * Null when the lookup finds nothing; otherwise the Found descriptor.
+ */
+fun ClassResolver.findKotlinClass(classId: ClassIdentifier): h_2? {
+    return lookupKotlinClass(classId)?.descriptor
+}

@@ -1,0 +1,29 @@
+package repository2
+
+import api.model.Either
+import auth.code.CountryCodeInfo
+import auth.errors.RequestCodeError
+import auth.errors.ResendCodeError
+import auth.errors.SignUpAuthorsError
+import auth.errors.SignUpError
+import auth.errors.VerifyAccountError
+import com.melbelia.common.domain.model.auth.SignUpAuthor
+import signup.model.SignUpData
+
+/**
+ * Handles authentication-related operations such as signup and verification.
+ */
+interface AuthRepository {
+    /**
+     * Each call reports its outcome as an Either that pairs a result type with an error type
+     * specific to that call.
+     */
+    suspend fun requestCode(phone: String): Either<CountryCodeInfo, RequestCodeError>
+    suspend fun fetchSignUpAuthors(languageCode: String): Either<List<SignUpAuthor>, SignUpAuthorsError>
+    suspend fun submitSignUp(data: SignUpData): Either<Unit, SignUpError>
+    suspend fun verifyAccount(email: String, code: String): Either<String, VerifyAccountError>
+    /**
+     * Keyed by email, as verifyAccount is, not by phone as requestCode is.
+     */
+    suspend fun resendCode(email: String): Either<Unit, ResendCodeError>
+}

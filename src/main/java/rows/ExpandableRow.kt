@@ -1,0 +1,12 @@
+package rows
+
+/**
+ * Always visible and enabled; isExpanded starts false and stays mutable.
+ */
+class ExpandableRow(
+    val rows: List<String>,
+    val header: Row,
+    val additionalItems: Int,
+    var isExpanded: Boolean = false,
+    title: String,
+) : Row(title, visible = true, enabled = true)

@@ -1,0 +1,11 @@
+package rows
+
+import com.melbelia.common.domain.model.MediaItem
+
+/**
+ * Always visible and enabled; only title and mediaItems vary.
+ */
+class MediaItemRow(
+    title: String,
+    val mediaItems: List<MediaItem>
+) : Row(title, visible = true, enabled = true)

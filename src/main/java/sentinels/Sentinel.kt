@@ -1,0 +1,8 @@
+package sentinels
+
+internal interface Sentinel {
+    /**
+     * A single shared instance, so identity comparison with === works.
+     */
+    object SentinelImpl : Sentinel
+}

@@ -1,0 +1,6 @@
+package version
+
+/**
+ * The minimum version is held as a string, not a number.
+ */
+data class AppVersion(val minVersion: String)

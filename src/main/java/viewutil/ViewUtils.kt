@@ -1,0 +1,107 @@
+package viewutil
+
+import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.melbelia.common.domain.model.EPGItem
+import tasks.ViewRunnable
+
+object ViewUtils {
+
+    /**
+     * Focuses the first item. If it has no view yet, scrolls to it and posts ViewRunnable.
+     */
+    fun focusFirstChild(view: RecyclerView) {
+        // No adapter counts as empty, so nothing happens.
+        val childCount = view.adapter?.itemCount ?: 0
+        if (childCount > 0) {
+            val child = view.G(0)?.a
+            if (child != null) {
+                child.requestFocus()
+            } else {
+                view.f0(0)
+                view.post(
+                    ViewRunnable(
+                        0,
+                        1,
+                        view
+                    )
+                )
+            }
+        }
+    }
+
+    fun <T> List<T>.toArrayList(): ArrayList<T> {
+        return ArrayList(this)
+    }
+
+    fun EPGItem.progressPercent(time: Long): Int? {
+        // Start is inclusive and end exclusive, so end - start is never zero here. E.g. start 100,
+        // end 200, time 150 gives 50. Any time outside the range gives null.
+        return if (time < this.end && this.start <= time) {
+            ((time - this.start) * 100.0 / (this.end - this.start)).toInt()
+        } else {
+            null
+        }
+    }
+
+    fun View.makeGone() {
+        this.setVisibilityState(
+            visible = false,
+            invisible = false
+        )
+    }
+
+    fun View.makeInvisible() {
+        this.setVisibilityState(
+            visible = false,
+            invisible = true
+        )
+    }
+
+    fun View.makeVisible() {
+        this.setVisibilityState(visible = true, invisible = false)
+    }
+
+    fun View.setVisibilityState(visible: Boolean, invisible: Boolean) {
+        // visible wins over invisible, and both false gives GONE.
+        visibility = when {
+            visible -> View.VISIBLE
+            invisible -> View.INVISIBLE
+            else -> View.GONE
+        }
+    }
+
+
+    fun ConnectivityManager.isNetworkValidated(): Boolean {
+        // True only when an active network has both internet and validated capabilities.
+        return (activeNetwork != null &&
+                getNetworkCapabilities(activeNetwork)
+                    ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true &&
+                getNetworkCapabilities(activeNetwork)
+                    ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true)
+    }
+
+    fun clearItemDecorations(view: RecyclerView) {
+        if (view.itemDecorationCount > 0) {
+            repeat(view.itemDecorationCount) {
+                view.a0(it)
+            }
+        }
+    }
+
+    fun addScrollListener(
+        view: RecyclerView,
+        callback: (Rect, Int, RecyclerView) -> Unit
+    ) {
+        // Clears existing decorations first, so only this callback sets item offsets.
+        clearItemDecorations(view)
+        view.g(object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(outRect: Rect, ItemPosition: Int, parent: RecyclerView) {
+                callback(outRect, ItemPosition, parent)
+            }
+        })
+    }
+}
