@@ -1,6 +1,6 @@
 package cast
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Both fields are private and may be null; FieldName sets the serialized keys.

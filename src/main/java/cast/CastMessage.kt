@@ -1,8 +1,8 @@
 package cast
 
 import com.melbelia.mobile.data.cast.model.CastMessageAction
-import json.CastPayload
-import serialization.FieldName
+import com.google.gson.JsonElement as CastPayload
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Properties are mutable, so action and data can be replaced after construction.

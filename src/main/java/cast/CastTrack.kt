@@ -1,6 +1,6 @@
 package cast
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Serialized under the keys trackId and language, as set by FieldName.

@@ -1,6 +1,6 @@
 package cast
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Audio and text tracks are kept in separate lists, keyed audio and text.

@@ -1,7 +1,7 @@
 package cast
 
-import json.CastPayload
-import serialization.FieldName
+import com.google.gson.JsonElement as CastPayload
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * The action here is a raw Int, unlike CastMessage, which uses CastMessageAction.

@@ -1,6 +1,6 @@
 package app.cast.tracks
 
-import app.livechannel.PlayerTrack
+import app.livechannel.Track as PlayerTrack
 import androidx.diffing.ResourceResolver
 import cast.CastTrack
 import com.melbelia.common.util.LanguageConverter
@@ -24,12 +24,12 @@ class SubtitleTrackMapper(
     fun mapCastTracks(fromCastTracks: List<CastTrack>): ArrayList<PlayerTrack> {
         val castSubtitleAsPlayerSubtitles = ArrayList<PlayerTrack>(fromCastTracks.size)
         for (track in fromCastTracks) {
-            val id: String = java.lang.String.valueOf(track.getTrackId())
+            val id: String = java.lang.String.valueOf(track.trackId)
             var title: String? = null
-            if (track.getLanguage() != null) {
+            if (track.language != null) {
                 // An unmapped language code yields no locale, so the title stays null.
-                val locale: Locale? = (languageConverter.localeMap.value as Map<String?, Locale?>).get(
-                    track.getLanguage()!!
+                val locale: Locale? = (languageConverter.locales as Map<String?, Locale?>).get(
+                    track.language!!
                 )
                 if (locale != null) {
                     val displayName: String? = locale.getDisplayName()
@@ -46,9 +46,9 @@ class SubtitleTrackMapper(
             castSubtitleAsPlayerSubtitles.add(
                 PlayerTrack(
                     id = id,
-                    title = title!!,
-                    language = track.getLanguage(),
-                    default = false
+                    text = title!!,
+                    languageCode = track.language,
+                    selected = false
                 )
             )
         }

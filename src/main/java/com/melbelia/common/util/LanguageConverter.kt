@@ -4,7 +4,7 @@ import java.util.Locale
 
 class LanguageConverter {
     // Maps both the two-letter and the three-letter ISO code of each language to its locale
-    private val localeMap by lazy {
+    val locales by lazy {
         // Both code forms map to the same Locale instance.
         val isoLanguages = Locale.getISOLanguages()
         val map = HashMap<String, Locale>(isoLanguages.size)

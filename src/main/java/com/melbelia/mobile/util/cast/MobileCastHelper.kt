@@ -3,16 +3,17 @@ package com.melbelia.mobile.util.cast
 import android.content.Context
 import android.net.Uri
 import android.view.View
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LifecycleObserver as m_2
 import androidx.mediarouter.app.MediaRouteButton
 import app.cast.tracks.SubtitleTrackMapper
+import app.livechannel.Track
 import app.session.SessionManager
 import cast.CastChangeMetadataMessage
 import cast.SendCastMessage
-import casting.CastHelper
-import casting.CastHelper.CastCallback
+import cast.CastHelper
+import cast.CastHelper.Listener as CastCallback
 import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ext.cast.CastPlayer
 import com.google.android.gms.cast.MediaError
@@ -28,7 +29,6 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.google.android.gms.common.images.WebImage
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.melbelia.common.ui.section.player.base.BasePlayerActivity
 import com.melbelia.common.util.cast.CastItem
 import com.melbelia.mobile.data.cast.model.CastMessageAction
 import com.melbelia.mobile.data.cast.model.CastMessageActionTypeAdapter
@@ -43,21 +43,23 @@ import androidx.diffing.TimeProvider
 class MobileCastHelper(
     context: Context,
     private val session: SessionManager,
-    private val dataMapper: SubtitleTrackMapper,
+    internal val dataMapper: SubtitleTrackMapper,
     private val resourceResolver: ResourceResolver,
-    private val timeProvider: TimeProvider
+    internal val timeProvider: TimeProvider
 ) : CastHelper, m_2 {
-    private val jsonSerializer = GsonBuilder()
+    internal val jsonSerializer = GsonBuilder()
         .registerTypeAdapter(CastMessageAction::class.java, CastMessageActionTypeAdapter())
         .create()
     private val castContext = CastContext.getSharedInstance()
-    private val playTime = PlayTime()
+    internal val playTime = PlayTime()
     private val castPlayer = CastPlayer(castContext!!)
-    private val listeners = ArrayList<CastCallback>()
+    internal val listeners = ArrayList<CastCallback>()
 
     override val queuedItems = ArrayList<CastItem>()
     override val playedItems = ArrayList<CastItem>()
     override val enabled = true
+    override val audioTracks = ArrayList<Track>()
+    override val subtitleTracks = ArrayList<Track>()
     private var castSession: CastSession? = castContext.sessionManager?.currentCastSession
     override val player: Player get() = castPlayer
 
@@ -117,13 +119,14 @@ class MobileCastHelper(
 
     init {
         castContext.addCastStateListener { }
+        castContext.sessionManager.addSessionManagerListener(sessionListener, CastSession::class.java)
     }
 
-    override fun addListener(listener: BasePlayerActivity.CastListener) {
+    override fun addListener(listener: CastCallback) {
         listeners.add(listener)
     }
 
-    override fun removeListener(listener: BasePlayerActivity.CastListener) {
+    override fun removeListener(listener: CastCallback) {
         listeners.remove(listener)
     }
 
@@ -159,8 +162,8 @@ class MobileCastHelper(
                     }
                 })
             }.also {
-                castPlayer.addListener(object : Player.EventListener {
-                    override fun onPlayerError(error: ExoPlaybackException) {
+                castPlayer.addListener(object : Player.Listener {
+                    override fun onPlayerError(error: PlaybackException) {
                         listeners.forEach { it.onCastError() }
                     }
                 })
@@ -248,7 +251,7 @@ class MobileCastHelper(
      * Null when there is no session, client or media status, or when currentItemId matches no
      * queue item.
      */
-    private fun getCurrentQueueItem(): MediaQueueItem? =
+    fun getCurrentQueueItem(): MediaQueueItem? =
         castSession?.remoteMediaClient?.mediaStatus?.let {
             it.getQueueItemById(it.currentItemId)
         }
@@ -257,7 +260,7 @@ class MobileCastHelper(
      * Base is the media's absolute time in ms when playback began, start the clock time at that
      * moment, paused the clock time of a pause or null while running.
      */
-    private data class PlayTime(
+    internal data class PlayTime(
         var baseTimestamp: Long? = null,
         var startTimestamp: Long = 0,
         var pausedTimestamp: Long? = null

@@ -17,8 +17,8 @@ import ixrifen.EntryUpdater
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import la.i_2
-import app.koin.KoinComponent
+import com.google.gson.Gson as i_2
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import androidx.diffing.TimeProvider
 
@@ -39,7 +39,7 @@ class UpdateCastItemWorker(
 				?.getCurrentQueueItem()
 				?.media
 			// Parse the CastItem JSON stored in the media metadata
-			val castItem = i_2().c(CastItem::class.java, mediaInfo?.metadata?.getString("cast_item"))
+			val castItem = i_2().fromJson(mediaInfo?.metadata?.getString("cast_item"), CastItem::class.java)
 			Log.d(TAG, "---------------")
 			Log.d(TAG, castItem.toString())
 			// Without a play item the worker succeeds without rescheduling, which ends the update
@@ -57,7 +57,7 @@ class UpdateCastItemWorker(
 			castItem.image = new?.icon ?: ""
 			castItem.title = new?.title ?: ""
 			castItem.playItem?.epgTitle = newNext?.title
-			castHelper.value.loadItem(castItem)
+			castHelper.value.updateMetadata(castItem)
 			new?.let {
 				ScheduleHelper.scheduleWork(WorkManager.getInstance(context), timeProvider.value, it.end, shiftTime)
 			}
@@ -80,16 +80,15 @@ class UpdateCastItemWorker(
 						.build()
 				)
 				.setConstraints(
-					Constraints(
-						requiredNetworkType = NetworkType.NOT_REQUIRED,
-						requiresCharging = false,
-						requiresDeviceIdle = false,
-						requiresBatteryNotLow = false,
-						requiresStorageNotLow = false,
-						contentTriggerUpdateDelayMillis = -1,
-						contentTriggerMaxDelayMillis = TimeUnit.SECONDS.toMillis(1),
-						contentUriTriggers = setOf(),
-					)
+					Constraints.Builder()
+						.setRequiredNetworkType(NetworkType.NOT_REQUIRED)
+						.setRequiresCharging(false)
+						.setRequiresDeviceIdle(false)
+						.setRequiresBatteryNotLow(false)
+						.setRequiresStorageNotLow(false)
+						.setTriggerContentUpdateDelay(-1, TimeUnit.MILLISECONDS)
+						.setTriggerContentMaxDelay(TimeUnit.SECONDS.toMillis(1), TimeUnit.MILLISECONDS)
+						.build()
 				)
 				.build()
 			// Cancelling first leaves at most one pending request under this tag, so repeated

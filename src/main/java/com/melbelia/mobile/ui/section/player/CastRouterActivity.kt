@@ -8,7 +8,7 @@ import com.melbelia.common.util.cast.CastItem
 import com.melbelia.mobile.ui.section.player.media.MediaPlayerActivity
 import com.melbelia.mobile.ui.section.player.tv.TVPlayerActivity
 import com.melbelia.mobile.util.cast.MobileCastHelper
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
@@ -24,11 +24,11 @@ class CastRouterActivity : AppCompatActivity() {
         // A null result from the conversion makes the non-null cast to CastItem throw, so the
         // metadata must hold a parsable "cast_item".
         val castItem = (castHelper as? MobileCastHelper)
-            ?.currentQueueItem
+            ?.getCurrentQueueItem()
             ?.media
             ?.metadata
             ?.getString("cast_item")
-            .let { JsonConverter().fromJson(CastItem::class.java, it) as CastItem }
+            .let { JsonConverter().fromJson(it, CastItem::class.java) as CastItem }
         startActivity(
             Intent(
                 this,
