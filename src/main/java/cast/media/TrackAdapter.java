@@ -12,10 +12,8 @@ import com.google.android.gms.cast.MediaTrack;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import resources.Ids;
-import resources.Layouts;
-import resources.Strings;
-import util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
+import com.melbelia.mobile.cablecolor.R;
 
 /**
  * Adapter that represents a list of {@link com.google.android.gms.cast.MediaTrack} and allows choosing only one of them.
@@ -26,7 +24,7 @@ public final class TrackAdapter extends ArrayAdapter<MediaTrack> implements View
 
     public TrackAdapter(androidx.fragment.app.FragmentActivity context, ArrayList<MediaTrack> tracks, int initialPosition) {
         // A null list is replaced by an empty one so the adapter always has a backing list.
-        super(context, Layouts.cast_tracks_chooser_dialog_row_layout, tracks != null ? tracks : new ArrayList<MediaTrack>());
+        super(context, R.layout.cast_tracks_chooser_dialog_row_layout, tracks != null ? tracks : new ArrayList<MediaTrack>());
         this.context = context;
         selectedPosition = initialPosition;
     }
@@ -37,13 +35,13 @@ public final class TrackAdapter extends ArrayAdapter<MediaTrack> implements View
         if (view == null) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE);
-            Checks.checkNotNull(inflater);
-            view = inflater.inflate(Layouts.cast_tracks_chooser_dialog_row_layout, parent, false);
-            holder = new TrackViewHolder(view.findViewById(Ids.text), view.findViewById(Ids.radio));
+            Preconditions.checkNotNull(inflater);
+            view = inflater.inflate(R.layout.cast_tracks_chooser_dialog_row_layout, parent, false);
+            holder = new TrackViewHolder(view.findViewById(R.id.text), view.findViewById(R.id.radio));
             view.setTag(holder);
         } else {
             holder = (TrackViewHolder) view.getTag();
-            Checks.checkNotNull(holder);
+            Preconditions.checkNotNull(holder);
         }
 
         // The position is stored on the radio button because onClick reads it back to learn which
@@ -55,7 +53,7 @@ public final class TrackAdapter extends ArrayAdapter<MediaTrack> implements View
         view.setOnClickListener(this);
 
         MediaTrack track = getItem(position);
-        Checks.checkNotNull(track);
+        Preconditions.checkNotNull(track);
         String language = track.getLanguage();
         Locale locale = TextUtils.isEmpty(language) ? null : Locale.forLanguageTag(language);
         String name = track.getName();
@@ -63,17 +61,17 @@ public final class TrackAdapter extends ArrayAdapter<MediaTrack> implements View
         // locale's display language, then a numbered default, e.g. position 2 shows as 3.
         if (TextUtils.isEmpty(name)) {
             if (track.getSubtype() == MediaTrack.SUBTYPE_CAPTIONS) {
-                name = context.getString(Strings.cast_tracks_chooser_dialog_closed_captions);
+                name = context.getString(R.string.cast_tracks_chooser_dialog_closed_captions);
             } else {
                 if (locale != null) {
                     name = locale.getDisplayLanguage();
                     if (TextUtils.isEmpty(name)) {
                         name = context.getString(
-                                Strings.cast_tracks_chooser_dialog_default_track_name,
+                                R.string.cast_tracks_chooser_dialog_default_track_name,
                                 position + 1);
                     }
                 } else {
-                    name = context.getString(Strings.cast_tracks_chooser_dialog_default_track_name,
+                    name = context.getString(R.string.cast_tracks_chooser_dialog_default_track_name,
                             position + 1);
                 }
             }
@@ -85,9 +83,9 @@ public final class TrackAdapter extends ArrayAdapter<MediaTrack> implements View
     @Override
     public void onClick(View v) {
         TrackViewHolder holder = (TrackViewHolder) v.getTag();
-        Checks.checkNotNull(holder);
+        Preconditions.checkNotNull(holder);
         Object tag = holder.radioButton.getTag();
-        Checks.checkNotNull(tag);
+        Preconditions.checkNotNull(tag);
         selectedPosition = (Integer) tag;
         // Redraws every row so only the newly selected radio button stays checked.
         notifyDataSetChanged();
