@@ -18,8 +18,22 @@ public class CastPlayer extends SimpleBasePlayer {
     public CastPlayer(CastContext castContext) {
         super(Looper.getMainLooper());
         this.castContext = castContext;
-        castContext.addCastStateListener(state -> invalidateState());
+        castContext.addCastStateListener(state -> {
+            // Follows the new session's media client, so each load shows in this player's state.
+            CastSession session = castContext.getSessionManager().getCurrentCastSession();
+            if (session != null && session.getRemoteMediaClient() != null) {
+                session.getRemoteMediaClient().registerCallback(statusCallback);
+            }
+            invalidateState();
+        });
     }
+
+    private final RemoteMediaClient.Callback statusCallback = new RemoteMediaClient.Callback() {
+        @Override
+        public void onStatusUpdated() {
+            invalidateState();
+        }
+    };
 
     @Override
     protected State getState() {
