@@ -10,7 +10,7 @@ import androidx.room.Entity
     tableName = "epg_items",
     primaryKeys = ["epgSync", "start"],
 )
-data class EPGItemDB(
+data class EPGItemDb(
     val title: String,
     val epgSync: String?,
 

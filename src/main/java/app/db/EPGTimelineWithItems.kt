@@ -4,7 +4,7 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room loads every EPGItemDB whose epgSync equals this timeline's epgSync.
+ * Room loads every EPGItemDb whose epgSync equals this timeline's epgSync.
  */
 data class EPGTimelineWithItems(
     @Embedded val timeline: EPGTimelineDb,
@@ -12,5 +12,5 @@ data class EPGTimelineWithItems(
         parentColumn = "epgSync",
         entityColumn = "epgSync"
     )
-    val items: List<EPGItemDB>
+    val items: List<EPGItemDb>
 )

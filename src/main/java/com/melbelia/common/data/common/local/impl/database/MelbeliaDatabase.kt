@@ -7,10 +7,10 @@ import app.db.ChannelDb
 import app.db.DynamicMenuItemDb
 import app.db.EPGItemDb
 import app.db.EPGTimelineDb
-import app.list.LibraryDao
+import app.db.HotelServiceDb
+import app.list.HospitalityDao
 import com.melbelia.common.data.common.local.impl.database.model.DynamicRowConfigDb
 import com.melbelia.common.data.common.local.impl.database.model.MediaItemDb
-import com.melbelia.common.data.common.local.impl.database.model.MediaItemInfoDb
 
 /**
  * Every table needs its entity listed here. Changing any entity's schema requires raising version
@@ -24,20 +24,20 @@ import com.melbelia.common.data.common.local.impl.database.model.MediaItemInfoDb
         MediaItemDb::class,
         DynamicMenuItemDb::class,
         DynamicRowConfigDb::class,
-        MediaItemInfoDb::class
+        HotelServiceDb::class
     ], version = 2
 )
-@TypeConverters(MelbeliaTypeConverters::class)
+@TypeConverters(Converters::class)
 internal abstract class MelbeliaDatabase : RoomDatabase() {
     companion object {
         /**
          * Null until assigned, and nothing here creates it.
          */
-        var instance: MelbeliaDatabase? = null
+        var database: MelbeliaDatabase? = null
 
     }
 
     abstract val epgDao: EpgDao
     abstract val dynamicMenuDao: DynamicMenuDao
-    abstract val libraryDao: LibraryDao
+    abstract val libraryDao: HospitalityDao
 }

@@ -5,14 +5,15 @@ package com.melbelia.common.data.common.local.impl.database.model
  * while label, subtitle and source default to empty.
  */
 class DynamicRowConfigDb {
+    var id: String = ""
     var position: Int = 0
-    var rowType: DynamicRowConfigTypeDb? = null
-    var mediaIds: List<String>? = null
-    var genres: List<String>? = null
+    var type: DynamicRowConfigTypeDb? = null
+    var items: List<String>? = null
+    var categories: List<String>? = null
     var tags: List<String>? = null
     var mediaType: MediaItemDb.MediaTypeDb? = null
-    var fromTime: Long? = null
-    var toTime: Long? = null
+    var startTime: Long? = null
+    var endTime: Long? = null
     var limit: Int = 0
     var title: String? = null
     var label: String = ""
@@ -20,6 +21,9 @@ class DynamicRowConfigDb {
     var subtitle: String = ""
     var enabled: Boolean = true
     var source: String = ""
+    var channels: List<String>? = null
+    var groupId: String? = null
+    var style: String = ""
 
     enum class DynamicRowConfigTypeDb {
         MEDIA_ROW,
