@@ -4,23 +4,20 @@ package app.repository2
  * Контракт для работы с управляемыми данными.
  */
 interface ContentRepository {
-    fun getPageCount()
+    suspend fun getPageCount(): Int
 
     /**
-     * May return null, so callers must handle the case where no value is available.
+     * Clears every stored value.
      */
-    fun getCurrentUser(): Int?
+    suspend fun getCurrentUser()
 
     fun setLastSyncTime(
         time: Long
     )
 
-    /**
-     * Elements are star-projected, so callers must cast them to the type they expect.
-     */
-    fun getFavorites(): Set<*>
+    fun getFavorites(): Set<String>
 
-    fun getItemById(
+    suspend fun getItemById(
         itemId: Int
     )
 
@@ -40,25 +37,25 @@ interface ContentRepository {
     fun updateItem(
         key: String,
         value: String,
-        updateOnly: Boolean
+        immediate: Boolean
     )
 
-    fun getItemsByIds(
-        ids: Set<*>
+    suspend fun getItemsByIds(
+        ids: Set<String>
     )
 
-    fun saveItems(
+    suspend fun saveItems(
         key: String,
-        items: List<*>
+        items: List<String>
     )
 
     fun resolveUrl(
         url: String
-    ): String
+    ): String?
 
-    fun getItemsByGroup(
+    suspend fun getItemsByGroup(
         progressValue: String
-    ): List<*>
+    ): List<String>
 
     /**
      * Suspending, so it can only be called from a coroutine or another suspend function.

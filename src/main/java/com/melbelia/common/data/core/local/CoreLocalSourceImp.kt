@@ -63,7 +63,7 @@ class CoreLocalSourceImp(
      */
     override fun saveMenu(voDPackage: String?) {
         localSharedPreferences.updateItem(
-            "logo", voDPackage ?: "", encrypted = false
+            "logo", voDPackage ?: "", immediate = false
         )
     }
 
@@ -72,7 +72,7 @@ class CoreLocalSourceImp(
      */
     override fun clearMenu(locale: String?) {
         localSharedPreferences.updateItem(
-            "primary_color", locale ?: "", encrypted = false
+            "primary_color", locale ?: "", immediate = false
         )
     }
 
@@ -95,7 +95,7 @@ class CoreLocalSourceImp(
      * Writes the locale that getCachedRefreshToken reads back.
      */
     override fun getCachedMenu(locale: String) {
-        localSharedPreferences.updateItem("LAST_DYNAMIC_ROWS_LOCALE", locale, encrypted = false)
+        localSharedPreferences.updateItem("LAST_DYNAMIC_ROWS_LOCALE", locale, immediate = false)
     }
 
     override fun getLocalDynamicMenusAsFlow(): Flow<List<DynamicMenu>> {

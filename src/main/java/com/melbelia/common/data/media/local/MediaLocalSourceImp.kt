@@ -73,7 +73,7 @@ class MediaLocalSourceImp(
             epgDao.deleteChannels()
             epgDao.deleteDynamicRowsConfig()
             epgDao.deleteAllChannels()
-            localSharedPreferences.removeCurrentUser()
+            localSharedPreferences.getCurrentUser()
             Result2.Success(Unit)
         }
     }

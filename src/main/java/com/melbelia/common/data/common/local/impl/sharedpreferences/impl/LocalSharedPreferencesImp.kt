@@ -22,7 +22,7 @@ internal class LocalSharedPreferencesImp(
      * With unique set, a value already present returns before anything is written. Otherwise
      * duplicates are appended at the end.
      */
-    override suspend fun addToSet(key: String, value: String, unique: Boolean) {
+    override suspend fun fetchPage(key: String, value: String, unique: Boolean) {
         val list = getItemsByGroup(key).toMutableList()
         if (unique && list.contains(value)) {
             return
