@@ -104,7 +104,7 @@ class CoreLocalSourceImp(
         return dynamicMenuDao.observeDynamicMenus().map { items ->
             items.map {
                 DynamicMenu(
-                    menuId = it.id, menuName = it.name, icon = it.icon, position = it.position, status = it.status
+                    id = it.id, name = it.name, icon = it.icon, position = it.position, state = it.state
                 )
             }
         }
@@ -160,22 +160,22 @@ class CoreLocalSourceImp(
         voDPackages.iterator().forEach {
             items.add(
                 element = DynamicMenuItemDb(
-                    id = it.menuId,
-                    name = it.menuName,
+                    id = it.id,
+                    name = it.name,
                     icon = it.icon,
                     position = it.position,
-                    status = it.status
+                    state = it.state
                 )
             )
         }
-        // All menus are passed in a single insert call; an empty input passes an empty list.
-        dynamicMenuDao.insertDynamicMenuList(items)
+        // The stored menus are replaced in one transaction; an empty input leaves none stored.
+        dynamicMenuDao.replaceDynamicMenus(items)
     }
 
     override suspend fun updateItems(rows: List<DynamicRow>) {
-        // Every row is converted before insertRawMediaItems runs, so one unsupported media type or
+        // Every row is converted before replaceDynamicRowsConfig runs, so one unsupported media type or
         // a DynamicRowGroup throws and stores none of the batch.
-        epgDao.insertRawMediaItems(rows.map { row ->
+        epgDao.replaceDynamicRowsConfig(rows.map { row ->
             when (row) {
                 is MediaRow -> DynamicRowConfigDb().apply {
                     id = row.id

@@ -45,7 +45,7 @@ class MediaLocalSourceImp(
                     it.isRestart
                 )
             }
-            epgDao.insertDynamicRowsList(channelsList)
+            epgDao.replaceChannels(channelsList)
         }
     }
 
@@ -53,12 +53,12 @@ class MediaLocalSourceImp(
         return withContext(dispatcherProvider.io) {
             (type?.let { epgDao.getMediaItemsByType(mediaDataMapper.toMediaTypeDb(it), channelId) } ?: epgDao.getMediaItems(channelId)).map {
                 MediaItem(
-                    it.mediaId, it.channelId, it.title, it.description, it.startSeconds,
+                    it.id, it.channelId, it.title, it.description, it.startSeconds,
                     it.endSeconds, it.year, it.image, it.categories.map { category -> Category(category.displayName, category.slug) }, it.season, it.episode, it.streamUrl,
                     when (it.type) {
                         MediaItemDb.MediaTypeDb.FILM -> MediaType.FILM
                         MediaItemDb.MediaTypeDb.SERIES -> MediaType.SERIES
-                    }, it.rating, it.guid, it.isVod
+                    }, it.rating, it.guid, it.isVOD
                 )
             }
         }
@@ -84,7 +84,7 @@ class MediaLocalSourceImp(
     ) {
         withContext(dispatcherProvider.io) {
             // Every item is stamped with the same rowId, which ties this batch to its row.
-            epgDao.insertDynamicRows(mediaItems.map {
+            epgDao.replaceMediaItems(mediaItems.map {
                 MediaItemDb(
                     it.id,
                     it.channelEpgSync,
@@ -122,7 +122,7 @@ class MediaLocalSourceImp(
     /**
      * Maps each emission from the DAO, so callers see every later channel update as well.
      */
-    override fun getChannelsAsFlow(): Flow<List<MediaChannel>> = epgDao.observeEPGUpdates().map {
+    override fun getChannelsAsFlow(): Flow<List<MediaChannel>> = epgDao.observeChannels().map {
         it.map { channel -> mediaDataMapper.toMediaChannel(channel) }
     }
 
@@ -133,7 +133,7 @@ class MediaLocalSourceImp(
                 // is still written, with an empty list, so it gets a fresh timeline entry.
                 EPGTimelineWithItems(
                     EPGTimelineDb(
-                        currentRequestTime = timeProvider.currentTimeMillis(),
+                        updateTime = timeProvider.currentTimeMillis(),
                         epgSync = it.epgSync
                     ),
                     it.epgItems?.map { epgItem ->
@@ -158,7 +158,7 @@ class MediaLocalSourceImp(
                     } ?: emptyList()
                 )
             }
-            epgDao.insertChannelList(epgItems)
+            epgDao.replaceEPGItems(epgItems)
         }
     }
 

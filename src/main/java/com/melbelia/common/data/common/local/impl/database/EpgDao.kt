@@ -52,6 +52,12 @@ interface EpgDao {
     suspend fun getChannels(): List<ChannelDb>
 
     /**
+     * Emits the stored channels again each time the channel table changes.
+     */
+    @Query("SELECT * FROM ChannelDB")
+    fun observeChannels(): Flow<List<ChannelDb>>
+
+    /**
      * Only channels with streamType 'TV' are deleted, so other channel rows survive the replace.
      * Incoming non-TV channels that clash by key still overwrite through REPLACE.
      */

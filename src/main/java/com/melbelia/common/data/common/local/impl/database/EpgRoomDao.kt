@@ -31,6 +31,9 @@ class EpgRoomDao(private val db: RoomDatabase) : EpgDao {
 
     override suspend fun insertChannelList(channelDbs: ArrayList<ChannelDb>) = insertChannels("INSERT OR ABORT", channelDbs)
 
+    override fun observeChannels(): Flow<List<ChannelDb>> =
+        db.observeList(arrayOf("ChannelDB"), "SELECT * FROM `ChannelDB`") { it.toChannel() }
+
     override fun observeEPGUpdates(): Flow<EPGTimelineDb?> =
         db.observeList(arrayOf("EPGTimelineDb"), "SELECT * FROM `EPGTimelineDb` ORDER BY `updateTime` DESC LIMIT 1") { it.toTimeline() }
             .map { it.firstOrNull() }
