@@ -1,11 +1,11 @@
 package repository2
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData as t_2
 
 /**
  * Unlike the other repositories, both methods return directly without suspending.
  */
 interface LifecycleRepository {
-    fun getLifecycleOwner(): t_2
+    fun getLifecycleOwner(): t_2<Boolean?>
     fun getDefaultPlaylist(flag: Boolean): Unit
 }
