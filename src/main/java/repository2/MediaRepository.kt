@@ -31,7 +31,7 @@ interface MediaRepository {
     suspend fun isAvailable(): Boolean
     suspend fun getTitle(): String
     suspend fun getSerie(request: a_2): Resource<Serie>
-    suspend fun getCount(): Int?
+    suspend fun getCount(): Int
     suspend fun getEpgPair(
         key: String,
         type: String,

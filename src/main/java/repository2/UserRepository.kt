@@ -1,39 +1,36 @@
 package repository2
 
 import api.model.Either
-import api.model.Resource
-import categories.MediaCategory
+import api.model.Result2
+import app.model2.Branding
+import app.model2.DynamicMenu
+import app.state.Placeholder
 import com.melbelia.common.domain.model.AppType
-import config.errors.ConfigError
-import config.model.Audio
-import entities.AddItemResult
-import entities.MediaPlaylist
 import kotlinx.coroutines.flow.Flow
+import rows.DynamicRow
+import version.AppVersion
 
 /**
  * Provides access to the current user's profile and configuration.
  */
 interface UserRepository {
-    suspend fun loadProfile(): Resource<AddItemResult>
+    suspend fun loadProfile(): Result2<Branding>
     /**
      * Nullable, so callers must handle the case where no id is returned.
      */
     fun getUserId(): Long?
     fun setUserId(id: Long?)
-    suspend fun fetchConfig(appType: AppType): Either<Audio, ConfigError>
+    suspend fun fetchConfig(appType: AppType): Either<AppVersion, Placeholder>
     fun clearSession()
-    suspend fun fetchCategories(type: String): Resource<List<MediaCategory>>
+    suspend fun fetchCategories(type: String): Result2<List<DynamicRow>>
     fun isLoggedIn(): Boolean
     /**
      * A suspend function returning a Flow: the call itself may suspend before collection starts.
      */
-    suspend fun observeFavorites(): Flow<List<MediaPlaylist>>
-    suspend fun refreshToken(): Resource<Unit>
-    /**
-     * Returns Any?, so callers get no typed outcome from logout or updatePin.
-     */
-    suspend fun logout(): Any?
-    suspend fun fetchAccount(): Resource<Unit>
-    suspend fun updatePin(pin: String): Any?
+    suspend fun observeFavorites(): Flow<List<DynamicMenu>>
+    suspend fun refreshToken(): Result2<Unit>
+    suspend fun logout(): String?
+    suspend fun fetchAccount(): Result2<Unit>
+    suspend fun updatePin(pin: String)
     fun getToken(): String?
 }

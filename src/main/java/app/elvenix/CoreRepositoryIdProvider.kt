@@ -10,8 +10,7 @@ class CoreRepositoryIdProvider(
     /**
      * Serves the stored user id as the TimeSource timestamp, which may be null.
      */
-    override fun getTimestamp(): Long? {
-        return coreRepository.getUserId()
-    }
+    override val timestamp: Long?
+        get() = coreRepository.getUserId()
 
 }

@@ -8,6 +8,6 @@ class CoreAdapter(val coreRepository: UserRepository):Availability {
      * Availability here means only that the user is logged in.
      */
     override fun isAvailable(): Boolean {
-        return coreRepository.isLoggedIn
+        return coreRepository.isLoggedIn()
     }
 }

@@ -1,6 +1,6 @@
 package app.cache.local
 
-import api.model.Resource
+import api.model.Result2
 import app.model2.DynamicMenu
 import kotlinx.coroutines.flow.Flow
 import rows.DynamicRow
@@ -12,8 +12,8 @@ import rows.DynamicRow
 interface LocalCacheSource {
 
     suspend fun saveItems(items: List<DynamicMenu>)
-    suspend fun loadItems(key: String): Resource<List<DynamicRow>>
-    suspend fun clearAll()
+    suspend fun loadItems(key: String): Result2<List<DynamicRow>>
+    suspend fun clearAll(): Result2<Unit>
 
     fun isCacheValid(): Boolean
     fun setCacheValid(valid: Boolean)
@@ -24,8 +24,8 @@ interface LocalCacheSource {
     fun getCachedLocale(): String?
     fun getLocalDynamicMenusAsFlow(): Flow<List<DynamicMenu>>
 
-    fun getCachedMenu(menuId: String): Unit?
-    suspend fun updateItems(items: List<DynamicMenu>)
-    fun saveMenu(menuId: String)
-    fun clearMenu(key: String)
+    fun getCachedMenu(menuId: String)
+    suspend fun updateItems(items: List<DynamicRow>)
+    fun saveMenu(menuId: String?)
+    fun clearMenu(key: String?)
 }

@@ -33,7 +33,7 @@ internal class CoreRepositoryImp(
         return coreNetworkSource2.fetchConfig(type)
     }
 
-    override suspend fun getBranding(): Result2<Branding> {
+    override suspend fun loadProfile(): Result2<Branding> {
         val branding = coreNetworkSource.fetchBranding()
         // The local cache is written only on success; failures are returned unchanged without
         // touching it.
@@ -46,7 +46,7 @@ internal class CoreRepositoryImp(
         return branding
     }
 
-    override suspend fun deleteDynamicRows(): Result2<Unit> {
+    override suspend fun refreshToken(): Result2<Unit> {
         // Rows are cleared by storing an empty list, and the result is always Success.
         coreLocalSource.updateItems(emptyList())
 
@@ -82,10 +82,10 @@ internal class CoreRepositoryImp(
     }
 
     override suspend fun updatePin(nodeId: String) {
-        coreLocalSource.getCachedMenu2(nodeId)
+        coreLocalSource.getCachedMenu(nodeId)
     }
 
-    override suspend fun updateDynamicRowsConfig(): Result2<Unit> {
+    override suspend fun fetchAccount(): Result2<Unit> {
         val result = coreNetworkSource.fetchItems()
         if (result is Result2.Success) {
             coreLocalSource.updateItems(result.value)
@@ -95,11 +95,11 @@ internal class CoreRepositoryImp(
         return Result2.Success(Unit)
     }
 
-    override suspend fun getLateralMenus(): Flow<List<DynamicMenu>> {
+    override suspend fun observeFavorites(): Flow<List<DynamicMenu>> {
         // A null cache is emitted as an empty list. The refresh is launched in the collector's
         // context, so it is cancelled when collection stops. New menus reach collectors only
         // through this local flow after saveItems.
-        return coreLocalSource.getDynamicMenusFlow().map { it ?: emptyList() }
+        return coreLocalSource.getLocalDynamicMenusAsFlow().map { it ?: emptyList() }
             .onStart {
                 // Refresh the cached menus from the network in the background
                 CoroutineScope(coroutineContext).launch {

@@ -14,13 +14,13 @@ import kotlinx.coroutines.withContext
 import rowmapping.RowModelMapper
 import app.model2.DynamicMenu
 import app.repository2.ContentRepository
-import result.Result
+import api.model.Result2
 import rows.ChannelRow
 import rows.DynamicRow
 import rows.DynamicRowGroup
 import rows.EventsRow
 import rows.MediaRow
-import source.CoreLocalSourceI
+import app.cache.local.LocalCacheSource
 
 class CoreLocalSourceImp(
     private val localSharedPreferences: ContentRepository,
@@ -28,7 +28,7 @@ class CoreLocalSourceImp(
     private val epgDao: EpgDao,
     private val dynamicRowDataMapper: RowModelMapper,
     private val dispatcherProvider: DispatcherProvider
-) : CoreLocalSourceI {
+) : LocalCacheSource {
     /**
      * Reads the "logo" key, which saveMenu writes.
      */
@@ -110,7 +110,7 @@ class CoreLocalSourceImp(
         }
     }
 
-    override suspend fun getDynamicRowsConfig(typeId: String): Result.Success<List<DynamicRow>> {
+    override suspend fun loadItems(typeId: String): Result2.Success<List<DynamicRow>> {
         val res = epgDao.getDynamicRowsConfig(typeId).map { db ->
             when (db.type) {
                 DynamicRowConfigDb.DynamicRowConfigTypeDb.MEDIA_ROW -> MediaRow(
@@ -152,7 +152,7 @@ class CoreLocalSourceImp(
             }
         }
         // Always reports success; DAO or conversion errors propagate as exceptions.
-        return Result.Success(res)
+        return Result2.Success(res)
     }
 
     override suspend fun saveItems(voDPackages: List<DynamicMenu>) {
@@ -233,8 +233,8 @@ class CoreLocalSourceImp(
     /**
      * Runs on the IO dispatcher and clears only the menu table; row configs in epgDao are kept.
      */
-    override suspend fun deleteData(): Result.Success<Unit> = withContext(dispatcherProvider.io) {
+    override suspend fun clearAll(): Result2.Success<Unit> = withContext(dispatcherProvider.io) {
         dynamicMenuDao.deleteDynamicMenus()
-        return@withContext Result.Success(Unit)
+        return@withContext Result2.Success(Unit)
     }
 }
