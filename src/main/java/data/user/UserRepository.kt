@@ -7,7 +7,7 @@ import app.model2.User
 import app.network.dto.LoginRequest
 import app.session.SessionManager
 import channel.cache.ChannelCache
-import data.local.MediaLocalSource
+import com.melbelia.common.domain.media.local.MediaLocalSource
 import repository2.SeriesRepository
 
 /**

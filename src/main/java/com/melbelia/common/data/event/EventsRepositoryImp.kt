@@ -5,7 +5,7 @@ import app.data.paging.PagedSource
 import app.model2.EventHomeHeader
 import event.model2.EventDateRequest
 import events.EventListState
-import media.MediaLocalSource
+import com.melbelia.common.domain.media.local.MediaLocalSource
 import repository2.GenreRepository
 
 internal class EventsRepositoryImp(
@@ -34,7 +34,7 @@ internal class EventsRepositoryImp(
         return when (eventsResult) {
             is Result.Failure -> eventsResult
             is Result.Success -> {
-                val channels = mediaLocalSource.loadChannels()
+                val channels = mediaLocalSource.getChannels()
                 // Attach to each event the image of its channel, if that channel is stored locally
                 eventsResult.value.apply {
                     // The lookup scans all channels for each event. When no channel matches,

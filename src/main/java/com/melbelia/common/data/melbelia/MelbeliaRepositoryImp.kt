@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import medialocal.MediaLocalSource
+import com.melbelia.common.domain.media.local.MediaLocalSource
 import media.remote.MediaRemoteDataSource
 import app.model2.MediaItemList
 import model.SerieInfo
@@ -37,7 +37,7 @@ class MelbeliaRepositoryImp(
 
     override suspend fun deleteData(): Result<Unit> {
         coreLocalSource.clearAll()
-        mediaLocalSource.deleteAll()
+        mediaLocalSource.deleteData()
         cacheSource.clear()
 
         // Always succeeds; the three stores are cleared in this order.
@@ -49,20 +49,20 @@ class MelbeliaRepositoryImp(
     }
 
     override suspend fun getCategories(): List<String> {
-        return mediaLocalSource.getCategories()
+        return mediaLocalSource.getRecentSearches()
     }
 
     override suspend fun getMediaById(id: String) {
-        mediaLocalSource.updateMediaById(id)
+        mediaLocalSource.addRecentSearch(id)
     }
 
     override suspend fun getMediaBySlug(slug: String) {
-        mediaLocalSource.updateMediaBySlug(slug)
+        mediaLocalSource.saveLastPlayedChannel(slug)
     }
 
     override suspend fun checkUpdateEPG(forceRefresh: Boolean): Result<Any?> {
         // The EPG is pulled again at most every three hours unless a refresh is forced
-        val lastPullTime = mediaLocalSource.getLastEpgUpdate() + 10800000
+        val lastPullTime = mediaLocalSource.getEPGUpdateTime() + 10800000
         val shouldPull = lastPullTime < timeProvider.now() || forceRefresh
         // A pull needs the due or forced condition and a lifecycle value of exactly false; a null
         // or true value skips the pull and still reports success.
@@ -72,7 +72,7 @@ class MelbeliaRepositoryImp(
             repositorySynchronization.getDefaultPlaylist(true)
             val result = mediaNetworkSource.fetchCategories()
             if (result is Result.Success) {
-                mediaLocalSource.saveMediaItems(result.value)
+                mediaLocalSource.replaceEPGItems(result.value)
             } else if (result is Result.Failure) {
                 // Reset before the early return so a failed fetch does not leave the true call in
                 // place.
@@ -97,7 +97,7 @@ class MelbeliaRepositoryImp(
     }
 
     override suspend fun getCount(): Int {
-        return mediaLocalSource.getCount()
+        return mediaLocalSource.getPageCount()
     }
 
     override suspend fun getMediaItems(item: a_2): Result<List<MediaItem>> {
@@ -106,7 +106,7 @@ class MelbeliaRepositoryImp(
 
     override suspend fun getDBMediaItemList(type: MediaType, category: String):
         Result<MediaItemList> {
-        val items = mediaLocalSource.getMediaList(type, category)
+        val items = mediaLocalSource.getDBMediaList(type, category)
         // The count is the size of the local list, not a server total.
         return Result.Success(
             MediaItemList(
@@ -117,11 +117,11 @@ class MelbeliaRepositoryImp(
     }
 
     override suspend fun getRecent(): ArrayList<String> {
-        return mediaLocalSource.getPlayedChannelIds()
+        return mediaLocalSource.getLastNPlayedChannels()
     }
 
     override suspend fun getChannelEPGItems(channelId: String): Result<List<EPGItem>> {
-        return Result.Success(mediaLocalSource.getEpgItems(channelId))
+        return Result.Success(mediaLocalSource.getChannelEPGItems(channelId))
     }
 
     override suspend fun getEpgForDay(channelId: String): Result<List<EPGItem>> {
@@ -130,12 +130,12 @@ class MelbeliaRepositoryImp(
 
     override suspend fun isNoChannelsModel(): Boolean {
         // True only when channels are reported present but the stored list is empty.
-        if (mediaLocalSource.hasChannels()) return mediaLocalSource.getChannelList().isEmpty()
+        if (mediaLocalSource.isChannelsRetrieved()) return mediaLocalSource.getChannels().isEmpty()
         return false
     }
 
     override suspend fun getLiveTVMediaAsFlow(forceRefresh: Boolean): Flow<Result<List<MediaChannel>>> {
-        if (!mediaLocalSource.hasChannels()) {
+        if (!mediaLocalSource.isChannelsRetrieved()) {
             // With no stored channels, the fetch is awaited here so the flow starts after the
             // first save.
             getLiveTVMedia(forceRefresh = true)
@@ -159,7 +159,7 @@ class MelbeliaRepositoryImp(
 
     override suspend fun getLastPlayedChannel(): String? {
         // Null when there is no played history or it is empty.
-        return mediaLocalSource.getPlayedChannelIds()?.firstOrNull()
+        return mediaLocalSource.getLastNPlayedChannels()?.firstOrNull()
     }
 
     @SuppressLint("DefaultLocale")
@@ -199,7 +199,7 @@ class MelbeliaRepositoryImp(
         // Only a successful first page is stored locally, keyed by category; later pages and null
         // categories are not stored.
         if (result is Result.Success && page == 1 && category != null) {
-            mediaLocalSource.saveMediaItemsForQuery(category, result.value.items)
+            mediaLocalSource.saveMediaList(category, result.value.items)
         }
         return result
     }
@@ -225,15 +225,15 @@ class MelbeliaRepositoryImp(
         if (result is Result.Success) {
             val channels = result.value
             val newIds = channels.map { it.id }.toSet()
-            val oldIds = mediaLocalSource.getChannelIdSet()
+            val oldIds = mediaLocalSource.getLastReceivedChannelIds()
             // When the set of channel ids changes, the EPG is refreshed with force before the new
             // ids are stored.
             if (newIds != oldIds) {
                 checkUpdateEPG(true)
-                mediaLocalSource.replaceChannelIds(newIds)
+                mediaLocalSource.saveLastReceivedChannelIds(newIds)
             }
             mediaLocalSource.saveChannels(channels)
-            mediaLocalSource.clearChannels()
+            mediaLocalSource.setChannelsRetrieved()
             cacheSource.setChannels(channels)
         }
         return result
@@ -245,7 +245,7 @@ class MelbeliaRepositoryImp(
         checkLogoUrl: Boolean,
         timestamp: Long
     ): Result<Pair<EPGItem?, EPGItem?>> {
-        val epgDetail = mediaLocalSource.getEpgPair(channelId, timestamp)
+        val epgDetail = mediaLocalSource.getLiveEPGItem(channelId, timestamp)
         // The network is asked only when both local items are null, channelId is neither blank nor
         // "none", and checkLogoUrl is true.
         return if (epgDetail.first != null ||
