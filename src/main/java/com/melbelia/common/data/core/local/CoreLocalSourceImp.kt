@@ -14,13 +14,13 @@ import kotlinx.coroutines.withContext
 import rowmapping.RowModelMapper
 import app.model2.DynamicMenu
 import app.repository2.ContentRepository
-import result.Result
+import api.model.Result2
 import rows.ChannelRow
 import rows.DynamicRow
 import rows.DynamicRowGroup
 import rows.EventsRow
 import rows.MediaRow
-import source.CoreLocalSourceI
+import app.cache.local.LocalCacheSource
 
 class CoreLocalSourceImp(
     private val localSharedPreferences: ContentRepository,
@@ -28,7 +28,7 @@ class CoreLocalSourceImp(
     private val epgDao: EpgDao,
     private val dynamicRowDataMapper: RowModelMapper,
     private val dispatcherProvider: DispatcherProvider
-) : CoreLocalSourceI {
+) : LocalCacheSource {
     /**
      * Reads the "logo" key, which saveMenu writes.
      */
@@ -63,7 +63,7 @@ class CoreLocalSourceImp(
      */
     override fun saveMenu(voDPackage: String?) {
         localSharedPreferences.updateItem(
-            "logo", voDPackage ?: "", encrypted = false
+            "logo", voDPackage ?: "", immediate = false
         )
     }
 
@@ -72,7 +72,7 @@ class CoreLocalSourceImp(
      */
     override fun clearMenu(locale: String?) {
         localSharedPreferences.updateItem(
-            "primary_color", locale ?: "", encrypted = false
+            "primary_color", locale ?: "", immediate = false
         )
     }
 
@@ -95,7 +95,7 @@ class CoreLocalSourceImp(
      * Writes the locale that getCachedRefreshToken reads back.
      */
     override fun getCachedMenu(locale: String) {
-        localSharedPreferences.updateItem("LAST_DYNAMIC_ROWS_LOCALE", locale, encrypted = false)
+        localSharedPreferences.updateItem("LAST_DYNAMIC_ROWS_LOCALE", locale, immediate = false)
     }
 
     override fun getLocalDynamicMenusAsFlow(): Flow<List<DynamicMenu>> {
@@ -104,13 +104,13 @@ class CoreLocalSourceImp(
         return dynamicMenuDao.observeDynamicMenus().map { items ->
             items.map {
                 DynamicMenu(
-                    menuId = it.id, menuName = it.name, icon = it.icon, position = it.position, status = it.status
+                    id = it.id, name = it.name, icon = it.icon, position = it.position, state = it.state
                 )
             }
         }
     }
 
-    override suspend fun getDynamicRowsConfig(typeId: String): Result.Success<List<DynamicRow>> {
+    override suspend fun loadItems(typeId: String): Result2.Success<List<DynamicRow>> {
         val res = epgDao.getDynamicRowsConfig(typeId).map { db ->
             when (db.type) {
                 DynamicRowConfigDb.DynamicRowConfigTypeDb.MEDIA_ROW -> MediaRow(
@@ -152,7 +152,7 @@ class CoreLocalSourceImp(
             }
         }
         // Always reports success; DAO or conversion errors propagate as exceptions.
-        return Result.Success(res)
+        return Result2.Success(res)
     }
 
     override suspend fun saveItems(voDPackages: List<DynamicMenu>) {
@@ -160,22 +160,22 @@ class CoreLocalSourceImp(
         voDPackages.iterator().forEach {
             items.add(
                 element = DynamicMenuItemDb(
-                    id = it.menuId,
-                    name = it.menuName,
+                    id = it.id,
+                    name = it.name,
                     icon = it.icon,
                     position = it.position,
-                    status = it.status
+                    state = it.state
                 )
             )
         }
-        // All menus are passed in a single insert call; an empty input passes an empty list.
-        dynamicMenuDao.insertDynamicMenuList(items)
+        // The stored menus are replaced in one transaction; an empty input leaves none stored.
+        dynamicMenuDao.replaceDynamicMenus(items)
     }
 
     override suspend fun updateItems(rows: List<DynamicRow>) {
-        // Every row is converted before insertRawMediaItems runs, so one unsupported media type or
+        // Every row is converted before replaceDynamicRowsConfig runs, so one unsupported media type or
         // a DynamicRowGroup throws and stores none of the batch.
-        epgDao.insertRawMediaItems(rows.map { row ->
+        epgDao.replaceDynamicRowsConfig(rows.map { row ->
             when (row) {
                 is MediaRow -> DynamicRowConfigDb().apply {
                     id = row.id
@@ -233,8 +233,8 @@ class CoreLocalSourceImp(
     /**
      * Runs on the IO dispatcher and clears only the menu table; row configs in epgDao are kept.
      */
-    override suspend fun deleteData(): Result.Success<Unit> = withContext(dispatcherProvider.io) {
+    override suspend fun clearAll(): Result2.Success<Unit> = withContext(dispatcherProvider.io) {
         dynamicMenuDao.deleteDynamicMenus()
-        return@withContext Result.Success(Unit)
+        return@withContext Result2.Success(Unit)
     }
 }
