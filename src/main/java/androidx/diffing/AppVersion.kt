@@ -2,7 +2,7 @@ package androidx.diffing
 
 import android.content.Context
 import com.melbelia.common.util.DeviceInfo
-import res.StringRes
+import com.melbelia.common.R.string as StringRes
 
 class AppVersion(private val context: Context, private val deviceInfo: DeviceInfo) {
     private val version = "1.10.2"

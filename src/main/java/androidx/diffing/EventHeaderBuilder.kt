@@ -5,7 +5,7 @@ import com.melbelia.common.domain.model.EventHeaderType
 import com.melbelia.common.domain.model.events.EventDates
 import java.util.Calendar
 import java.util.Date
-import res.StringRes
+import com.melbelia.common.R.string as StringRes
 import androidx.diffing.TimeFormatter.Companion.formatDayOfWeek
 import androidx.diffing.TimeFormatter.Companion.formatTime24
 

@@ -30,7 +30,7 @@ class FillColorBitmapTransformation : BitmapTransformation() {
         // The output is always outWidth × outHeight. Area the fitted bitmap does not cover stays
         // filled with color.
         val newBitmap = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888)
-        val fittedBitmap = TransformationUtils.b(pool, toTransform, outWidth, outHeight)
+        val fittedBitmap = TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight)
 
         val canvas = Canvas(newBitmap)
         canvas.drawColor(color)

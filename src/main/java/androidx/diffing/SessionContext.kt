@@ -6,6 +6,6 @@ import session.GetSessionUserUseCase
  * Groups the session-user use case and FlavorsHelper into one dependency.
  */
 class SessionContext(
-    val getSessionUserUseCase: GetSessionUserUseCase,
+    val sessionUserUseCase: GetSessionUserUseCase,
     val flavorsHelper: FlavorsHelper
 )

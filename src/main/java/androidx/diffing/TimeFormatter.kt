@@ -5,7 +5,7 @@ import android.text.format.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import res.StringRes
+import com.melbelia.common.R.string as StringRes
 
 class TimeFormatter(private val context: Context) {
 

@@ -2,65 +2,70 @@ package app.analytics
 
 import com.amplitude.core.Amplitude
 import com.amplitude.core.platform.WriteQueueMessageType
-import analytics.d_2
-import analytics.g_2
+import com.amplitude.core.platform.DestinationPlugin
+import com.amplitude.core.platform.EventPipeline
+import com.amplitude.core.platform.WriteQueueMessage
+import analytics.AnalyticsEvent
+import analytics.GroupIdentifyEvent
+import analytics.IdentifyEvent
+import analytics.RevenueEvent
 
-class AnalyticsDestination : a3.a_2() {
-    private lateinit var pipeline: com.amplitude.core.platform.a_2
+class AnalyticsDestination : DestinationPlugin() {
+    private lateinit var pipeline: EventPipeline
 
     /**
      * Every event kind goes through enqueueEvent and is returned unchanged.
      */
-    override fun a(event: z2.b_2): z2.b_2 {
+    override fun identify(event: IdentifyEvent): IdentifyEvent {
         enqueueEvent(event)
         return event
     }
 
-    override fun d(event: z2.a_2): z2.a_2 {
+    override fun track(event: AnalyticsEvent): AnalyticsEvent {
         enqueueEvent(event)
         return event
     }
 
-    override fun e(event: d_2): d_2 {
+    override fun groupIdentify(event: GroupIdentifyEvent): GroupIdentifyEvent {
         enqueueEvent(event)
         return event
     }
 
-    override fun f(event: g_2): g_2 {
+    override fun revenue(event: RevenueEvent): RevenueEvent {
         enqueueEvent(event)
         return event
     }
 
     override fun flush() {
-        val flush = a3.g_2(WriteQueueMessageType.FLUSH, null)
-        pipeline.b.c(flush)
+        val flush = WriteQueueMessage(WriteQueueMessageType.FLUSH, null)
+        pipeline.put(flush)
     }
 
     /**
      * pipeline is assigned only here. Because it is lateinit, flush and enqueueEvent throw if
-     * called before h has run.
+     * called before setup has run.
      */
-    override fun h(amplitude: Amplitude) {
-        super.h(amplitude)
+    override fun setup(amplitude: Amplitude) {
+        super.setup(amplitude)
 
-        pipeline = com.amplitude.core.platform.a_2(amplitude).apply {
-            a()
+        pipeline = EventPipeline(amplitude).apply {
+            start()
         }
 
         val eventBridgePlugin = EventBridgePlugin()
-        eventBridgePlugin.g(m)
-        l.a(eventBridgePlugin)
+        eventBridgePlugin.attach(amplitude)
+        add(eventBridgePlugin)
     }
 
     /**
-     * Events for which b() is false are never queued. They are only logged and dropped.
+     * Events for which hasUserIdentity() is false are never queued. They are only logged and dropped.
      */
-    private fun enqueueEvent(event: z2.a_2) {
-        if (event.b()) {
-            val eventMessage = a3.g_2(WriteQueueMessageType.EVENT, event)
-            pipeline.b.c(eventMessage)
+    private fun enqueueEvent(event: AnalyticsEvent) {
+        if (event.hasUserIdentity()) {
+            val eventMessage = WriteQueueMessage(WriteQueueMessageType.EVENT, event)
+            pipeline.put(eventMessage)
         } else {
-            m.j.d(event.a() + "Event is invalid for missing information like userId and deviceId. Dropping event: ")
+            amplitude.logger.warn(event.eventType + "Event is invalid for missing information like userId and deviceId. Dropping event: ")
         }
     }
 }

@@ -1,26 +1,25 @@
 package app.analytics
 
+import analytics.AnalyticsEvent
 import com.amplitude.core.Amplitude
 import com.amplitude.core.platform.Plugin
 
 /**
- * Holds no state, and h only calls super, so nothing here depends on setup order.
+ * Holds no state, and setup only calls super, so nothing here depends on setup order.
  */
 class EnrichmentPlugin : Plugin {
-    private val type: Plugin.Type = Plugin.Type.Enrichment
-
-    override fun b(): Plugin.Type = type
+    override val type: Plugin.Type = Plugin.Type.Enrichment
 
     /**
      * Always returns the original event.
      */
-    override fun c(event: z2.a_2): z2.a_2? = event
+    override fun execute(event: AnalyticsEvent): AnalyticsEvent? = event
 
-    override fun h(amplitude: Amplitude) {
-        super.h(amplitude)
+    override fun setup(amplitude: Amplitude) {
+        super.setup(amplitude)
     }
 
-    override fun g(amplitude: Amplitude) {
+    override fun attach(amplitude: Amplitude) {
         // no-op
     }
 }

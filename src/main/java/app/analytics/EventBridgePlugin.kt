@@ -1,5 +1,10 @@
 package app.analytics
 
+import analytics.AnalyticsEvent
+import app.analytics2.Amplitude2
+import app.analytics2.EventQueue
+import app.analytics2.SharedState
+import app.analytics2.TrackedEvent
 import com.amplitude.core.Amplitude
 import com.amplitude.core.platform.Plugin
 import com.amplitude.eventbridge.EventChannel
@@ -8,33 +13,31 @@ import com.amplitude.eventbridge.EventChannel
  * Forwards events that carry user properties to the identify channel of the event bridge.
  */
 class EventBridgePlugin : Plugin {
-    private val type: Plugin.Type = Plugin.Type.Before
-
-    override fun b(): Plugin.Type = type
+    override val type: Plugin.Type = Plugin.Type.Before
 
     /**
-     * Initialized at [h].
+     * Initialized at [setup].
      * Should not be used prior to initialization.
      */
-    private lateinit var eventBridge: d3.d_2
+    private lateinit var eventBridge: SharedState
 
-    override fun h(amplitude: Amplitude) {
-        super.h(amplitude)
-        eventBridge = d3.c_2.a_2.a(amplitude.a.e()).a
+    override fun setup(amplitude: Amplitude) {
+        super.setup(amplitude)
+        eventBridge = Amplitude2.getInstance(amplitude.configuration.instanceName).state
     }
 
-    override fun c(event: z2.a_2): z2.a_2 {
-        // Events with a null N skip the bridge entirely but are still passed on.
-        if (event.N != null) {
+    override fun execute(event: AnalyticsEvent): AnalyticsEvent {
+        // Events without user properties skip the bridge entirely but are still passed on.
+        if (event.userProperties != null) {
             val channel = EventChannel.IDENTIFY
-            val trackedEvent = d3.a_2(event.a(), event.M, event.N, event.O, event.P)
+            val trackedEvent = TrackedEvent(event.eventType, event.eventProperties, event.userProperties, event.userGroups, event.groupProperties)
             // Get or create the queue of the channel, then enqueue the event.
-            val eventQueue = synchronized(eventBridge.a) {
+            val eventQueue = synchronized(eventBridge.lock) {
                 // getOrPut runs under the lock, so concurrent callers share one queue per channel.
-                eventBridge.b.getOrPut(channel) { d3.b_2(channel) }
+                eventBridge.registry.getOrPut(channel) { EventQueue(channel) } as EventQueue
             }
-            synchronized(eventQueue.b) {
-                eventQueue.c.offer(trackedEvent)
+            synchronized(eventQueue.lock) {
+                eventQueue.pending.offer(trackedEvent)
             }
         }
 
@@ -44,7 +47,7 @@ class EventBridgePlugin : Plugin {
         return event
     }
 
-    override fun g(amplitude: Amplitude) {
+    override fun attach(amplitude: Amplitude) {
         // no-op
     }
 }

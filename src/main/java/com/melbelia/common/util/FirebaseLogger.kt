@@ -2,6 +2,7 @@ package com.melbelia.common.util
 
 import android.content.Context
 import android.os.Bundle
+import androidx.diffing.Reporter
 import app.model2.User
 import com.amplitude.android.Amplitude
 import com.amplitude.android.Configuration
@@ -26,7 +27,7 @@ class FirebaseLogger(private val context: Context) : Reporter {
         return FirebaseApp.getApps(context).isNotEmpty()
     }
 
-    override fun saveState(data: Bundle?, name: String) {
+    override fun saveState(data: Bundle, name: String) {
         // Bundle keys are added first, so an "environment" or "flavor" key in data is overwritten
         // by the fixed values.
         val customEventMap = buildMap<String, Any?> {
@@ -56,12 +57,12 @@ class FirebaseLogger(private val context: Context) : Reporter {
     }
 
     override fun handleEvent(user: User) {
-        if (isFirebaseInitialized()) FirebaseCrashlytics.getInstance().setUserId(user.userId)
+        if (isFirebaseInitialized()) FirebaseCrashlytics.getInstance().setUserId(user.id)
         // Amplitude receives the user id and authorId even when Firebase is not initialized.
-        amplitude.setUserId(user.userId)
+        amplitude.setUserId(user.id)
         if (isFirebaseInitialized()) {
-            FirebaseCrashlytics.getInstance().setCustomKey("authorId", user.author.userId)
+            FirebaseCrashlytics.getInstance().setCustomKey("authorId", user.author.id)
         }
-        amplitude.identify(Identify().set("authorId", user.author.userId))
+        amplitude.identify(Identify().set("authorId", user.author.id))
     }
 }

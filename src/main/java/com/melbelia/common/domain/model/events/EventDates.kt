@@ -4,21 +4,21 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class EventDates(
-    var element1: String = "",
-    var element2: String = ""
+    var startDate: String = "",
+    var endDate: String = ""
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }
 
     /**
-     * Both fields are non-null, so the reader's !! holds. The order element1 then element2 must
+     * Both fields are non-null, so the reader's !! holds. The order startDate then endDate must
      * match createFromParcel.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.apply {
-            writeString(element1)
-            writeString(element2)
+            writeString(startDate)
+            writeString(endDate)
         }
     }
 
@@ -27,8 +27,8 @@ data class EventDates(
         val CREATOR = object : Parcelable.Creator<EventDates> {
             override fun createFromParcel(parcel: Parcel): EventDates {
                 return EventDates(
-                    element1 = parcel.readString()!!,
-                    element2 = parcel.readString()!!
+                    startDate = parcel.readString()!!,
+                    endDate = parcel.readString()!!
                 )
             }
 

@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * Identity storage setting that AmplitudeConfig carries; nothing reads its contents yet.
+ */
+class IdentityStorageConfig
