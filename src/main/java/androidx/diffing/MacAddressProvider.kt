@@ -1,7 +1,7 @@
 package androidx.diffing
 
 import android.util.Log
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import java.net.NetworkInterface
 import java.net.SocketException
 import java.util.Collections

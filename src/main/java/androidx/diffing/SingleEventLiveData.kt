@@ -15,7 +15,7 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
     private val observers = ArraySet<SingleEventObserver<T>>()
 
     final override fun observe(owner: LifecycleOwner, observer: Observer<in T?>) {
-        val singleEventWrapper = SingleEventObserver(observer)
+        val singleEventWrapper = SingleEventObserver<T>(observer)
         observers.add(singleEventWrapper)
         @Suppress("unchecked_cast")
         super.observe(owner, singleEventWrapper as Observer<T?>)
@@ -24,7 +24,7 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
     final override fun removeObserver(observer: Observer<in T?>) {
         // Callers hold the original observer, not the wrapper, so the wrapper is found by its
         // wrapped observer.
-        if (observers.remove(observer)) {
+        if (observers.remove<Observer<in T?>>(observer)) {
             super.removeObserver(observer)
         } else {
             for (sew in observers) {

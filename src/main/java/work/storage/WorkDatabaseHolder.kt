@@ -1,6 +1,6 @@
 package work.storage
 
-import work.database.RoomWorkDatabase
+import androidx.work.impl.WorkDatabase as RoomWorkDatabase
 
 /**
  * The database may be null, so callers must check before using it.
