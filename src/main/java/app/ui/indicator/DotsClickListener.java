@@ -5,7 +5,7 @@ import android.view.View;
 import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import kotlin.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DotsClickListener implements View.OnClickListener {
 
@@ -23,13 +23,13 @@ public final class DotsClickListener implements View.OnClickListener {
         // A click does nothing when dots are not clickable, when there is no pager (its count is
         // taken as 0), or when this dot's position is not below the page count.
         if (dotsIndicator.getDotsClickable()) {
-            BaseDotsIndicator.a_2 pager = dotsIndicator.getPager();
+            BaseDotsIndicator.Pager pager = dotsIndicator.getPager();
             int count = pager != null ? pager.getCount() : 0;
             int position = this.position;
             if (position < count) {
-                BaseDotsIndicator.a_2 pager2 = dotsIndicator.getPager();
+                BaseDotsIndicator.Pager pager2 = dotsIndicator.getPager();
                 Intrinsics.checkNotNull(pager2);
-                pager2.c(position);
+                pager2.setCurrentItem(position);
             }
         }
     }
