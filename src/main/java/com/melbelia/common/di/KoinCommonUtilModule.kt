@@ -124,7 +124,7 @@ object KoinCommonUtilModule {
         }
         factory {
             SessionContext(
-                userUseCase = get(),
+                sessionUserUseCase = get(),
                 flavorsHelper = get()
             )
         }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import mg.ItemSpacingDecoration
 import app.koin.KoinComponent
 import org.koin.core.component.get
-import androidx.diffing.IspHelper
+import androidx.diffing.SessionContext as IspHelper
 import viewutil.InfiniteScrollListener
 import viewutil.ViewUtils
 
