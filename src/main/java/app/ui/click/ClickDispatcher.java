@@ -17,11 +17,9 @@ import com.melbelia.mobile.ui.section.home.media.detail.MediaDetailFragment;
 import com.melbelia.mobile.ui.section.home.menu.NavigationMenuFragment;
 import com.melbelia.mobile.ui.view.player.subtitleselector.SubtitleSelectorView;
 
-import gi.a_2;
-
-import gi.l_2;
-
-import xh.d_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Shared click listener; kind selects which screen's handler runs on target.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -46,7 +44,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          break;
       }
       case 2:
-         ((a_2)this.target).o();
+         ((Function0)this.target).invoke();
          break;
       case 3: {
          Context context = (DisconnectedActivity)this.target;
@@ -66,11 +64,11 @@ public final class ClickDispatcher implements View.OnClickListener {
          if (!model.isBusy()) {
             MediaItem item = model.mediaItem;
             if (item != null) {
-               model.mediaItemClicked.j(item);
+               model.mediaItemClicked.setValue(item);
             } else {
                Event event = model.event;
                if (event != null) {
-                  model.eventClicked.j(event);
+                  model.eventClicked.setValue(event);
                }
             }
          }
@@ -86,15 +84,15 @@ public final class ClickDispatcher implements View.OnClickListener {
          break;
       }
       case 7:
-         ((l_2)this.target).b(v);
+         ((Function1)this.target).invoke(v);
          break;
       // Any kind other than 1 to 7 lands here, so target must then be a SubtitleSelectorView.
       default: {
          SubtitleSelectorView view = (SubtitleSelectorView)this.target;
-         a_2<d_2> onCloseClicked = view.getOnCloseClicked();
+         Function0<Unit> onCloseClicked = view.getOnCloseClicked();
          // The close callback may be unset, in which case the click does nothing.
          if (onCloseClicked != null) {
-            onCloseClicked.o();
+            onCloseClicked.invoke();
          }
          break;
       }

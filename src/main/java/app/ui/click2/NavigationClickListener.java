@@ -8,9 +8,9 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import account.AccountViewModel;
+import com.melbelia.mobile.ui.section.account.AccountViewModel;
 
-import com.google.android.gms.internal.cast.b1_2;
+import androidx.navigation.fragment.NavHostFragment;
 import com.melbelia.common.ui.model.NavigationItemType;
 import com.melbelia.mobile.cablecolor.R;
 import com.melbelia.mobile.ui.section.authorization.DisabledUserActivity;
@@ -22,7 +22,7 @@ import com.melbelia.mobile.ui.section.home.media.search.SearchFragment;
 import com.melbelia.mobile.ui.section.home.menu.NavigationMenuFragment;
 import com.melbelia.mobile.ui.section.player.tv.TVPlayerActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener class serves several screens. type picks the action and the class that target is
@@ -51,10 +51,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Opens search, then marks SEARCH as the selected navigation item in the shared
                 // view model.
                 DashboardFragment fragment = (DashboardFragment) this.target;
-                b1_2.r(fragment).l(R.id.open_search, new Bundle(), null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.open_search, new Bundle(), null);
                 HomeSharedViewModel sharedViewModel = (HomeSharedViewModel) fragment.sharedViewModel.getValue();
                 NavigationItemType itemType = NavigationItemType.SEARCH;
-                sharedViewModel.selectedNavigationItem.j(itemType);
+                sharedViewModel.selectedNavigationItem.setValue(itemType);
                 return;
             }
             case 2:
@@ -82,9 +82,9 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 5: {
                 Fragment fragment = (NavigationMenuFragment) this.target;
-                b1_2.r(fragment).l(R.id.open_account, new Bundle(), null);
-                // The back press is skipped when e() yields null.
-                ComponentActivity activity = fragment.e();
+                NavHostFragment.findNavController(fragment).navigate(R.id.open_account, new Bundle(), null);
+                // The back press is skipped when getActivity() yields null.
+                ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
