@@ -1,11 +1,15 @@
 package androidx.diffing
 
 /**
- * The device clock, in milliseconds since the epoch.
+ * The app's clock, in epoch milliseconds. Callers read it as now(), currentTimeMillis(),
+ * currentTimeMillis and currentTime(); all give the same instant.
  */
 class TimeProvider {
-    val currentTimeMillis: Long
-        get() = System.currentTimeMillis()
+    fun now(): Long = System.currentTimeMillis()
 
-    fun now(): Long = currentTimeMillis
+    fun currentTimeMillis(): Long = now()
+
+    val currentTimeMillis: Long get() = now()
+
+    fun currentTime(): Long = now()
 }
