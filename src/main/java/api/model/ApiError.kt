@@ -1,6 +1,6 @@
 package api.model
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * The property name differs from its serialized field name "error".

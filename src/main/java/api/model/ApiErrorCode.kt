@@ -1,6 +1,6 @@
 package api.model
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Code is declared non-null, but message may be absent.

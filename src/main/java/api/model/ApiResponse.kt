@@ -1,6 +1,6 @@
 package api.model
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Response envelope with a success flag and a payload of type T under "data".

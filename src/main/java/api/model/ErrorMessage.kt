@@ -1,6 +1,6 @@
 package api.model
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Both texts are nullable, so either may be missing from a response.

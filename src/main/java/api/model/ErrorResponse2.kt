@@ -1,6 +1,6 @@
 package api.model
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Outer wrapper; the error details are nested one level down, under "error".

@@ -1,6 +1,6 @@
 package event.model
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Nested headers default to empty instances rather than null; scalar fields default to null when

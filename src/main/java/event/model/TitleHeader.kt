@@ -1,6 +1,6 @@
 package event.model
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Per-language title text; any field may be null.

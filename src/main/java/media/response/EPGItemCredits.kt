@@ -1,6 +1,6 @@
 package media.response
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both lists are vars, so holders can replace them after construction.

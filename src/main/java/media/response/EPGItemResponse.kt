@@ -1,8 +1,8 @@
 package media.response
 
 import com.melbelia.common.data.common.network.api.deserializer.DateDeserializer
-import ma.a_2
-import ma.b_2
+import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * start and end go through DateDeserializer and default to 0, so a zero cannot be told from an

@@ -1,7 +1,7 @@
 package media.response
 
 import com.melbelia.common.data.common.network.api.deserializer.EPGResponseDeserializer
-import ma.a_2
+import com.google.gson.annotations.JsonAdapter as a_2
 
 /**
  * Built through EPGResponseDeserializer. epItems may be null, which callers must handle apart from

@@ -1,6 +1,6 @@
 package media.response
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only the landscape poster is held, and it defaults to null.

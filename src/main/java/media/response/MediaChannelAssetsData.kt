@@ -1,6 +1,6 @@
 package media.response
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds its own sources beside MediaChannelResponse.sources; both are nullable and set

@@ -1,6 +1,6 @@
 package media.response
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * slug is the only category field kept, and it is non-null.

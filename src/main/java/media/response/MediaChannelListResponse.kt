@@ -1,6 +1,6 @@
 package media.response
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * total is its own field, defaults to 0, and need not equal channelList.size.

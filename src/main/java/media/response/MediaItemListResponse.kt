@@ -1,8 +1,8 @@
 package media.response
 
 import com.melbelia.common.data.common.network.api.deserializer.MediaListVODResponseDeserializer
-import ma.a_2
-import ma.b_2
+import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * data is typed as MediaItem2, whose subclasses include MediaItemContainer; it is read through

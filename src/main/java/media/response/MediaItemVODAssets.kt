@@ -1,6 +1,6 @@
 package media.response
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Artwork and sources are both nullable, so either can be missing alone.
@@ -9,5 +9,5 @@ data class MediaItemVODAssets(
     @b_2("artwork")
     var artwork: MediaItemVODArtwork? = null,
     @b_2("sources")
-    var sources: VodSources? = null,
+    var sources: MediaItemVODSources? = null,
 )

@@ -1,6 +1,6 @@
 package media.response
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Category from the response; its display name sits under the "es" key.

@@ -1,6 +1,6 @@
 package media.response
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Item metadata; "plot" maps to description, while rating and year stay strings.

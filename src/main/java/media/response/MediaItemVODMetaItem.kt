@@ -1,6 +1,6 @@
 package media.response
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Wraps a localized text; only the "es" field is mapped, to item.

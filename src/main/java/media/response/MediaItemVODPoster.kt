@@ -1,6 +1,6 @@
 package media.response
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Poster image; only the "size1_url" variant is mapped, to url.

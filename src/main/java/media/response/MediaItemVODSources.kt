@@ -1,6 +1,6 @@
 package media.response
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Playback sources; only the "video" entry is mapped, and it may be null.

@@ -1,6 +1,6 @@
 package media.response
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Open so subclasses like VodSeriesItem can add fields; every property is mutable and nullable or

@@ -1,7 +1,7 @@
 package media.response
 
 import com.melbelia.common.data.media.network.api.model.VODItemType
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Without values set, an item counts as VOD and has type MOVIE.

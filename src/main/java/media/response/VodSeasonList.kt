@@ -1,6 +1,6 @@
 package media.response
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Seasons are SeasonItem objects here, not the season numbers of VodSeriesItem.

@@ -1,6 +1,6 @@
 package media.response
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Seasons here are plain numbers, unlike VodSeasonList, which holds SeasonItem objects.

@@ -1,6 +1,6 @@
 package app.network.dto
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Address is non-null and mutable, unlike the val fields in the request classes.

@@ -1,6 +1,6 @@
 package app.network.dto
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Property epgRetentionDays carries the annotation string "catchupRetentionDays"; name may be

@@ -1,6 +1,6 @@
 package app.network.dto
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Profile here is ProfileResponse, not the UserProfileResponse used by UserResponse.

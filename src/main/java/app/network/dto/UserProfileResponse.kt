@@ -1,6 +1,6 @@
 package app.network.dto
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All three fields are nullable, so callers must handle each missing.

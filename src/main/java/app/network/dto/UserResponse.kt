@@ -1,6 +1,6 @@
 package app.network.dto
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * MacAddress and ip may be null; both lists and all nested objects may not.

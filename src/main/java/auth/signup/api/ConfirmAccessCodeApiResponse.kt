@@ -1,6 +1,6 @@
 package auth.signup.api
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Declared var and non-null, so the token can be replaced but never cleared.

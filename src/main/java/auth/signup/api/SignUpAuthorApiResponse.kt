@@ -1,6 +1,6 @@
 package auth.signup.api
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class SignUpAuthorApiResponse(
     @field:b_2("id")

@@ -1,6 +1,6 @@
 package com.melbelia.common.data.core.network.model
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 internal enum class DynamicRowTypeApi() {
     /**

@@ -27,11 +27,11 @@ class EPGResponseDeserializer : JsonDeserializer<EPGResponse> {
                 .toList()
             itemList.add(
                 EPGChannelResponse(
-                    epgChannelId = key,
-                    items = kotlinListElements
+                    channelId = key,
+                    epItems = kotlinListElements
                 )
             )
         }
-        return EPGResponse(data = itemList)
+        return EPGResponse(epItems = itemList)
     }
 }

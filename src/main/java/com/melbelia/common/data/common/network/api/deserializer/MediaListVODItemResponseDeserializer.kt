@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import media.response.VodCategory
+import media.response.MediaItemVODCategory
 import media.response.VodItem2
 import media.response.VodItemSummary
 import java.lang.reflect.Type
@@ -20,11 +20,11 @@ class MediaListVODItemResponseDeserializer : JsonDeserializer<List<VodItemSummar
             // separately from the VodItem2 fields.
             val categoriesJson: JsonElement = json.asJsonObject.get("categories")
             // Malformed categories leave the item with an empty category list
-            val categories: List<VodCategory> = try {
+            val categories: List<MediaItemVODCategory> = try {
                 categoriesJson.asJsonArray.map {
-                    context.deserialize<VodCategory>(
+                    context.deserialize<MediaItemVODCategory>(
                         it,
-                        VodCategory::class.java
+                        MediaItemVODCategory::class.java
                     )
                 }
             } catch (e: Exception) {
@@ -34,7 +34,7 @@ class MediaListVODItemResponseDeserializer : JsonDeserializer<List<VodItemSummar
             }
 
             return VodItemSummary(
-                vod = mediaContent,
+                item = mediaContent,
                 categories = categories
             )
         }

@@ -27,12 +27,12 @@ class MediaListVODResponseDeserializer : JsonDeserializer<List<MediaItem2>> {
                     )) {
                         MediaItemContentType.EPG -> {
                             val mediaContent = context.deserialize<VodItem>(baseList[i], VodItem::class.java)
-                            VodItemHolder(content = mediaContent)
+                            VodItemHolder(item = mediaContent)
                         }
 
                         MediaItemContentType.VOD -> {
                             val mediaContent = MediaListVODItemResponseDeserializer.VodItemDeserializer.deserializeItem(context, baseList[i])
-                            MediaItemContainer(content = mediaContent)
+                            MediaItemContainer(item = mediaContent)
                         }
                     }
                 mediaItems.add(mediaItem)

@@ -2,7 +2,7 @@ package com.melbelia.common.data.event.network.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The nullable url goes through writeString and readString unchanged, so a null url needs no

@@ -2,7 +2,7 @@ package com.melbelia.common.data.event.network.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A null url passes through writeString and readString as is. An instance built with Live() keeps

@@ -2,7 +2,7 @@ package com.melbelia.common.data.event.network.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All four URLs default to null, so PosterHeader() is the empty value ArtworkHeader uses as its

@@ -2,7 +2,7 @@ package com.melbelia.common.data.event.network.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Defaults are empty caption headers, not null, so a default instance writes flag 1 for both

@@ -1,6 +1,6 @@
 package com.melbelia.common.data.media.network.api.model
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each constant is tagged with a lowercase string matching its name.

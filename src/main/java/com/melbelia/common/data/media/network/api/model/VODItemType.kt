@@ -1,6 +1,6 @@
 package com.melbelia.common.data.media.network.api.model
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Tags differ from constant names: SERIE carries "tvshow", TV_LIVE carries "tvlive".
