@@ -1,6 +1,6 @@
 package api
 
-import app.network.interceptor.LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
 import com.google.gson.GsonBuilder
 import com.melbelia.common.data.common.network.api.interceptor.AuthenticationInterceptor
 import com.melbelia.common.data.common.network.api.interceptor.EmptyTokenInterceptor

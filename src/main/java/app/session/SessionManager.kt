@@ -8,7 +8,7 @@ interface SessionManager {
     fun isPendingRefresh(): Boolean
     fun setActive(active: Boolean)
     fun hasStoredSession(): Boolean
-    fun invalidateSession(restartRequested: Boolean, clearToken: Boolean, requestRestart: Boolean)
+    fun invalidateSession(restartRequested: Boolean, clearToken: Boolean = true, requestRestart: Boolean = true)
     fun addListener(listener: SessionListener)
     fun setAuthToken(value: String)
     fun setPendingRefresh(pending: Boolean)

@@ -3,7 +3,7 @@ package appversion.api
 import api.model.ApiResponse
 import app.annotations.Cacheable
 import appversion.AppVersionResponse
-import cm.f_2
+import retrofit2.http.GET as f_2
 
 /**
  * One path per Android variant (mobile, tier, tv, open); all return the same response type and all

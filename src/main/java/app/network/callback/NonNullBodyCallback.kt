@@ -3,11 +3,11 @@ package app.network.callback
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
-import app.network.callback.Call
-import app.network.callback.Callback
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Invocation
-import app.network.callback.Response
+import retrofit2.Response
 
 /**
  * Success with a body resumes with the body. Success with a null body, or a non-2xx status,

@@ -3,9 +3,9 @@ package app.network.callback
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
-import app.network.callback.Call
-import app.network.callback.Callback
-import app.network.callback.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 internal class RawResponseCallback(
     private val continuation: CancellableContinuation<Any>

@@ -3,10 +3,10 @@ package app.network.callback
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
-import app.network.callback.Call
-import app.network.callback.Callback
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.HttpException
-import app.network.callback.Response
+import retrofit2.Response
 
 /**
  * A successful empty body resumes with null instead of failing. Non-2xx statuses still resume with

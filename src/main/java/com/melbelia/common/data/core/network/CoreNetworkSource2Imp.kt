@@ -6,7 +6,7 @@ import com.melbelia.common.domain.model.AppType
 import api.model.Either
 import rowmapping.CoreNetworkMapper
 import app.remote.ConfigSource
-import response.AppVersionResponse
+import appversion.AppVersionResponse
 import app.state.Placeholder
 import version.AppVersion
 

@@ -8,7 +8,7 @@ import app.model2.Branding
 import app.model2.DynamicMenu
 import app.remote.ContentSource
 import rows.DynamicRow
-import service.ApiService
+import api.ApiService
 
 internal class CoreNetworkSourceImp(
     private val apiService: ApiService,

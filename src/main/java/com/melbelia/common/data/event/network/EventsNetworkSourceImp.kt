@@ -8,7 +8,7 @@ import event.model.EventsRequestBody
 import event.model2.EventDateRequest
 import events.EventListState
 import androidx.diffing.Reporter
-import service.ApiService
+import api.ApiService
 
 internal class EventsNetworkSourceImp(
     private val apiService: ApiService,

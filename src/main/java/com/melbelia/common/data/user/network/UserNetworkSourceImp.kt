@@ -9,7 +9,7 @@ import app.model2.LoginInfo
 import app.model2.User
 import app.network.dto.DeleteAccountApiRequest
 import app.network.dto.LoginRequest
-import app.network.dto.UserApiResponse
+import app.network.dto.UserResponse as UserApiResponse
 import com.melbelia.common.data.user.network.error.UserErrorHandler
 import datasource.UserNetworkSource
 import androidx.diffing.Reporter

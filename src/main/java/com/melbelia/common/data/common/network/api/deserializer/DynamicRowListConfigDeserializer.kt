@@ -5,17 +5,17 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.melbelia.common.data.core.network.model.DynamicRowTypeApi
-import rows.ChannelRowResponse
-import rows.DynamicRowResponse
-import rows.EventRowResponse
-import rows.MediaRowResponse
+import rowapi.ChannelGroupRowResponse
+import rowapi.DynamicRowResponse
+import rowapi.MediaTypeRowResponse
+import rowapi.TaggedRowResponse
 import java.lang.reflect.Type
 
 class DynamicRowListConfigDeserializer : JsonDeserializer<List<DynamicRowResponse>> {
 
     companion object {
         /**
-         * MOVIE and TV_SHOW both map to MediaRowResponse. The type must resolve to a constant, so
+         * MOVIE and TV_SHOW both map to MediaTypeRowResponse. The type must resolve to a constant, so
          * deserialize filters out rows without one first.
          */
         fun deserializeRow(
@@ -28,10 +28,10 @@ class DynamicRowListConfigDeserializer : JsonDeserializer<List<DynamicRowRespons
                 DynamicRowTypeApi::class.java
             )
             return when (dynamicRowType) {
-                DynamicRowTypeApi.CHANNEL -> context.deserialize<ChannelRowResponse>(element, ChannelRowResponse::class.java)
-                DynamicRowTypeApi.EVENT -> context.deserialize<EventRowResponse>(element, EventRowResponse::class.java)
-                DynamicRowTypeApi.MOVIE -> context.deserialize<MediaRowResponse>(element, MediaRowResponse::class.java)
-                DynamicRowTypeApi.TV_SHOW -> context.deserialize<MediaRowResponse>(element, MediaRowResponse::class.java)
+                DynamicRowTypeApi.CHANNEL -> context.deserialize<ChannelGroupRowResponse>(element, ChannelGroupRowResponse::class.java)
+                DynamicRowTypeApi.EVENT -> context.deserialize<TaggedRowResponse>(element, TaggedRowResponse::class.java)
+                DynamicRowTypeApi.MOVIE -> context.deserialize<MediaTypeRowResponse>(element, MediaTypeRowResponse::class.java)
+                DynamicRowTypeApi.TV_SHOW -> context.deserialize<MediaTypeRowResponse>(element, MediaTypeRowResponse::class.java)
             }
         }
     }

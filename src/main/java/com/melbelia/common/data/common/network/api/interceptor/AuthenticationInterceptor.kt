@@ -4,9 +4,10 @@ import app.annotations.AnnotationLookup
 import app.session.SessionManager
 import androidx.diffing.Reporter
 import com.melbelia.common.util.DeviceInfo
+import androidx.core.os.bundleOf
 import okhttp3.Interceptor
 import okhttp3.Response
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.util.TimeZone
 
@@ -35,7 +36,7 @@ class AuthenticationInterceptor : Interceptor, KoinComponent {
         // The server may hand out a renewed token with any response
         response.header("Refresh-Token")?.let {
             if (sessionManager.hasAuthToken()) {
-                logger.trackEvent(mapOf("newToken" to it), "RefreshToken")
+                logger.saveState(bundleOf("newToken" to it), "RefreshToken")
                 sessionManager.setAuthToken("Bearer $it")
             }
         }

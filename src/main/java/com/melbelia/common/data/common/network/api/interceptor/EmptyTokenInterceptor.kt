@@ -2,13 +2,14 @@ package com.melbelia.common.data.common.network.api.interceptor
 
 import api.model.ErrorMessage
 import app.annotations.AnnotationLookup
-import app.json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import androidx.diffing.Reporter
+import androidx.core.os.bundleOf
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.net.HttpURLConnection.HTTP_BAD_REQUEST
 
@@ -23,7 +24,7 @@ class EmptyTokenInterceptor : Interceptor, KoinComponent {
         return if (token.isEmpty() && !AnnotationLookup.hasMarkerAnnotation(request)) {
             val url = request.url
             val message = "Trying to make an api call with empty token to $url"
-            logger.trackEvent(mapOf("url" to url.toString()), "EmptyTokenCall")
+            logger.saveState(bundleOf("url" to url.toString()), "EmptyTokenCall")
             val responseJson = JsonConverter().toJson(ErrorMessage(message, message))
             Response
                 .Builder()

@@ -4,15 +4,16 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import app.json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import app.session.AppRecreate
 import app.session.SessionManager
 import app.userstatus.UserDisabledResponse
 import androidx.diffing.Reporter
+import androidx.core.os.bundleOf
 import okhttp3.Interceptor
 import okhttp3.Response
 import okio.Buffer
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class UnauthorizedInterceptor : Interceptor, KoinComponent {
@@ -38,7 +39,7 @@ class UnauthorizedInterceptor : Interceptor, KoinComponent {
                 var isDisabled = false
                 try {
                     responseBody = response.body!!.string()
-                    val data = gson.fromJson(UserDisabledResponse::class.java, responseBody)
+                    val data = gson.fromJson(responseBody, UserDisabledResponse::class.java)
                     isDisabled = data.session.isDisabled()
                 } catch (error: Exception) {
                     // Not a user status body: the user is treated as not disabled
@@ -58,7 +59,7 @@ class UnauthorizedInterceptor : Interceptor, KoinComponent {
                     val buffer = Buffer().also(it::writeTo)
                     buffer.readUtf8()
                 } ?: "<empty>"
-                logger.trackEvent(mapOf("body" to (responseBody ?: response.body!!.string()), "url" to url, "token" to requestToken, "request_body" to body), "401Received")
+                logger.saveState(bundleOf("body" to (responseBody ?: response.body!!.string()), "url" to url, "token" to requestToken, "request_body" to body), "401Received")
                 Handler(Looper.getMainLooper()).post {
                     sessionHandler.onAnonymSessionDetected(context)
                 }
