@@ -8,9 +8,9 @@ object AuthorMapper {
         // Keeps response order. An empty author list yields an empty mutable ArrayList.
         return response.authors.mapTo(ArrayList<SignUpAuthor>()) { dto ->
             SignUpAuthor(
-                dto.authorId,
-                dto.authorName,
-                dto.authorLogoUrl
+                dto.id,
+                dto.name,
+                dto.logo
             )
         }
     }

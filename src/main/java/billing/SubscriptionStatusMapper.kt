@@ -14,10 +14,10 @@ internal object SubscriptionStatusMapper {
             SubscriptionStatusApiResponse.CANCELLED -> SubscriptionStatus.CANCELLED
             SubscriptionStatusApiResponse.NONE -> SubscriptionStatus.NONE
         }
-        // endDate is passed through unchanged as expiresAt.
+        // endDate is passed through unchanged.
         return UserSubscription(
             status = status,
-            expiresAt = apiResponse.endDate
+            endDate = apiResponse.endDate
         )
     }
 }

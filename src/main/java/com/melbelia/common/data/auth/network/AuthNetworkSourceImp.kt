@@ -28,16 +28,16 @@ class AuthNetworkSourceImp(
      */
     override suspend fun getAuthorSignUpConfig(appId: String): Either<SignUpConfig, PlaybackState> {
         return try {
-            // Only termsOfUse and isSignUpEnabled are kept from the response data.
+            // Only privacyPolicy and isSignupEnabled are kept from the response data.
             val accessToken = apiService.getSignUpConfig(appId)
             Either.Right(
                 SignUpConfig(
-                    termsOfUse = accessToken.data.termsOfUse,
-                    isSignUpEnabled = accessToken.data.isSignUpEnabled
+                    privacyPolicy = accessToken.data.privacyPolicy,
+                    signUpEnabled = accessToken.data.isSignupEnabled
                 )
             )
         } catch (e: Exception) {
-            errorHandler.signUpConfigError(e)
+            errorHandler.getGetSignUpConfigError(e)
         }
     }
 
@@ -47,7 +47,7 @@ class AuthNetworkSourceImp(
             // Mapping is inside the try, so a mapper failure also goes to errorHandler.
             Either.Right(dataMapper.toSignUpAuthors(authors.data))
         } catch (e: Exception) {
-            errorHandler.signUpAuthorsError(e)
+            errorHandler.getSignUpAuthorsError(e)
         }
     }
 
@@ -55,17 +55,17 @@ class AuthNetworkSourceImp(
         return try {
             apiService.signUp(
                 SignUpApiRequest(
-                    authorLanguage = signUpData.authorLanguage,
-                    authorEmail = signUpData.authorEmail,
-                    authorLastName = signUpData.authorLastName,
-                    authorName = signUpData.authorName,
+                    language = signUpData.authorLanguage,
+                    email = signUpData.authorEmail,
+                    lastName = signUpData.authorLastName,
+                    name = signUpData.authorName,
                     authorId = signUpData.authorId,
                 )
             )
             // The response body is ignored; success only means the call did not throw.
             Either.Right(Unit)
         } catch (e: Exception) {
-            errorHandler.signUpError(e)
+            errorHandler.getSignUpError(e)
         }
     }
 
@@ -73,24 +73,24 @@ class AuthNetworkSourceImp(
         return try {
             val apiResponse = apiService.confirmAccessCode(
                 ConfirmAccessCodeApiRequest(
-                    accessCode = code,
-                    codeKey = codeKey
+                    code = code,
+                    identification = codeKey
                 )
             )
             // Only the session token is taken from the response.
             Either.Right(apiResponse.data.sessionToken)
         } catch (e: Exception) {
-            errorHandler.confirmAccessCodeError(e)
+            errorHandler.getConfirmAccessCodeError(e)
         }
     }
 
     override suspend fun requestEmailLoginCode(email: String): Either<Unit, NavRoute> {
         return try {
             apiService.requestEmailLoginCode(email)
-            // Success carries no data; errors go through requestLoginEmailCodeError.
+            // Success carries no data; errors go through getRequestLoginEmailCodeError.
             Either.Right(Unit)
         } catch (e: Exception) {
-            errorHandler.requestLoginEmailCodeError(e)
+            errorHandler.getRequestLoginEmailCodeError(e)
         }
     }
 }

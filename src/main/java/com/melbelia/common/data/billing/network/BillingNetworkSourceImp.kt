@@ -14,7 +14,7 @@ internal class BillingNetworkSourceImp(
     private val billingErrorHandler: BillingErrorHandler,
 ) : ContentFetcher {
 
-    override suspend fun getSubscription(userId: String): Either<UserSubscription, ViewStatus> {
+    override suspend fun fetchContent(userId: String): Either<UserSubscription, ViewStatus> {
         // A failed call returns early through the same handler as a failed mapping, so callers get
         // one error shape.
         val response = try {

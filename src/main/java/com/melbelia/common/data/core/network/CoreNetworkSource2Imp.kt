@@ -28,7 +28,7 @@ internal class CoreNetworkSource2Imp(
         return response.data
     }
 
-    override suspend fun getAppVersion(type: AppType): Either<AppVersion, Placeholder> {
+    override suspend fun fetchConfig(type: AppType): Either<AppVersion, Placeholder> {
         return try {
             val response = performGetAppVersion(type)
             // Only minVersion is carried into the domain model; other response fields are dropped.

@@ -1,6 +1,6 @@
 package com.melbelia.common.data.core.network
 
-import core.Result
+import api.model.Result2
 import androidx.diffing.Reporter
 import rowmapping.CoreNetworkMapper
 import rowmapping.RowModelMapper
@@ -17,52 +17,52 @@ internal class CoreNetworkSourceImp(
     private val logger: Reporter
 ) : ContentSource {
 
-    override suspend fun getDynamicRowsConfig(): Result<List<DynamicRow>> {
+    override suspend fun fetchItems(): Result2<List<DynamicRow>> {
         return try {
             val response = apiService.getDynamicRows()
             val rows = dynamicRowDataMapper.toRowModels(response.items)
-            Result.Success(rows)
+            Result2.Success(rows)
         } catch (e: Exception) {
             e.printStackTrace()
             logger.reportError(e)
-            Result.Failure(e)
+            Result2.Error(e)
         }
     }
 
-    override suspend fun getBranding(): Result<Branding> {
+    override suspend fun fetchBranding(): Result2<Branding> {
         return try {
             val response = apiService.getBranding()
             val branding =  Branding(
-                title = response.logoUrl,
-                primaryColor = response.primaryColor,
-                carouselActive = !response.eventsCarousel.hidden
+                companyLogoUrl = response.logoUrl,
+                companyPrimaryColor = response.primaryColor,
+                showEventsCarousel = !response.eventsCarousel.hidden
             )
-            Result.Success(branding)
+            Result2.Success(branding)
         } catch (e: Exception) {
             e.printStackTrace()
             logger.reportError(e)
-            Result.Failure(e)
+            Result2.Error(e)
         }
     }
-    override suspend fun getRemoteDynamicMenus(): Result<List<DynamicMenu>> {
+    override suspend fun fetchDynamicMenus(): Result2<List<DynamicMenu>> {
         return try {
             val response = apiService.getDynamicMenus()
             // Menus keep the response order; position is copied as-is, not used for sorting. Empty
             // items gives Success with an empty list.
             val menus = response.items.map {
                 DynamicMenu(
-                    menuId = it.menuId,
-                    menuName = it.menuName,
+                    id = it.menuId,
+                    name = it.menuName,
                     icon = it.icon,
                     position = it.position,
                     state = it.state
                 )
             }
-            Result.Success(menus)
+            Result2.Success(menus)
         } catch (e: Exception) {
             e.printStackTrace()
             logger.reportError(e)
-            Result.Failure(e)
+            Result2.Error(e)
         }
     }
 }

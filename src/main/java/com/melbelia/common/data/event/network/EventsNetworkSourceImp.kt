@@ -36,23 +36,22 @@ internal class EventsNetworkSourceImp(
         return try {
             // Only an end date given: sort by end date, flagged by the boolean sort parameter
             val hasOlderEvents = eventsParams.endEventDate != null && eventsParams.startEventDate == null
-            // With no start date and an end date set, events sort by "endEventDate" with sortOrder
+            // With no start date and an end date set, events sort by "endEventDate" with descending
             // true. In every other case, including both dates null, they sort by "startEventDate"
             // with false.
             val eventExpirationAt =
                 if (hasOlderEvents) "endEventDate"
                 else "startEventDate"
 
-            // Both dates bound the end time: startEventDate goes to endEventTimeFrom and
-            // endEventDate to endEventTimeTo.
+            // startEventDate and endEventDate are passed on unchanged.
             val requestBody = EventsRequestBody(
                 page = page,
-                pageSize = limit,
-                sortedBy = eventExpirationAt,
-                sortOrder = hasOlderEvents,
+                limit = limit,
+                sortBy = eventExpirationAt,
+                descending = hasOlderEvents,
                 type = "event",
-                endEventTimeFrom = eventsParams.startEventDate,
-                endEventTimeTo = eventsParams.endEventDate
+                startEventDate = eventsParams.startEventDate,
+                endEventDate = eventsParams.endEventDate
             )
 
             val response = apiService.getEvents(requestBody)

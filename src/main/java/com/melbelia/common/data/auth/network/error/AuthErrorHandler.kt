@@ -1,7 +1,7 @@
 package com.melbelia.common.data.auth.network.error
 
 import com.google.gson.Gson
-import errors.ErrorHandler
+import handler.BaseErrorHandler
 import androidx.diffing.Reporter
 import api.model.Either
 import state.Destination
@@ -10,10 +10,10 @@ import state.PlaybackState
 import state.ScreenState
 import state.SearchState
 
-internal class AuthErrorHandler(
+class AuthErrorHandler(
     gson: Gson,
     logger: Reporter,
-) : ErrorHandler(gson, logger) {
+) : BaseErrorHandler(gson, logger) {
 
     /**
      * Only the invalid-access-code API code maps to Content; every other failure maps to Offline.

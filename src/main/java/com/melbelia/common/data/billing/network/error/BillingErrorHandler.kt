@@ -1,7 +1,7 @@
 package com.melbelia.common.data.billing.network.error
 
 import com.google.gson.Gson
-import errors.ErrorHandler
+import handler.BaseErrorHandler
 import androidx.diffing.Reporter
 import api.model.Either
 import app.model.state.ViewStatus
@@ -9,7 +9,7 @@ import app.model.state.ViewStatus
 internal class BillingErrorHandler(
     gson: Gson,
     logger: Reporter,
-) : ErrorHandler(gson, logger) {
+) : BaseErrorHandler(gson, logger) {
 
     /**
      * Only the numeric code is checked: 402 maps to Initial, anything else to Finished.

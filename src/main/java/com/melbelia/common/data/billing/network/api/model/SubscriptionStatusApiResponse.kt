@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Serialized names must match the lowercase status strings in the JSON.
  */
-internal enum class SubscriptionStatusApiResponse {
+enum class SubscriptionStatusApiResponse {
     @SerializedName("ongoing")
     ONGOING,
 

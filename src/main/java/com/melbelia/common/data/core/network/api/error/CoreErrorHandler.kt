@@ -3,7 +3,7 @@ package com.melbelia.common.data.core.network.api.error
 import api.model.Either
 import app.state.Placeholder
 import handler.BaseErrorHandler
-import la.i_2
+import com.google.gson.Gson as i_2
 import androidx.diffing.Reporter
 
 internal class CoreErrorHandler(
