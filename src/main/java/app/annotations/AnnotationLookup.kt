@@ -1,20 +1,20 @@
 package app.annotations
 
-import app.network.callback.i_2
-import xk.t_2
+import okhttp3.Request as t_2
+import retrofit2.Invocation as i_2
 
 object AnnotationLookup {
     val cache = mutableMapOf<Int, Cacheable?>()
 
     fun hasMarkerAnnotation(method: t_2): Boolean {
-        val methodKey = method.b.hashCode()
+        val methodKey = method.url.hashCode()
         val cachedResult = cache[methodKey]
         // Only hits are cached, so methods lacking the annotation are searched again on every
         // call.
         if (cachedResult != null) return true
 
-        val tag = method.f[i_2::class.java] as? i_2 ?: return false
-        val m = tag.a ?: return false
+        val tag = method.tag(i_2::class.java) ?: return false
+        val m = tag.method() ?: return false
         val result = m.annotations
             ?.filterIsInstance<Cacheable>()
             ?.firstOrNull()

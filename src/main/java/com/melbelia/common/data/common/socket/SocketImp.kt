@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import la.j_2
-import app.koin.b_2
-import oh.a_2
+import com.google.gson.GsonBuilder as j_2
+import org.koin.core.component.KoinComponent as b_2
+import io.socket.thread.EventThread as a_2
 
 /**
  * Keeps one Socket.IO connection for its listeners. While a connection is wanted, a coroutine
@@ -44,8 +44,8 @@ class SocketImp(
     private val url = "https://api-websockets.example"
     private val gson by lazy {
         j_2().apply {
-            j = false
-        }.a()
+            disableHtmlEscaping()
+        }.create()
     }
 
     private val listeners = ArrayList<SocketListener>()
@@ -68,7 +68,7 @@ class SocketImp(
         if (current != null) {
             // Removes all handlers from the previous socket so its late events no longer reach
             // listeners.
-            a_2.a(Runnable {
+            a_2.exec(Runnable {
                 current.off()
             })
         }
@@ -77,11 +77,11 @@ class SocketImp(
         val newSocket = IO.socket(
             url, IO.Options().apply {
                 extraHeaders = mapOf(
-                    "Authorization" to listOf(session.authToken),
+                    "Authorization" to listOf(session.getAuthToken()),
                     "x-device-name" to listOf(Build.MODEL),
                     "x-app-version" to listOf(buildInfo.version),
                 )
-                p = false
+                reconnection = false
                 transports = WEBSOCKET_TRANSPORTS
             }
         ).apply {
@@ -167,12 +167,12 @@ class SocketImp(
                 val notConnected = current == null || current.connected().not()
                 if (notConnected) {
                     if (current != null) {
-                        a_2.a(Runnable {
+                        a_2.exec(Runnable {
                             current.off()
                         })
                     }
                     socket = null
-                    logger.log("Socket-Reconnect----------------")
+                    logger.logEvent("Socket-Reconnect----------------")
                     connect()
                 }
             }
@@ -193,7 +193,7 @@ class SocketImp(
         logCallStack("Socket - Disconnect", logger)
         val current = socket
         if (current != null) {
-            a_2.a(Runnable {
+            a_2.exec(Runnable {
                 current.off()
             })
         }
