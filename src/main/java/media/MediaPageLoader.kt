@@ -7,7 +7,7 @@ import app.model2.NamedItem
 import com.melbelia.common.domain.model.MediaItem
 import com.melbelia.common.domain.model.Serie
 import repository2.MediaRepository
-import request.MediaRequest
+import media.response.MediaRequest
 
 class MediaPageLoader(
     val repository: MediaRepository

@@ -16,7 +16,7 @@ class MediaPageMerger : TrackListProvider {
 
         // Works on a copy, so currentList itself is never modified.
         val updatedList = ArrayList(currentList)
-        val newItems = response.items
+        val newItems = response.data
 
         // An empty cached page yields null instead of a list, and pagination is left untouched.
         if (fromCache && newItems.isEmpty()) {

@@ -2,10 +2,11 @@ package app.data.media
 
 import app.livechannel.MediaListPagination
 import app.model2.MediaItemList
+import com.melbelia.common.domain.model.MediaItem
 
 interface TrackListProvider {
     /**
-     * Builds a track list from the given page; list elements may be null.
+     * Merges the given page into the current list; null when a cached page brings nothing.
      */
-    fun loadTracks(mediaItemList: MediaItemList, tracks: List<Any?>, pagination: MediaListPagination, clearList: Boolean): ArrayList<Any?>
+    fun loadTracks(response: MediaItemList, currentList: List<MediaItem>, pagination: MediaListPagination, fromCache: Boolean): ArrayList<MediaItem>?
 }
