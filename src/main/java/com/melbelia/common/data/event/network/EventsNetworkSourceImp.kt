@@ -1,6 +1,6 @@
 package com.melbelia.common.data.event.network
 
-import api.model.Result
+import api.model.Result2
 import app.data.paging.PagedSource
 import app.events.mapping.EventMapper
 import app.model2.EventHomeHeader
@@ -16,15 +16,15 @@ internal class EventsNetworkSourceImp(
     private val logger: Reporter
 ): PagedSource {
 
-    override suspend fun getEventHomeHeader(): Result<List<EventHomeHeader>> {
+    override suspend fun getEventHomeHeader(): Result2<List<EventHomeHeader>> {
         return try {
             val response = apiService.getEventHeaders()
             val domainModel = eventsNetworkMapper.mapSportHomeHeaders(response)
-            Result.Success(domainModel)
+            Result2.Success(domainModel)
         } catch (throwable: Exception) {
             throwable.printStackTrace()
             logger.reportError(throwable)
-            Result.Failure(throwable)
+            Result2.Error(throwable)
         }
     }
 
@@ -32,7 +32,7 @@ internal class EventsNetworkSourceImp(
         page: Int,
         limit: Int,
         eventsParams: EventDateRequest
-    ): Result<EventListState> {
+    ): Result2<EventListState> {
         return try {
             // Only an end date given: sort by end date, flagged by the boolean sort parameter
             val hasOlderEvents = eventsParams.endEventDate != null && eventsParams.startEventDate == null
@@ -56,11 +56,11 @@ internal class EventsNetworkSourceImp(
 
             val response = apiService.getEvents(requestBody)
             val domainModel = eventsNetworkMapper.mapEvents(response)
-            Result.Success(domainModel)
+            Result2.Success(domainModel)
         } catch (throwable: Exception) {
             throwable.printStackTrace()
             logger.reportError(throwable)
-            Result.Failure(throwable)
+            Result2.Error(throwable)
         }
     }
 }

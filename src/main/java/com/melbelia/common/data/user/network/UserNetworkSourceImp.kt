@@ -1,7 +1,7 @@
 package com.melbelia.common.data.user.network
 
 import api.model.Either
-import api.model.Result
+import api.model.Result2
 import apiservice.UserApiService
 import apiservice.UserLegacyApiService
 import app.model.ModelBase
@@ -27,23 +27,23 @@ class UserNetworkSourceImp(
      * Any exception from the login call or the user mapping becomes Result.Failure, so callers
      * never see a throw.
      */
-    override suspend fun loginWithMAC(request: LoginRequest): Result<LoginInfo> =
+    override suspend fun loginWithMAC(request: LoginRequest): Result2<LoginInfo> =
         try {
             with(userLegacyApiService.login(request)) {
-                Result.Success(
+                Result2.Success(
                     LoginInfo(
                         token = token,
-                        user = userNetworkMapper.mapUser(user)
+                        user = userNetworkMapper.mapUser(userResponse)
                     )
                 )
             }
         } catch (e: Exception) {
             e.printStackTrace()
             logger.reportError(e)
-            Result.Failure(e)
+            Result2.Error(e)
         }
 
-    override suspend fun getUser(uid: String?): Result<User> {
+    override suspend fun getUser(uid: String?): Result2<User> {
         return try {
             // A null uid fetches the signed-in user instead of a specific one.
             val resp: UserApiResponse = if (uid != null) {
@@ -51,11 +51,11 @@ class UserNetworkSourceImp(
             } else {
                 userLegacyApiService.getCurrentUser()
             }
-            Result.Success(userNetworkMapper.mapUser(resp))
+            Result2.Success(userNetworkMapper.mapUser(resp))
         } catch (e: Exception) {
             e.printStackTrace()
             logger.reportError(e)
-            Result.Failure(e)
+            Result2.Error(e)
         }
     }
 
