@@ -15,10 +15,10 @@ import state.SearchState
  * type specific to that call.
  */
 interface AuthRepository {
-    suspend fun fetchToken(code: String): Either<SignUpConfig, PlaybackState>
-    suspend fun fetchSignUpAuthors(query: String): Either<List<SignUpAuthor>, SearchState>
-    suspend fun signUp(data: SignUpData): Either<Unit, Destination>
+    suspend fun getAuthorSignUpConfig(appId: String): Either<SignUpConfig, PlaybackState>
+    suspend fun getSignUpAuthors(sessionToken: String): Either<List<SignUpAuthor>, SearchState>
+    suspend fun signUp(signUpData: SignUpData): Either<Unit, Destination>
 
-    suspend fun resetPassword(email: String): Either<Unit, NavRoute>
-    suspend fun verifyCode(email: String, code: String): Either<String, ScreenState>
+    suspend fun requestEmailLoginCode(email: String): Either<Unit, NavRoute>
+    suspend fun confirmAccessCode(code: String, codeKey: String): Either<String, ScreenState>
 }
