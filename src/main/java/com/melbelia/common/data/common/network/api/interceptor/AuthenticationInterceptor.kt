@@ -24,7 +24,7 @@ class AuthenticationInterceptor : Interceptor, KoinComponent {
         val request = chain.request().newBuilder().apply {
             header("Content-Type", "application/json")
             header("Accept", "application/json")
-            header("Accept-Language", deviceInfo.getLocaleString())
+            header("Accept-Language", DeviceInfo.getLocaleString())
             header("Time-Zone", timeZone)
             if (chain.request().header(HEADER_AUTHORIZATION) == null && !AnnotationLookup.hasMarkerAnnotation(chain.request())) {
                 header(HEADER_AUTHORIZATION, token)

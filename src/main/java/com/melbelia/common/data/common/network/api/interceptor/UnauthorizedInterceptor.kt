@@ -40,7 +40,7 @@ class UnauthorizedInterceptor : Interceptor, KoinComponent {
                 try {
                     responseBody = response.body!!.string()
                     val data = gson.fromJson(responseBody, UserDisabledResponse::class.java)
-                    isDisabled = data.session.isDisabled()
+                    isDisabled = data.session.userDisabled
                 } catch (error: Exception) {
                     // Not a user status body: the user is treated as not disabled
                 }
