@@ -14,10 +14,10 @@ class RateLimitHandler: KoinComponent {
     private val tokenManager by inject<SessionManager>()
 
     operator fun invoke(retryAfter: Long?) {
-        val resetTimestamp = resetTimeProvider.getTimestamp()
+        val resetTimestamp = resetTimeProvider.timestamp
 
         // Only acts when no rate limit is stored or the stored one has already expired
-        if (resetTimestamp == null || resetTimestamp < limitConfig.timeSource()) {
+        if (resetTimestamp == null || resetTimestamp < limitConfig.now()) {
             rateLimitPrefs.onUpdate(retryAfter?.plus(70000L))
             tokenManager.invalidateSession(true)
         }
