@@ -1,10 +1,10 @@
 package event.model2
 
-import format.EventTimeFormatter
+import androidx.diffing.TimeFormatter
 
 /**
  * Not a data class, so two holders with the same formatter differ.
  */
 class EventFormatterHolder(
-    val formatter: EventTimeFormatter
+    val formatter: TimeFormatter
 )
