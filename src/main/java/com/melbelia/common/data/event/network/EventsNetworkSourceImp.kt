@@ -1,6 +1,6 @@
 package com.melbelia.common.data.event.network
 
-import api.model.Result
+import api.model.Result2
 import app.data.paging.PagedSource
 import app.events.mapping.EventMapper
 import app.model2.EventHomeHeader
@@ -8,7 +8,7 @@ import event.model.EventsRequestBody
 import event.model2.EventDateRequest
 import events.EventListState
 import androidx.diffing.Reporter
-import service.ApiService
+import api.ApiService
 
 internal class EventsNetworkSourceImp(
     private val apiService: ApiService,
@@ -16,15 +16,15 @@ internal class EventsNetworkSourceImp(
     private val logger: Reporter
 ): PagedSource {
 
-    override suspend fun getEventHomeHeader(): Result<List<EventHomeHeader>> {
+    override suspend fun getEventHomeHeader(): Result2<List<EventHomeHeader>> {
         return try {
             val response = apiService.getEventHeaders()
             val domainModel = eventsNetworkMapper.mapSportHomeHeaders(response)
-            Result.Success(domainModel)
+            Result2.Success(domainModel)
         } catch (throwable: Exception) {
             throwable.printStackTrace()
             logger.reportError(throwable)
-            Result.Failure(throwable)
+            Result2.Error(throwable)
         }
     }
 
@@ -32,36 +32,35 @@ internal class EventsNetworkSourceImp(
         page: Int,
         limit: Int,
         eventsParams: EventDateRequest
-    ): Result<EventListState> {
+    ): Result2<EventListState> {
         return try {
             // Only an end date given: sort by end date, flagged by the boolean sort parameter
             val hasOlderEvents = eventsParams.endEventDate != null && eventsParams.startEventDate == null
-            // With no start date and an end date set, events sort by "endEventDate" with sortOrder
+            // With no start date and an end date set, events sort by "endEventDate" with descending
             // true. In every other case, including both dates null, they sort by "startEventDate"
             // with false.
             val eventExpirationAt =
                 if (hasOlderEvents) "endEventDate"
                 else "startEventDate"
 
-            // Both dates bound the end time: startEventDate goes to endEventTimeFrom and
-            // endEventDate to endEventTimeTo.
+            // startEventDate and endEventDate are passed on unchanged.
             val requestBody = EventsRequestBody(
                 page = page,
-                pageSize = limit,
-                sortedBy = eventExpirationAt,
-                sortOrder = hasOlderEvents,
+                limit = limit,
+                sortBy = eventExpirationAt,
+                descending = hasOlderEvents,
                 type = "event",
-                endEventTimeFrom = eventsParams.startEventDate,
-                endEventTimeTo = eventsParams.endEventDate
+                startEventDate = eventsParams.startEventDate,
+                endEventDate = eventsParams.endEventDate
             )
 
             val response = apiService.getEvents(requestBody)
             val domainModel = eventsNetworkMapper.mapEvents(response)
-            Result.Success(domainModel)
+            Result2.Success(domainModel)
         } catch (throwable: Exception) {
             throwable.printStackTrace()
             logger.reportError(throwable)
-            Result.Failure(throwable)
+            Result2.Error(throwable)
         }
     }
 }
