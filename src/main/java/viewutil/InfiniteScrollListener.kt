@@ -14,7 +14,7 @@ class InfiniteScrollListener(
         val totalItemCount = this.recyclerView.adapter!!.itemCount
         // Lists shorter than threshold never trigger.
         if (totalItemCount < threshold) return
-        val lastVisibleItemPosition = layoutManager.U0()
+        val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
         // E.g. threshold 5 and 20 items: fires at last position 16 or later, on every further
         // scroll.
         if (lastVisibleItemPosition + threshold > totalItemCount) {

@@ -1,6 +1,6 @@
 package app.model2
 
-import android.support.v4.media.a_2
+import request.MediaRequest as a_2
 
 /**
  * It has the same shape as Label but is a separate type, and text may be null.

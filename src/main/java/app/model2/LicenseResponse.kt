@@ -1,6 +1,6 @@
 package app.model2
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * status is private but still used by the generated equals and toString.

@@ -1,6 +1,6 @@
 package app.model2
 
-import android.support.v4.media.a_2
+import request.MediaRequest as a_2
 
 /**
  * count is an unchecked Int, and nothing here rejects zero or negative values.

@@ -1,6 +1,6 @@
 package app.model2
 
-import android.support.v4.media.a_2
+import request.MediaRequest as a_2
 
 /**
  * This is a plain class, not a data class, so it gets no generated equals, copy or componentN.

@@ -1,6 +1,6 @@
 package app.noop
 
-import control.Startable
+import callbacks.AppCallbacks as Startable
 
 class NoOpCallbacks : Startable {
     

@@ -15,6 +15,6 @@ class StartActivityForResult() : ActivityResultContract<Intent, ActivityResult>(
     /**
      * resultCode and a possibly null intent are wrapped without checking for RESULT_OK.
      */
-    override fun parseResult(intent: Intent?, resultCode: Int): ActivityResult = ActivityResult(intent, resultCode)
+    override fun parseResult(intent: Intent?, resultCode: Int): ActivityResult = ActivityResult(resultCode, intent)
 
 }
