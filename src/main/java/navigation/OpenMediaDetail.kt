@@ -5,16 +5,16 @@ import android.os.Parcelable
 import com.melbelia.common.domain.model.MediaItem
 import com.melbelia.common.ui.model.events.Event
 import com.melbelia.mobile.cablecolor.R
-import i1.i_2
+import androidx.navigation.NavDirections as i_2
 import java.io.Serializable
 
 data class OpenMediaDetail(
     val mediaItem: MediaItem?,
     val event: Event? = null
 ) : i_2 {
-    override fun d(): Int = R.id.open_media_detail
+    override fun getActionId(): Int = R.id.open_media_detail
 
-    override fun c(): Bundle {
+    override fun getArguments(): Bundle {
         val bundle = Bundle()
         // The branch depends on the declared class, not the value, so a null mediaItem is still
         // written under "media_item".

@@ -11,15 +11,14 @@ import java.io.Serializable
 
 data class OpenTvPlayer(val channelId: String? = null, val playEpgItem: PlayEPGItem? = null, val castItem: CastItem? = null, val event: Event? = null) : NavDirections {
 
-  override val actionId: Int = R.id.open_tv_player
+  override fun getActionId(): Int = R.id.open_tv_player
 
   /**
    * Each cast below runs only after isAssignableFrom confirms the target type, hence the
    * suppression.
    */
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       result.putString("channelId", this.channelId)
       // The branch is chosen by PlayEPGItem's declared class, not by the value, so a null item is

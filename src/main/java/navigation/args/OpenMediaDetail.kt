@@ -22,11 +22,9 @@ data class OpenMediaDetail(
     /**
      * A getter, so the resource id is read on each access.
      */
-    override val actionId: Int
-        get() = R.id.open_media_detail
+    override fun getActionId(): Int = R.id.open_media_detail
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val bundle = Bundle()
             // The check uses the declared class, not the value, so a null mediaItem still stores
             // the key.

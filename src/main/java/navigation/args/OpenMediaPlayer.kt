@@ -19,10 +19,9 @@ data class OpenMediaPlayer(
     val castItem: CastItem? = null
 ) : NavDirections {
 
-    override val actionId: Int = R.id.open_media_player
+    override fun getActionId(): Int = R.id.open_media_player
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val bundle = Bundle()
             if (Parcelable::class.java.isAssignableFrom(MediaItem::class.java)) {
                 // A non-null cast, since mediaItem can never be null here.

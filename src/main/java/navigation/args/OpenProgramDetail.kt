@@ -17,10 +17,9 @@ data class OpenProgramDetail(
     val epgItem: EPGItem,
 ) : NavDirections {
 
-    override val actionId: Int = R.id.open_program_detail
+    override fun getActionId(): Int = R.id.open_program_detail
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val bundle = Bundle()
             // The branch depends on EPGItem's declared class, so it is the same for every
             // instance.

@@ -22,10 +22,9 @@ data class OpenTvPlayer(
     val event: Event? = null
 ) : NavDirections {
 
-    override val actionId: Int = R.id.open_tv_player
+    override fun getActionId(): Int = R.id.open_tv_player
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val bundle = Bundle()
             // channelId is always written, even when it is null.
             bundle.putString("channelId", this.channelId)

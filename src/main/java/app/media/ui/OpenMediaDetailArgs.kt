@@ -15,10 +15,9 @@ data class OpenMediaDetailArgs(
     val mediaItem: MediaItem?,
     val event: Event? = null
 ) : NavDirections  {
-    override val actionId: Int = R.id.open_media_detail
+    override fun getActionId(): Int = R.id.open_media_detail
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The checks test the declared classes, not the values. A null mediaItem is still
             // written as a null entry under "media_item". Parcelable wins when a type implements

@@ -18,10 +18,9 @@ data class OpenTvPlayerArgs(
     val castItem: CastItem? = null,
     val event: Event? = null
 ) : NavDirections  {
-    override val actionId: Int = R.id.open_tv_player
+    override fun getActionId(): Int = R.id.open_tv_player
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Unlike the other keys this one is camelCase, so readers must use exactly
             // "channelId".

@@ -6,16 +6,16 @@ import com.melbelia.common.ui.model.PlayEPGItem
 import com.melbelia.common.ui.model.events.Event
 import com.melbelia.common.util.cast.CastItem
 import com.melbelia.mobile.cablecolor.R
-import i1.i_2
+import androidx.navigation.NavDirections as i_2
 import java.io.Serializable
 
 data class OpenTvPlayerArgs(val channelId: String? = null, val playEpgItem: PlayEPGItem? = null, val castItem: CastItem? = null, val event: Event? = null) : i_2 {
-    override fun d(): Int = R.id.open_tv_player
+    override fun getActionId(): Int = R.id.open_tv_player
 
     /**
      * Each argument is written under a fixed key. An absent value is still stored, as null.
      */
-    override fun c(): Bundle {
+    override fun getArguments(): Bundle {
         val bundle = Bundle()
         bundle.putString("channelId", this.channelId)
         // Parcelable wins when a type is both. A type that is neither leaves its key out of the
