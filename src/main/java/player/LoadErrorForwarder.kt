@@ -1,10 +1,10 @@
 package player
 
-import f6.e_2
-import j6.i_2
-import o5.h_2
-import o5.k_2
-import v4.b_2
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector as e_2
+import com.google.android.exoplayer2.util.EventLogger as i_2
+import com.google.android.exoplayer2.source.LoadEventInfo as h_2
+import com.google.android.exoplayer2.source.MediaLoadData as k_2
+import com.google.android.exoplayer2.analytics.AnalyticsListener as b_2
 import java.io.IOException
 
 internal class LoadErrorForwarder(
@@ -12,15 +12,15 @@ internal class LoadErrorForwarder(
     private val errorCallback: (IOException) -> Unit
 ) : i_2() {
 
-    override fun G(
-        eventTime: b_2.a_2,
+    override fun onLoadError(
+        eventTime: b_2.EventTime,
         loadEventInfo: h_2,
         mediaLoadData: k_2,
         error: IOException,
         wasCanceled: Boolean
     ) {
         // The base call runs first; if it throws, the callback is skipped.
-        super.G(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled)
+        super.onLoadError(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled)
         errorCallback(error)
     }
 }

@@ -1,10 +1,10 @@
 package player
 
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import j6.i_2
-import o5.h_2
-import o5.k_2
-import v4.b_2
+import com.google.android.exoplayer2.util.EventLogger as i_2
+import com.google.android.exoplayer2.source.LoadEventInfo as h_2
+import com.google.android.exoplayer2.source.MediaLoadData as k_2
+import com.google.android.exoplayer2.analytics.AnalyticsListener as b_2
 import java.io.IOException
 
 internal class WrongCountryErrorHandler(
@@ -16,14 +16,14 @@ internal class WrongCountryErrorHandler(
      */
     var reported = false
 
-    override fun G(
-        eventTime: b_2.a_2,
+    override fun onLoadError(
+        eventTime: b_2.EventTime,
         loadEventInfo: h_2,
         mediaLoadData: k_2,
         error: IOException,
         wasCanceled: Boolean
     ) {
-        super.G(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled)
+        super.onLoadError(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled)
 
         // Other exception types never reach the header check or the callback.
         if (error !is HttpDataSource.InvalidResponseCodeException) return

@@ -17,11 +17,11 @@ object ViewUtils {
         // No adapter counts as empty, so nothing happens.
         val childCount = view.adapter?.itemCount ?: 0
         if (childCount > 0) {
-            val child = view.G(0)?.a
+            val child = view.findViewHolderForAdapterPosition(0)?.itemView
             if (child != null) {
                 child.requestFocus()
             } else {
-                view.f0(0)
+                view.scrollToPosition(0)
                 view.post(
                     ViewRunnable(
                         0,
@@ -87,7 +87,7 @@ object ViewUtils {
     fun clearItemDecorations(view: RecyclerView) {
         if (view.itemDecorationCount > 0) {
             repeat(view.itemDecorationCount) {
-                view.a0(it)
+                view.removeItemDecorationAt(it)
             }
         }
     }
@@ -98,7 +98,7 @@ object ViewUtils {
     ) {
         // Clears existing decorations first, so only this callback sets item offsets.
         clearItemDecorations(view)
-        view.g(object : RecyclerView.ItemDecoration() {
+        view.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, ItemPosition: Int, parent: RecyclerView) {
                 callback(outRect, ItemPosition, parent)
             }
