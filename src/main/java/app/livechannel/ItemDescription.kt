@@ -9,9 +9,9 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import resources.R
-import viewutil.makeGone
-import viewutil.makeVisible
+import com.melbelia.mobile.cablecolor.R
+import viewutil.ViewUtils.makeGone
+import viewutil.ViewUtils.makeVisible
 
 data class ItemDescription(
         private val text: String,
@@ -20,7 +20,7 @@ data class ItemDescription(
 ) {
 
     fun bind(view: TextView, onExpandClick: () -> Unit) {
-        makeGone(view)
+        view.makeGone()
 
         var spannable: CharSequence = text
 
@@ -58,7 +58,7 @@ data class ItemDescription(
         }
 
         view.text = spannable
-        makeVisible(view)
+        view.makeVisible()
         // The ClickableSpan only receives taps with a LinkMovementMethod.
         view.movementMethod = LinkMovementMethod.getInstance()
     }
