@@ -1,7 +1,7 @@
 package app.livechannel
 
 import android.view.View
-import se.Match2
+import com.melbelia.common.domain.model.events.Match as Match2
 
 /**
  * Exposes its root view for embedding and takes Match2 state updates.
