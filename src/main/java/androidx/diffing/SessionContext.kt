@@ -1,6 +1,6 @@
 package androidx.diffing
 
-import session.GetSessionUserUseCase
+import user.usecase.GetSessionUserUseCase
 
 /**
  * Groups the session-user use case and FlavorsHelper into one dependency.

@@ -10,5 +10,5 @@ class CurrentUserProvider(
     /**
      * Does not suspend, unlike the fetchUser-based use cases here.
      */
-    override fun getCurrentUser(): User = userRepository.getCurrentUser()
+    override operator fun invoke(): User = userRepository.getCurrentUser()
 }

@@ -7,9 +7,7 @@ class SubscriptionStatusProvider(
     private val usersRepository: UserRepository,
 ) : GetUserLoggedInUseCase {
     /**
-     * Recomputed on each read; reports the repository's logged-in state as the subscription
-     * status.
+     * Recomputed on each call from the repository's logged-in state.
      */
-    override val isSubscribed: Boolean
-        get() = usersRepository.isUserLoggedIn()
+    override fun isUserLoggedIn(): Boolean = usersRepository.isUserLoggedIn()
 }

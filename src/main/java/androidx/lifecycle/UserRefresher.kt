@@ -9,7 +9,7 @@ class UserRefresher(
     /**
      * Same call as UserProfileFetcher, but the result is not returned.
      */
-    override suspend fun refreshUser(){
+    override suspend operator fun invoke() {
     	userRepository.fetchUser(null)
     }
 }

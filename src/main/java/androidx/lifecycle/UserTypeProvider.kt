@@ -8,7 +8,7 @@ import user.usecase.GetUserTypeUseCase
 class UserTypeProvider(
     private val repository: UserRepository,
 ) : GetUserTypeUseCase {
-	override fun getUserType(): UserType {
+	override operator fun invoke(): UserType {
 		return repository.getCurrentUser().author.type.let {
 			// With no else branch, a new AuthorType value must be mapped here before this
 			// compiles.

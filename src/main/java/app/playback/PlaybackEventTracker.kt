@@ -6,7 +6,7 @@ import app.playback.mobile.MobilePlaybackEventTracker
 import app.player.contracts.PlayerEventHandler
 import app.player.event.PlayerEvent
 import app.resources.R
-import app.session.GetSessionUserUseCase
+import user.usecase.GetSessionUserUseCase
 import app.socket.SocketRepository
 import com.melbelia.common.domain.model.MediaType
 import com.melbelia.common.domain.model.player.PlayerEventAction

@@ -4,7 +4,7 @@ import android.app.Application
 import app.base.BaseSocketViewModel
 import app.session.SessionManager
 import app.socket.SocketManager
-import app.usecase.GetUserLoggedInUseCase
+import user.usecase.GetUserLoggedInUseCase
 import com.melbelia.common.data.common.socket.SocketConnection
 
 class SocketViewModel(

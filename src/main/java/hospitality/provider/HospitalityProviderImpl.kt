@@ -1,7 +1,7 @@
 package hospitality.provider
 
 import flags.HospitalityProvider
-import session.GetSessionUserUseCase
+import user.usecase.GetSessionUserUseCase
 import repository2.HospitalityRepository
 
 /**

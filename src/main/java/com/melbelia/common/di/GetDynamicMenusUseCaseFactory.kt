@@ -1,11 +1,11 @@
 package com.melbelia.common.di
 
-import channel.GetTVChannelsUseCase
+import channels.GetTVChannelsUseCase
 import com.melbelia.common.domain.usecase.core.imp.GetDynamicMenusUseCaseImp
 import org.koin.core.scope.Scope
 import parameter.InjectionParameters
 import repository2.UserRepository
-import user.GetUserTypeUseCase
+import user.usecase.GetUserTypeUseCase
 
 /**
  * Resolves the three dependencies by type only, with no qualifier or parameters. The injection

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import parameter.InjectionParameters
 import repository2.UserRepository
 import repository3.DetailsRepository
-import user.GetSessionUserUseCase
+import user.usecase.GetSessionUserUseCase
 
 /**
  * Each of the six dependencies is resolved by type alone, without qualifier or parameters. Koin

@@ -1,6 +1,6 @@
 package com.melbelia.common.di
 
-import channel.GetTVChannelsUseCase
+import channels.GetTVChannelsUseCase
 import com.melbelia.common.domain.usecase.player.imp.GetVODUrlUseCaseImp
 import org.koin.core.scope.Scope
 import parameter.InjectionParameters

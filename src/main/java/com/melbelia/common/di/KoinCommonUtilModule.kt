@@ -10,7 +10,7 @@ import com.melbelia.common.util.DeviceInfo
 import com.melbelia.common.util.LanguageConverter
 import com.melbelia.common.util.player.PlayerWrapper
 import device.ItemBinding
-import dispatchers.DispatcherProvider
+import com.melbelia.common.util.DispatcherProvider
 import dispatchers.DispatcherProviderImpl
 import localization.LocalizedStringProvider
 import org.koin.android.ext.koin.androidContext

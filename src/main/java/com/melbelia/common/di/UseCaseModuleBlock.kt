@@ -56,12 +56,12 @@ import repository3.SignUpStatusRepository
 import app.source.DetailSource
 import app.source.ListSource
 import users.GetCurrentUserUseCase
-import users.GetSessionUserUseCase
-import users.GetUserLoggedInUseCase
+import user.usecase.GetSessionUserUseCase
+import user.usecase.GetUserLoggedInUseCase
 import users.GetUserNameUseCase
-import users.GetUserProfileUseCase
-import users.GetUserTypeUseCase
-import users.UpdateUserUseCase
+import user.usecase.GetUserProfileUseCase
+import user.usecase.GetUserTypeUseCase
+import user.usecase.UpdateUserUseCase
 import validation.EmailValidation
 import validation.NameValidation
 

@@ -5,7 +5,7 @@ import com.melbelia.common.data.common.local.impl.database.EpgDao
 import com.melbelia.common.data.common.local.impl.database.model.DynamicRowConfigDb
 import com.melbelia.common.data.common.local.impl.database.model.MediaItemDb
 import com.melbelia.common.domain.model.MediaType
-import dispatchers.DispatcherProvider
+import com.melbelia.common.util.DispatcherProvider
 import app.db.DynamicMenuItemDb
 import java.security.InvalidParameterException
 import kotlinx.coroutines.flow.Flow

@@ -11,7 +11,7 @@ import app.livechannel.DynamicRowsScreenConfig
 import app.livechannel.MediaListPagination
 import app.media.ChannelComparator
 import app.model2.MediaItemList
-import app.usecase.GetTVChannelsUseCase
+import channels.GetTVChannelsUseCase
 import com.melbelia.common.domain.model.MediaChannel
 import com.melbelia.common.domain.model.MediaItem
 import com.melbelia.common.ui.model.events.Event

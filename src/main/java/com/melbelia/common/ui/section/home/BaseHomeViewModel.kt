@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import repository3.DisplayNameProvider
 import com.melbelia.common.domain.model.MediaItem
 import com.melbelia.common.ui.section.base.BaseViewModel
-import dispatch.DispatcherProvider
+import com.melbelia.common.util.DispatcherProvider
 import ixrifen.EntryUpdater
 import extensions.toArrayList
 import androidx.diffing.SessionContext
@@ -19,8 +19,8 @@ import app.livechannel.ChannelNowItem
 import app.livechannel.TVRowNow
 import response.Result
 import app.content.ContentFetcher
-import usecase.LastNTVChannelsWatchedUseCase
-import usecase.NoChannelsModeUseCase
+import channels.LastNTVChannelsWatchedUseCase
+import channels.NoChannelsModeUseCase
 
 abstract class BaseHomeViewModel(
     private val getLiveEPGItemUseCase: EntryUpdater,
@@ -60,7 +60,7 @@ abstract class BaseHomeViewModel(
     override fun onResume(owner: LifecycleOwner) {
         // This runs on every resume, so the recent-channels row and subscription state are
         // refreshed each time the screen returns.
-        viewModelScope.launch(dispatcherProvider.get()) {
+        viewModelScope.launch(dispatcherProvider.io) {
             getLastNTVChannelsWatchedUseCase.execute().collect { result ->
                 if (result is Result.Success) {
                     val channels = result.value

@@ -3,7 +3,7 @@ package com.melbelia.mobile.ui.section.account
 import androidx.lifecycle.MutableLiveData
 import com.melbelia.common.ui.section.base.BaseViewModel
 import app.api.repository.SessionRepository
-import me.GetSessionUserUseCase
+import user.usecase.GetSessionUserUseCase
 import app.session.SessionManager
 import data.source.SessionRemoteSource
 
@@ -28,7 +28,7 @@ class AccountViewModel(
             null,
             { deleteAccountVisible.value = it.signUpEnabled })
         // Null when the user has no emails; otherwise the first address.
-        userName.value = getSessionUserUseCase.execute().emails.firstOrNull()?.address
+        userName.value = getSessionUserUseCase().emails.firstOrNull()?.address
     }
 
     fun onLogoutClicked() {

@@ -9,8 +9,8 @@ import com.melbelia.common.ui.section.base.BaseViewModel
 import ixrifen.ValidityChecker
 import androidx.diffing.SingleEventLiveData
 import api.model.Result2
-import user.GetUserTypeUseCase
-import user.UpdateUserUseCase
+import user.usecase.GetUserTypeUseCase
+import user.usecase.UpdateUserUseCase
 
 class HomeViewModel(
   private val getLastPlayedChannelUseCase: GetLastPlayedChannelUseCase,
@@ -39,7 +39,7 @@ class HomeViewModel(
     executeRequest(request = { updateEPGUseCase.checkValidity(false) }, success = {})
     executeRequest(request = { getBrandingUseCase.fetchAuthorInfo() }, success = {})
     executeFlowRequest(
-      request = { getTVChannelsUseCase(false) },
+      request = { getTVChannelsUseCase.execute(false) },
       success = { result ->
         if (result is Result2.Success) {
           hasChannels.value = result.value.any()

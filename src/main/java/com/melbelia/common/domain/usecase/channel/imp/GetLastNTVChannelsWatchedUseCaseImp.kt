@@ -1,16 +1,16 @@
 package com.melbelia.common.domain.usecase.channel.imp
 
-import channel.LastNTVChannelsWatchedUseCase
+import channels.LastNTVChannelsWatchedUseCase
 import com.melbelia.common.domain.model.MediaChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import repository2.MediaRepository
-import result.Resource
+import api.model.Resource
 
 class GetLastNTVChannelsWatchedUseCaseImp(
     private val melbeliaRepository: MediaRepository
 ) : LastNTVChannelsWatchedUseCase {
-    override fun getLastNTVChannelsAsFlow(): Flow<Resource<List<MediaChannel>>> = flow {
+    override fun execute(): Flow<Resource<List<MediaChannel>>> = flow {
         melbeliaRepository.observeChannels(refresh = true).collect { res ->
             val ids = melbeliaRepository.getRecent()
             // Loading or error emissions, or a null recent list, emit nothing.

@@ -5,12 +5,12 @@ import com.melbelia.common.ui.model.NavigationItemType
 import repository2.CoreRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import me.GetUserTypeUseCase
+import user.usecase.GetUserTypeUseCase
 import api.model.Result2
 import app.livechannel.NavigationItem
 import ua.DrawableIds
 import ua.StringIds
-import ud.GetTVChannelsUseCase
+import channels.GetTVChannelsUseCase
 import repository3.GetDynamicMenusUseCase
 
 internal class GetDynamicMenusUseCaseImp(
@@ -42,7 +42,7 @@ internal class GetDynamicMenusUseCaseImp(
         // The user type is read once, at construction, so the menus keep whatever the user type
         // was when this instance was built. Both inserts use an index equal to the list size,
         // which appends the calendar as the last item. The minimal menu never gets it.
-        if (getUserTypeUseCase.execute() == UserType.SPORT) {
+        if (getUserTypeUseCase() == UserType.SPORT) {
             defaultItems.add(4, eventsCalendarItem)
             reducedItems.add(3, eventsCalendarItem)
         }

@@ -4,7 +4,7 @@ import api.model.Result2
 import app.core.contract.TokenProvider
 import com.melbelia.common.util.DeviceInfo
 import flags.FlagProvider
-import session.GetSessionUserUseCase
+import user.usecase.GetSessionUserUseCase
 import provider.ItemOrderComparator
 import provider.RowOrderComparator
 import repository2.UserRepository
@@ -40,7 +40,7 @@ class GetDynamicRowConfigUseCaseImp(
         var sortedRows = rows
 
         if (isHotelResidenceEnabledUseCase.isEnabled()) {
-            val userLanguage = getSessionUserUseCase.getSessionUser().preferences.language
+            val userLanguage = getSessionUserUseCase().preferences.language
             // A language of "ot", in any case, moves only the "mu" rows to the front.
             sortedRows = if (userLanguage?.equals("ot", true) == true) {
                 prioritizeMatchingRows("mu", sortedRows)

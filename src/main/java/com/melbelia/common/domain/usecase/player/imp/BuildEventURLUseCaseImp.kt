@@ -6,7 +6,7 @@ import com.melbelia.common.domain.model.EventType
 import com.melbelia.common.ui.model.events.Event
 import app.player.contracts.EventLabelResolver
 import api.model.Result2
-import ud.GetTVChannelsUseCase
+import channels.GetTVChannelsUseCase
 import yh.lastItem
 
 internal class BuildEventURLUseCaseImp(

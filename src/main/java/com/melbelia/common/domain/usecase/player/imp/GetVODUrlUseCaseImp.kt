@@ -6,7 +6,7 @@ import app.player.contracts.PlaybackSourceResolver
 import n9.needsChannelLookup
 import api.model.Resource
 import api.model.Result2
-import ud.GetTVChannelsUseCase
+import channels.GetTVChannelsUseCase
 
 class GetVODUrlUseCaseImp(
     private val getTVChannelsUseCase: GetTVChannelsUseCase,

@@ -17,7 +17,7 @@ import signup.state.SignUpAction
 import signup.state.SignUpState
 import resources.StringRes
 import data.source.SessionRemoteSource
-import user.GetUserLoggedInUseCase
+import user.usecase.GetUserLoggedInUseCase
 import androidx.diffing.AppVersion
 import androidx.diffing.ResourceResolver
 import androidx.diffing.SingleEventLiveData
@@ -63,7 +63,7 @@ abstract class EmailLoginViewModel(
      * logged in.
      */
     final override fun onCreate(owner: LifecycleOwner) {
-        if (!getUserLoggedInUseCase()) {
+        if (!getUserLoggedInUseCase.isUserLoggedIn()) {
             executeRequest(
                 request = {
                     getEditorSignUpConfigUseCase.fetchSession()

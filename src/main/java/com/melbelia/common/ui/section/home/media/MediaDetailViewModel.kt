@@ -26,8 +26,8 @@ import app.data.media.RelatedMediaRepository
 import app.data.media.SerieRepository
 import resources.StringRes
 import response.Result
-import tvchannels.GetTVChannelsUseCase
-import user.GetUserLoggedInUseCase
+import channels.GetTVChannelsUseCase
+import user.usecase.GetUserLoggedInUseCase
 import androidx.diffing.ResourceResolver
 import androidx.diffing.SingleEventLiveData
 import androidx.diffing.TimeFormatter
@@ -120,7 +120,7 @@ class MediaDetailViewModel(
                 }
             }
         }
-        if (!getUserLoggedInUseCase.isLoggedIn()) {
+        if (!getUserLoggedInUseCase.isUserLoggedIn()) {
             errorData.value = null
         }
     }
@@ -165,7 +165,7 @@ class MediaDetailViewModel(
             } else {
                 // An unwatched episode opens only when a channel's epgSync matches its
                 // channelEpgSync. Otherwise nothing is emitted.
-                executeRequest(false, { getTVChannelsUseCase.fetch(false) }) { result ->
+                executeRequest(false, { getTVChannelsUseCase.execute(false) }) { result ->
                     if (result is Result.Success) {
                         result.value.firstOrNull { channel ->
                             channel.epgSync == item.channelEpgSync
@@ -350,7 +350,7 @@ class MediaDetailViewModel(
 
     private fun showChannelInfo(channelId: String?) {
         executeRequest(false, {
-            getTVChannelsUseCase.fetch(false)
+            getTVChannelsUseCase.execute(false)
         }) { result ->
             if (result is Result.Success) {
                 result.value.firstOrNull { channel ->

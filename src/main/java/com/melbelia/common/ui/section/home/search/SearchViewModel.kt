@@ -9,7 +9,7 @@ import com.melbelia.common.domain.model.MediaChannel
 import com.melbelia.common.domain.model.MediaItem
 import com.melbelia.common.domain.model.MediaType
 import com.melbelia.common.ui.section.base.BaseViewModel
-import dispatcher.DispatcherProvider
+import com.melbelia.common.util.DispatcherProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -76,7 +76,7 @@ class SearchViewModel(
         }
 
         executeRequest(
-            block = { getTVChannelsUseCase.getChannels(false) },
+            block = { getTVChannelsUseCase.execute(false) },
             onSuccess = { response ->
                 hasResults.j(response is Result2.Success && response.value.isNotEmpty())
             }
@@ -152,7 +152,7 @@ class SearchViewModel(
         channels.j(emptyList())
 
         channelsJob = executeRequest(
-            block = { getTVChannelsUseCase.getChannels(true) },
+            block = { getTVChannelsUseCase.execute(true) },
             onSuccess = { response ->
                 channelsPaging.isLoading = false
                 loading.j(false)
@@ -185,7 +185,7 @@ class SearchViewModel(
             results.j(ItemsPage(emptyList(), false))
         }
 
-        mediaJob = viewModelScope.launch(dispatcherProvider.dispatcher()) {
+        mediaJob = viewModelScope.launch(dispatcherProvider.io) {
             val lastItem = results.d()?.items?.getOrNull(
                 results.d()?.items?.lastIndex ?: -1
             )

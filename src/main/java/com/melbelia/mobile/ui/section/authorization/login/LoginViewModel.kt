@@ -15,7 +15,7 @@ import api.model.Result2
 import data.source.SessionRemoteSource
 import timesync.TimeSync
 import user.GetCurrentUserUseCase
-import user.GetUserLoggedInUseCase
+import user.usecase.GetUserLoggedInUseCase
 
 class LoginViewModel(
     private val logger: Reporter,

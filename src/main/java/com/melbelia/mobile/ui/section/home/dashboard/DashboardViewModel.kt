@@ -3,12 +3,12 @@ package com.melbelia.mobile.ui.section.home.dashboard
 import androidx.lifecycle.MutableLiveData
 import app.content.ContentFetcher
 import com.melbelia.common.ui.section.home.BaseHomeViewModel
-import dispatchers.DispatcherProvider
+import com.melbelia.common.util.DispatcherProvider
 import ixrifen.EntryUpdater
 import repository3.DisplayNameProvider
 import retainer.FragmentRetainer
-import usecases.LastNTVChannelsWatchedUseCase
-import usecases.NoChannelsModeUseCase
+import channels.LastNTVChannelsWatchedUseCase
+import channels.NoChannelsModeUseCase
 import androidx.diffing.SessionContext
 import androidx.diffing.SingleEventLiveData
 import androidx.diffing.TimeFormatter

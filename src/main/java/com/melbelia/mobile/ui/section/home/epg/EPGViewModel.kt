@@ -25,7 +25,7 @@ import mg.EpgItemUiMapper
 import api.model.Result2
 import pf.EpgDaySection
 import pf.EpgDisplayItem
-import ud.GetTVChannelsUseCase
+import channels.GetTVChannelsUseCase
 import androidx.diffing.ResourceResolver
 import androidx.diffing.SingleEventLiveData
 import androidx.diffing.TimeFormatter

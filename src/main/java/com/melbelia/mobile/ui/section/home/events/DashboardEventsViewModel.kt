@@ -5,7 +5,7 @@ import channels.LastNTVChannelsWatchedUseCase
 import channels.NoChannelsModeUseCase
 import com.melbelia.common.ui.model.events.EventsDisplayMode
 import com.melbelia.common.ui.section.home.BaseHomeViewModel
-import dispatch.DispatcherProvider
+import com.melbelia.common.util.DispatcherProvider
 import ixrifen.EntryUpdater
 import fetch.Availability
 import fetch.ItemSource

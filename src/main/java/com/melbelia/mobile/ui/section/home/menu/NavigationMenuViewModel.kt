@@ -7,7 +7,7 @@ import androidx.diffing.AppVersion
 import app.livechannel.NavigationItem
 import app.menu.DynamicMenusUseCase
 import app.session.SessionManager
-import app.user.GetSessionUserUseCase
+import user.usecase.GetSessionUserUseCase
 import com.melbelia.common.ui.section.base.BaseViewModel
 import data.source.SessionRemoteSource
 import kotlinx.coroutines.launch

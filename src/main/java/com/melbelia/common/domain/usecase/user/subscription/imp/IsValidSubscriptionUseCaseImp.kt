@@ -4,7 +4,7 @@ import api.model.Either
 import app.model.state.ViewStatus
 import com.melbelia.common.domain.model.billing.SubscriptionStatus
 import repository2.ItemRepository
-import session.GetSessionUserUseCase
+import user.usecase.GetSessionUserUseCase
 import subscription.ValidSubscription
 import androidx.diffing.TimeProvider
 import usecase.IsValidSubscriptionUseCase

@@ -23,8 +23,8 @@ import com.melbelia.common.util.cast.CastItem
 import com.melbelia.common.util.player.PlayerWrapper
 import ixrifen.EpgCachedSource
 import ixrifen.EpgRemoteSource
-import login.GetUserLoggedInUseCase
-import tvchannels.GetTVChannelsUseCase
+import user.usecase.GetUserLoggedInUseCase
+import channels.GetTVChannelsUseCase
 import java.security.InvalidParameterException
 
 /**
@@ -131,7 +131,7 @@ class MediaPlayerViewModel(
 
     private fun getEPGFromServer() {
         executeRequest(request = ({
-            getTVChannelsUseCase.invoke(false)
+            getTVChannelsUseCase.execute(false)
         }), response = { channelsResponse ->
             when (channelsResponse) {
                 is Result.Success -> {

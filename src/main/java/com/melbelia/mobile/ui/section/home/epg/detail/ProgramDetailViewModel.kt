@@ -18,7 +18,7 @@ import androidx.diffing.TimeProvider
 
 import app.livechannel.ItemDescription
 
-import usecase.GetTVChannelsUseCase
+import channels.GetTVChannelsUseCase
 
 import viewutil.ImageUrlUtils
 import viewutil.ViewUtils

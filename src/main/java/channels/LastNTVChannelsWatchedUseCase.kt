@@ -1,0 +1,12 @@
+package channels
+
+import api.model.Resource
+import com.melbelia.common.domain.model.MediaChannel
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The channels the user watched last, most recent first.
+ */
+interface LastNTVChannelsWatchedUseCase {
+    fun execute(): Flow<Resource<List<MediaChannel>>>
+}

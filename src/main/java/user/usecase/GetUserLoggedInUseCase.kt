@@ -1,0 +1,5 @@
+package user.usecase
+
+interface GetUserLoggedInUseCase {
+    fun isUserLoggedIn(): Boolean
+}
