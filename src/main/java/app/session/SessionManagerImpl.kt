@@ -1,6 +1,6 @@
 package app.session
 
-import app.json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import androidx.diffing.Reporter
 import app.model2.User
 import app.repository2.ContentRepository
@@ -78,7 +78,7 @@ class SessionManagerImpl(
         // onActiveChanged(false).
         persistSessionActive(false)
         if (clearToken) {
-            "InvalidateSession".logCallStack(logger)
+            logCallStack("InvalidateSession", logger)
             setAuthToken("")
         }
 
@@ -126,7 +126,7 @@ class SessionManagerImpl(
         val gson = JsonConverter()
         localSharedPreferences.updateItem("user", StringWriter().run {
             try {
-                gson.writeJson(
+                gson.toJson(
                     value, User::class.java,
                     gson.newJsonWriter(this)
                 )
@@ -144,7 +144,7 @@ class SessionManagerImpl(
      */
     override fun loadUser(): User {
         val savedUser = localSharedPreferences.resolveUrl("user")
-        return JsonConverter().fromJson(User::class.java, savedUser)
+        return JsonConverter().fromJson(savedUser, User::class.java)
     }
 
     /**

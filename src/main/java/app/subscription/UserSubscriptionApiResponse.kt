@@ -2,8 +2,8 @@ package app.subscription
 
 import com.melbelia.common.data.billing.network.api.model.SubscriptionStatusApiResponse
 import com.melbelia.common.data.common.network.api.deserializer.DateUTCDeserializer
-import ma.a_2
-import ma.b_2
+import com.google.gson.annotations.JsonAdapter as a_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * endDate defaults to 0 when absent; status has no default.

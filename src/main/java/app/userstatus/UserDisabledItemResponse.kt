@@ -1,6 +1,6 @@
 package app.userstatus
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The annotation value differs from the property name; keep both as written.

@@ -1,6 +1,6 @@
 package app.userstatus
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The single session field is non-null and holds the item response.

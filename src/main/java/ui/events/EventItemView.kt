@@ -20,7 +20,7 @@ import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.cablecolor.databinding.EventItemBinding
 import androidx.diffing.FillColorBitmapTransformation
 import androidx.diffing.PrimaryColorHelper
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import viewutil.setVisibilityState
 import viewutil.withCropParams

@@ -14,9 +14,9 @@ import com.melbelia.mobile.ui.section.account.subscription.SubscriptionNeededAct
 import com.melbelia.mobile.ui.section.authorization.sessionlimited.SessionLimitedActivity
 import io.tempo.Tempo
 import io.tempo.time_sources.SlackSntpTimeSource
-import lifecycle.ActivityLifecycleTracker
+import com.melbelia.common.util.UpdateAppManager
 import org.koin.android.ext.koin.androidContext
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
@@ -28,7 +28,7 @@ abstract class BaseApp : Application(), KoinComponent {
 
     private val sessionManager by lazy { get<SessionManager>() }
     private val networkMonitor by lazy(LazyThreadSafetyMode.NONE) { get<NetworkReceiver>() }
-    private val activityLifecycleTracker by lazy(LazyThreadSafetyMode.NONE) { get<ActivityLifecycleTracker>() }
+    private val activityLifecycleTracker by lazy(LazyThreadSafetyMode.NONE) { get<UpdateAppManager>() }
 
     /**
      * Final so every app runs this startup order; subclasses plug in through getModules and the
@@ -42,11 +42,11 @@ abstract class BaseApp : Application(), KoinComponent {
             androidContext(this@BaseApp)
             // Common modules first, then the ones supplied by the concrete application
             val moduleList = arrayListOf(
-                KoinDataModule.module,
-                KoinUseCaseModule.module,
-                KoinCommonUtilModule.module,
-                KoinCommonViewModelModule.module,
-                KoinCommonUIModule.module,
+                KoinDataModule.MODULE,
+                KoinUseCaseModule.useCaseModule,
+                KoinCommonUtilModule.MODULE,
+                KoinCommonViewModelModule.MODULE,
+                KoinCommonUIModule.MODULE,
             )
             moduleList.addAll(getModules())
             modules(moduleList)
@@ -56,7 +56,7 @@ abstract class BaseApp : Application(), KoinComponent {
         // First access here resolves the receiver from Koin; the NONE lazy mode assumes it is only
         // touched on the main thread.
         networkMonitor.onNetworkEvent()
-        sessionManager.addListener(object : SessionManager.SessionListener {
+        sessionManager.addListener(object : SessionManager.SessionListener() {
             override fun onSessionChanged(isLimit: Boolean) {
                 if (isLimit) {
                     // The subclass hook runs before the screen is launched, even if that screen is

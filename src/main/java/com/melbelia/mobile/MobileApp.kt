@@ -12,7 +12,7 @@ class MobileApp : BaseApp() {
     /**
      * Koin modules for this app; every get() inside them must resolve to a registered definition.
      */
-    override fun getKoinModules(): List<Module> {
+    override fun getModules(): List<Module> {
         return listOf(
             KoinMobileUtilModule.MODULE,
             KoinMobileViewModelModule.MODULE,

@@ -1,7 +1,7 @@
 package com.melbelia.common.di
 
 import org.koin.core.scope.Scope
-import parameter.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import androidx.diffing.AppVersion
 import startup.AppVersionCheckUseCase
 

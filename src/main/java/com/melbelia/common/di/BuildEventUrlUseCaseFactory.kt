@@ -3,7 +3,7 @@ package com.melbelia.common.di
 import channels.GetTVChannelsUseCase
 import com.melbelia.common.domain.usecase.player.imp.BuildEventURLUseCaseImp
 import org.koin.core.scope.Scope
-import parameter.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 
 /**
  * Built from GetTVChannelsUseCase alone, as GetVodUrlUseCaseFactory is. The parameters are

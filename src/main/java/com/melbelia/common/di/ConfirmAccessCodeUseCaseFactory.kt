@@ -4,7 +4,7 @@ import app.session.SessionManager
 import com.melbelia.common.domain.usecase.account.imp.ConfirmAccessCodeUseCaseImp
 import com.melbelia.common.util.DeviceInfo
 import org.koin.core.scope.Scope
-import parameter.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import androidx.diffing.AppVersion
 import androidx.diffing.Reporter
 import repository2.AuthRepository

@@ -2,7 +2,7 @@ package com.melbelia.common.di
 
 import app.validation.EmailValidator
 import org.koin.core.scope.Scope
-import parameter.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 
 /**
  * Needs nothing from the scope, so the validator is constructed bare.

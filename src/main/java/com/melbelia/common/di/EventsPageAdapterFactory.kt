@@ -2,7 +2,7 @@ package com.melbelia.common.di
 
 import app.repository.EventsPageAdapter
 import org.koin.core.scope.Scope
-import parameter.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import repository2.GenreRepository
 
 /**

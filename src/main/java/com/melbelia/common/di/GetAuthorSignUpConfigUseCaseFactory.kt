@@ -3,7 +3,7 @@ package com.melbelia.common.di
 import app.api.repository.UseMACLoginUseCase
 import com.melbelia.common.domain.usecase.account.signup.imp.GetAuthorSignUpConfigUseCaseImp
 import org.koin.core.scope.Scope
-import parameter.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import repository2.AuthRepository
 
 /**

@@ -3,7 +3,7 @@ package com.melbelia.common.di
 import channels.GetTVChannelsUseCase
 import com.melbelia.common.domain.usecase.core.imp.GetDynamicMenusUseCaseImp
 import org.koin.core.scope.Scope
-import parameter.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import repository2.UserRepository
 import user.usecase.GetUserTypeUseCase
 

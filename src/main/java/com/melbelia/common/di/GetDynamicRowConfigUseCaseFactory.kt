@@ -5,7 +5,7 @@ import com.melbelia.common.domain.usecase.core.imp.GetDynamicRowConfigUseCaseImp
 import com.melbelia.common.util.DeviceInfo
 import flags.FlagProvider
 import org.koin.core.scope.Scope
-import parameter.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import repository2.UserRepository
 import repository3.DetailsRepository
 import user.usecase.GetSessionUserUseCase

@@ -3,7 +3,7 @@ package com.melbelia.common.di
 import com.melbelia.common.domain.usecase.account.signup.imp.GetEditorSignUpConfigUseCaseImp
 import data.source.RefreshListener
 import org.koin.core.scope.Scope
-import parameter.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import repository2.AuthRepository
 
 /**

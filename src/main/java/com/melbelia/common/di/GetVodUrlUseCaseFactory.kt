@@ -3,7 +3,7 @@ package com.melbelia.common.di
 import channels.GetTVChannelsUseCase
 import com.melbelia.common.domain.usecase.player.imp.GetVODUrlUseCaseImp
 import org.koin.core.scope.Scope
-import parameter.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 
 /**
  * The only dependency is GetTVChannelsUseCase, resolved without qualifier or parameters.

@@ -1,11 +1,11 @@
-@file:JvmName("KoinCommonUIModule")
-
 package com.melbelia.common.di
 
 import app.livechannel.PlayItemFactory
 import org.koin.dsl.module
 
-val MODULE = module {
-    // Koin's factory creates a new PlayItemFactory for every injection.
-    factory { PlayItemFactory() }
+object KoinCommonUIModule {
+    val MODULE = module {
+        // Koin's factory creates a new PlayItemFactory for every injection.
+        factory { PlayItemFactory() }
+    }
 }

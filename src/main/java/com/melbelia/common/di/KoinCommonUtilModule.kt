@@ -28,6 +28,8 @@ import util.SignUpGate
 import androidx.diffing.TimeFormatter
 import androidx.diffing.TimeProvider
 import java.io.File
+import com.melbelia.common.util.UpdateAppManager
+import update.UpdateManager
 
 /**
  * Bindings declared with factory build a new instance on every get(); only SessionManager, Cache
@@ -121,6 +123,16 @@ object KoinCommonUtilModule {
         }
         factory<DispatcherProvider> {
             DispatcherProviderImpl()
+        }
+        // Singles, so the foreground count and the shown flag are shared by the whole app.
+        single {
+            UpdateManager(androidContext())
+        }
+        single {
+            UpdateAppManager(
+                signUpStatusRepository = get(),
+                appUpdateNotifier = get()
+            )
         }
         factory {
             SessionContext(

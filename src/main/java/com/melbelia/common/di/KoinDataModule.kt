@@ -1,5 +1,3 @@
-@file:JvmName("KoinDataModule")
-
 package com.melbelia.common.di
 
 import android.content.Context
@@ -92,6 +90,7 @@ import usernetwork.UserNetworkSource
  * has no binding here or in another loaded module, resolution fails when the owning object is
  * requested, not when the module loads.
  */
+object KoinDataModule {
 val MODULE = module {
 
     factory<MelbeliaRepository> {
@@ -481,4 +480,5 @@ val MODULE = module {
 
     // endregion
 
+}
 }

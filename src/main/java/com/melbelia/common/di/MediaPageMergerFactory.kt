@@ -2,7 +2,7 @@ package com.melbelia.common.di
 
 import media.MediaPageMerger
 import org.koin.core.scope.Scope
-import parameter.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 
 /**
  * Takes no dependencies, so the scope and injection parameters go unused.

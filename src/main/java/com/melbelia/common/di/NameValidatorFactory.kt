@@ -2,7 +2,7 @@ package com.melbelia.common.di
 
 import app.validation.NameValidator
 import org.koin.core.scope.Scope
-import parameter.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 
 /**
  * Like EmailValidatorFactory, this takes no dependencies and ignores both arguments.

@@ -2,7 +2,7 @@ package com.melbelia.common.di
 
 import app.data.melbelia.PageAdapter
 import org.koin.core.scope.Scope
-import parameter.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import repository2.MediaRepository
 
 /**

@@ -4,7 +4,7 @@ import app.core.contract.SessionRequester
 import com.melbelia.common.domain.usecase.core.imp.UpdateDynamicRowConfigUseCaseImp
 import com.melbelia.common.util.DeviceInfo
 import org.koin.core.scope.Scope
-import parameter.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import repository2.UserRepository
 
 /**

@@ -15,6 +15,6 @@ internal object UseCaseFactory11 : Function2<Scope, ParametersHolder, GetLastNTV
         scope: Scope,
         params: ParametersHolder
     ): GetLastNTVChannelsWatchedUseCaseImp = GetLastNTVChannelsWatchedUseCaseImp(
-        repository = scope.get<MediaRepository>()
+        melbeliaRepository = scope.get<MediaRepository>()
     )
 }

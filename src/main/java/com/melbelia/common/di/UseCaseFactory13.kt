@@ -16,6 +16,6 @@ internal object UseCaseFactory13 : Function2<Scope, ParametersHolder, UserProfil
         scope: Scope,
         params: ParametersHolder
     ): UserProfileFetcher = UserProfileFetcher(
-        userRepository = scope.get<SeriesRepository>()
+        usersRepository = scope.get<SeriesRepository>()
     )
 }

@@ -19,9 +19,9 @@ internal object UseCaseFactory15 : Function2<Scope, ParametersHolder, UserAccoun
         scope: Scope,
         params: ParametersHolder
     ): UserAccountUseCase = UserAccountUseCase(
-        authRepository = scope.get<SeriesRepository>(),
+        coreRepository = scope.get<SeriesRepository>(),
         userRepository = scope.get<UserRepository>(),
-        sessionManager = scope.get<SessionManager>(),
-        reporter = scope.get<Reporter>()
+        session = scope.get<SessionManager>(),
+        logger = scope.get<Reporter>()
     )
 }

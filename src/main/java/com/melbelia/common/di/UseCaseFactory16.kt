@@ -15,6 +15,6 @@ internal object UseCaseFactory16 : Function2<Scope, ParametersHolder, UserReposi
         scope: Scope,
         params: ParametersHolder
     ): UserRepositoryAdapter = UserRepositoryAdapter(
-        repository = scope.get<SeriesRepository>()
+        userRepository = scope.get<SeriesRepository>()
     )
 }

@@ -16,6 +16,6 @@ internal object UseCaseFactory17 : Function2<Scope, ParametersHolder, Subscripti
         scope: Scope,
         params: ParametersHolder
     ): SubscriptionStatusProvider = SubscriptionStatusProvider(
-        userRepository = scope.get<SeriesRepository>()
+        usersRepository = scope.get<SeriesRepository>()
     )
 }

@@ -16,6 +16,6 @@ internal object UseCaseFactory18 : Function2<Scope, ParametersHolder, CoreReposi
         scope: Scope,
         params: ParametersHolder
     ): CoreRepositoryWriter = CoreRepositoryWriter(
-        userRepository = scope.get<UserRepository>()
+        coreRepository = scope.get<UserRepository>()
     )
 }

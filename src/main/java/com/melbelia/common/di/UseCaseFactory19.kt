@@ -16,6 +16,6 @@ internal object UseCaseFactory19 : Function2<Scope, ParametersHolder, CoreReposi
         scope: Scope,
         params: ParametersHolder
     ): CoreRepositoryFlusher = CoreRepositoryFlusher(
-        userRepository = scope.get<UserRepository>()
+        coreRepository = scope.get<UserRepository>()
     )
 }

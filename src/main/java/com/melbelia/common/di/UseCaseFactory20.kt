@@ -16,6 +16,6 @@ internal object UseCaseFactory20 : Function2<Scope, ParametersHolder, CoreReposi
         scope: Scope,
         params: ParametersHolder
     ): CoreRepositoryIdProvider = CoreRepositoryIdProvider(
-        userRepository = scope.get<UserRepository>()
+        coreRepository = scope.get<UserRepository>()
     )
 }

@@ -16,6 +16,6 @@ internal object UseCaseFactory24 : Function2<Scope, ParametersHolder, RequestEma
         scope: Scope,
         params: ParametersHolder
     ): RequestEmailLoginCodeUseCaseImp = RequestEmailLoginCodeUseCaseImp(
-        authRepository = scope.get<AuthRepository>()
+        repo = scope.get<AuthRepository>()
     )
 }

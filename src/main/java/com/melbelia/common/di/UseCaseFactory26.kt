@@ -16,6 +16,6 @@ internal object UseCaseFactory26 : Function2<Scope, ParametersHolder, CoreNamePr
         scope: Scope,
         params: ParametersHolder
     ): CoreNameProvider = CoreNameProvider(
-        userRepository = scope.get<UserRepository>()
+        coreRepository = scope.get<UserRepository>()
     )
 }

@@ -16,6 +16,6 @@ internal object UseCaseFactory27 : Function2<Scope, ParametersHolder, Repository
         scope: Scope,
         params: ParametersHolder
     ): RepositoryAdapter = RepositoryAdapter(
-        mediaRepository = scope.get<MediaRepository>()
+        repository = scope.get<MediaRepository>()
     )
 }

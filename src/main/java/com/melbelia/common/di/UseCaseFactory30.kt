@@ -16,6 +16,6 @@ internal object UseCaseFactory30 : Function2<Scope, ParametersHolder, UserTypePr
         scope: Scope,
         params: ParametersHolder
     ): UserTypeProvider = UserTypeProvider(
-        userRepository = scope.get<SeriesRepository>()
+        repository = scope.get<SeriesRepository>()
     )
 }

@@ -1,6 +1,6 @@
 package com.melbelia.common.domain.model
 
-import resources.StringRes
+import com.melbelia.common.R.string as StringRes
 
 /**
  * Only type and dateVisible are exposed through getters.

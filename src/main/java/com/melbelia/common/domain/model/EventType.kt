@@ -1,6 +1,6 @@
 package com.melbelia.common.domain.model
 
-import resources.StringRes
+import com.melbelia.common.R.string as StringRes
 
 /**
  * Unlike EventHeaderType, FUTURE hides the button and LIVE uses its own label.

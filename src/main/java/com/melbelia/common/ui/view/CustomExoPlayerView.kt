@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.ui.SubtitleView
 import com.google.android.exoplayer2.w_2
 import g6.a_2
 import k6.n_2
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import res.R
 import androidx.diffing.PrimaryColorHelper

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.lifecycle.NetworkMonitor
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import app.session.SessionManager
 
 abstract class NetworkReceiverImp(

@@ -42,7 +42,7 @@ import extensions.capitalizeFirst
 import java.io.IOException
 import java.util.Locale
 import app.livechannel.PlayerTrack
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import resources.R
 import tracks.TrackExtractor
 

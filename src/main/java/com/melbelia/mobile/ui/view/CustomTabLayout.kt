@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.diffing.PrimaryColorHelper
 import com.google.android.material.tabs.TabLayout
 import com.melbelia.mobile.cablecolor.R
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class CustomTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(context, attrs, 0), KoinComponent {

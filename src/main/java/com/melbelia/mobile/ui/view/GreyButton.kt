@@ -14,7 +14,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.diffing.PrimaryColorHelper
 import com.melbelia.mobile.cablecolor.R
 import navigation.args.MediaListViewAttrs
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class GreyButton(

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import la.i_2
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import androidx.diffing.TimeProvider
 

@@ -14,7 +14,7 @@ import com.melbelia.common.domain.model.EventHeaderType
 import com.melbelia.mobile.cablecolor.R
 import k3.f_2
 import kf.EventHomeHeaderBinding
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import sk.h_2
 import sk.i_2
 import app.model2.EventHomeHeader

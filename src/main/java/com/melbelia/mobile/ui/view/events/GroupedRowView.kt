@@ -9,7 +9,7 @@ import com.melbelia.mobile.ui.section.dynamicrows.MobileDynamicRowAdapter
 import com.melbelia.mobile.ui.section.dynamicrows.RowAction
 import extensions.getInflater
 import java.security.InvalidParameterException
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import rows.ExpandableRow
 import tabs.onTabSelected

@@ -18,7 +18,7 @@ import app.ui.media.MediaItemAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mg.ItemSpacingDecoration
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import androidx.diffing.IspHelper
 import viewutil.InfiniteScrollListener

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageView
 import app.livechannel.ChannelItemView
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Image button for the player controls; the channel item contract is met by returning itself as

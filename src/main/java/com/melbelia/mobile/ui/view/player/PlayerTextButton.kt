@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import app.livechannel.ChannelItemView
 import com.melbelia.mobile.cablecolor.R
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class PlayerTextButton(
     context: Context,

@@ -15,7 +15,7 @@ import app.livechannel.PlayerTrackSelectorView
 import com.melbelia.mobile.cablecolor.R
 import databinding.EventHomeHeaderBinding
 import kotlin.LazyThreadSafetyMode
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import androidx.diffing.PrimaryColorHelper
 import tracks.TrackAdapter

@@ -6,7 +6,7 @@ import androidx.diffing.Reporter
 import com.melbelia.common.util.DeviceInfo
 import okhttp3.Interceptor
 import okhttp3.Response
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.util.TimeZone
 

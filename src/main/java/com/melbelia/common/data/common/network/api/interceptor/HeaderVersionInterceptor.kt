@@ -4,7 +4,7 @@ import android.os.Build
 import com.melbelia.common.util.DeviceInfo
 import okhttp3.Interceptor
 import okhttp3.Response
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 abstract class HeaderVersionInterceptor : Interceptor, KoinComponent {

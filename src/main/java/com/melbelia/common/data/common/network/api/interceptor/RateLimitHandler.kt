@@ -4,7 +4,7 @@ import app.events.TimeSource
 import app.events.UpdateListener
 import app.session.SessionManager
 import androidx.diffing.TimeProvider
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class RateLimitHandler: KoinComponent {

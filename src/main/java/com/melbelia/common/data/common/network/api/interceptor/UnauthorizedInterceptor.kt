@@ -12,7 +12,7 @@ import androidx.diffing.Reporter
 import okhttp3.Interceptor
 import okhttp3.Response
 import okio.Buffer
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class UnauthorizedInterceptor : Interceptor, KoinComponent {
