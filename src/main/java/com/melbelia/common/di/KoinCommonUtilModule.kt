@@ -136,7 +136,7 @@ object KoinCommonUtilModule {
         }
         factory {
             SessionContext(
-                userUseCase = get(),
+                getSessionUserUseCase = get(),
                 flavorsHelper = get()
             )
         }
@@ -145,7 +145,7 @@ object KoinCommonUtilModule {
         }
         factory {
             EventHeaderBuilder(
-                sessionContextProvider = get(),
+                formatter = get(),
                       context = androidContext()
             )
         }

@@ -74,20 +74,20 @@ object KoinCommonViewModelModule {
         // the behaviour changes.
         viewModel { (isMovie: Boolean, useTC: Boolean, mediaItem: MediaItem, event: Event, mediaTitle: MediaTitle) ->
             MediaDetailViewModel(
-                isMovie = isMovie,
-                useTC = useTC,
+                isTablet = isMovie,
+                expandDescription = useTC,
                 resourceResolver = get(),
                 mediaItem = mediaItem,
                 event = event,
-                mediaTitle = mediaTitle,
-                displayNameProvider = get(),
-                mediaUrlRepository = get(),
-                mediaRepository = get(),
-                serieRepository = get(),
-                relatedMediaRepository = get(),
+                isTitleOnly = mediaTitle,
+                getLogoUseCase = get(),
+                getMediaItemUseCase = get(),
+                getMediaItemListUseCase = get(),
+                getSerieUseCase = get(),
+                getSerieEpisodesUseCase = get(),
                 getTVChannelsUseCase = get(),
-                eventsRemote = get(),
-                timeFormatter = get(),
+                getEPGRetentionDaysUseCase = get(),
+                formatter = get(),
                 getUserLoggedInUseCase = get(),
             )
         }
@@ -186,22 +186,22 @@ object KoinCommonViewModelModule {
             val playCastItem: CastItem? = playNewEpisodeCastItem
 
             return@viewModel MediaPlayerViewModel(
-                startingMediaItem = playMediaItem,
-                startingCastItem = playCastItem,
+                mediaItem = playMediaItem,
+                castItem = playCastItem,
                 getTVChannelsUseCase = getTVChannelsUseCase,
-                epgCachedSource = epgCachedSource,
-                epgRemoteSource = epgRemoteSource,
-                mediaUrlRepository = mediaUrlRepository,
-                playbackSourceResolver = playbackSourceResolver,
-                playItemFactory = playItemFactory,
+                getEPGItemsUseCase = epgCachedSource,
+                getCompleteMediaEPGUseCase = epgRemoteSource,
+                getMediaItemUseCase = mediaUrlRepository,
+                getVodUrlUseCaseImp = playbackSourceResolver,
+                uiMapper = playItemFactory,
                 timeProvider = timeProvider,
                 deviceInfo = deviceInfo,
-                tvPlayerTimeChangeLoop = tvPlayerTimeChangeLoop,
-                sessionManagerProvider = sessionManagerProvider,
+                handler = tvPlayerTimeChangeLoop,
+                session = sessionManagerProvider,
                 playerWrapper = playerWrapper,
-                playerEventHandlerProvider = playerEventHandler,
+                sendPlayerEventUseCase = playerEventHandler,
                 getUserLoggedInUseCase = getUserLoggedInUseCase,
-                playerControlsFactory = playerControlsFactory
+                buildPlayerControlsUseCase = playerControlsFactory
             )
         }
 
@@ -215,11 +215,11 @@ object KoinCommonViewModelModule {
             val timer: DelayedRunner = get()
 
             return@viewModel RateLimitedViewModel(
-                timeSource = timeSource,
-                rateLimitReleaseTimeTrigger = rateLimitReleaseTimeTrigger,
+                isRateLimitReachedUseCase = timeSource,
+                removeRateLimitReachedUseCase = rateLimitReleaseTimeTrigger,
                 timeProvider = timeProvider,
-                timeFormatter = timeFormatter,
-                timer = timer
+                formatter = timeFormatter,
+                handlerWrapper = timer
             )
         }
 
@@ -234,11 +234,11 @@ object KoinCommonViewModelModule {
             val dispatcherProvider: DispatcherProvider = get()
 
             return@viewModel SearchViewModel(
-                mediaRepository = mediaRepository,
-                movieItemListSource = movieItemListSource,
-                searchMovieItemDetailSource = searchMovieItemDetailSource,
+                getMediaItemListUseCase = mediaRepository,
+                getRecentSearchesUseCase = movieItemListSource,
+                addRecentSearchUseCase = searchMovieItemDetailSource,
                 getTVChannelsUseCase = getTVChannelsUseCase,
-                displayNameProvider = displayNameProvider,
+                getLogoUseCase = displayNameProvider,
                 dispatcherProvider = dispatcherProvider,
             )
         }
@@ -256,13 +256,13 @@ object KoinCommonViewModelModule {
             val loader: Loader = get()
 
             return@viewModel DynamicRowsViewModel(
-                screenConfig = config,
-                mediaRepository = mediaRepository,
+                config = config,
+                getMediaItemListUseCase = mediaRepository,
                 getTVChannelsUseCase = getTVChannelsUseCase,
-                trackListProvider = trackListProvider,
-                accessCodeRepository = accessCodeRepository,
-                signUpConfigRepository = signUpConfigRepository,
-                loader = loader
+                buildMediaRowUseCase = trackListProvider,
+                getDynamicRowConfigUseCase = accessCodeRepository,
+                updateDynamicRowConfigUseCase = signUpConfigRepository,
+                getEventsUseCase = loader
             )
         }
 
@@ -273,8 +273,8 @@ object KoinCommonViewModelModule {
 
             return@viewModel ScrollableDynamicRowsViewModel(
                 screenTitle = title,
-                screenSubtitle = subtitle,
-                displayNameProvider = displayNameProvider
+                configurationId = subtitle,
+                getLogoUseCase = displayNameProvider
             )
         }
 
@@ -285,8 +285,8 @@ object KoinCommonViewModelModule {
             val sessionManager: SessionManager = get()
 
             return@viewModel SessionLimitedViewModel(
-                sessionRepository = sessionRepository,
-                sessionManager = sessionManager
+                logOutUseCase = sessionRepository,
+                session = sessionManager
             )
         }
 
@@ -296,9 +296,9 @@ object KoinCommonViewModelModule {
             val displayNameProvider: DisplayNameProvider = get()
 
             return@viewModel EventsCalendarViewModel(
-                timeFormatter = timeFormatter,
-                eventsLoader = eventsLoader,
-                displayNameProvider = displayNameProvider
+                formatter = timeFormatter,
+                getEventsUseCase = eventsLoader,
+                getLogoUseCase = displayNameProvider
             )
         }
 
@@ -312,24 +312,24 @@ object KoinCommonViewModelModule {
             val userRemoteSource: UserRemoteSource = get()
 
             return@viewModel SignUpViewModel(
-                signUpForm = signUpFormList,
-                emailValidation = emailValidation,
-                nameValidation = nameValidation,
-                signUpRemoteSource = signUpRemoteSource,
-                contentRepository = contentRepository,
-                userRemoteSource = userRemoteSource
+                signUpAuthors = signUpFormList,
+                isValidEmailUseCase = emailValidation,
+                isValidNameUseCase = nameValidation,
+                signUpUseCase = signUpRemoteSource,
+                confirmAccessCodeUseCase = contentRepository,
+                getAuthorSignUpConfigUseCase = userRemoteSource
             )
         }
 
         // The link is passed straight through from parametersOf, and no other dependency is
         // resolved.
-        viewModel { (privacyLink: String) -> PrivacyViewModel(privacyLink = privacyLink) }
+        viewModel { (privacyLink: String) -> PrivacyViewModel(privacy = privacyLink) }
 
         viewModel {
             val signUpStatusRepository: SignUpStatusRepository = get()
 
             return@viewModel UpdateNeededViewModel(
-                signUpStatusRepository = signUpStatusRepository
+                updateAppNeededUseCase = signUpStatusRepository
             )
         }
     }

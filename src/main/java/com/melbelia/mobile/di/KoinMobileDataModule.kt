@@ -18,24 +18,24 @@ object KoinMobileDataModule {
         factory {
             SubtitleTrackMapper(
                 languageConverter = get(),
-                androidResources = get()
+                resourceResolver = get()
             )
         }
         // single: one SocketViewModel is shared by every SocketController injection for the
         // container's lifetime.
         single<SocketController> {
             SocketViewModel(
-                application = try {
+                app = try {
                     get<Application>()
                 } catch (e: Exception) {
                     throw MissingAndroidContextException(
                         "Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration."
                     )
                 },
-                socketConnection = get(),
-                sessionManager = get(),
+                socket = get(),
+                session = get(),
                 getUserLoggedInUseCase = get(),
-                networkMonitor = get(),
+                socketManager = get(),
             )
         }
         factory<HeaderVersionInterceptor> {

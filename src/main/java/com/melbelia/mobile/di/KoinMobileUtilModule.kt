@@ -47,7 +47,7 @@ internal object KoinMobileUtilModule {
             factory<AppVersion> {
                 AppVersion(
                     context = androidContext(),
-                    buildDetails = get(),
+                    deviceInfo = get(),
                 )
             }
             // App Recreate
@@ -70,8 +70,8 @@ internal object KoinMobileUtilModule {
                 // Single, so every caller receives the same MobileCastHelper instance.
                 MobileCastHelper(
                     context = androidContext(),
-                    sessionManager = get<SessionManager>(),
-                    subtitleTrackMapper = get<SubtitleTrackMapper>(),
+                    session = get<SessionManager>(),
+                    dataMapper = get<SubtitleTrackMapper>(),
                     resourceResolver = get<ResourceResolver>(),
                     timeProvider = get<TimeProvider>(),
                 )
@@ -84,10 +84,10 @@ internal object KoinMobileUtilModule {
             // context. As a factory, every request would create another monitor and another scope.
             single<NetworkReceiver> {
                 NetworkMonitor(
-                    application = androidApplication(),
+                    app = androidApplication(),
                     connectivityManager = get(),
-                    sessionManager = get<SessionManager>(),
-                    appScope = MainScope(),
+                    session = get<SessionManager>(),
+                    listeners = MainScope(),
                 )
             }
             // Cast Scheduler
@@ -101,7 +101,7 @@ internal object KoinMobileUtilModule {
             // Event
             factory<AppEvent> { b1_2() }
             // Event Formatter
-            factory<EventFormatterHolder> { EventFormatterHolder(time = get()) }
+            factory<EventFormatterHolder> { EventFormatterHolder(formatter = get()) }
             // Fragment Retainer
             factory<FragmentRetainer> { FragmentRetainer() }
             // AppCallbacks

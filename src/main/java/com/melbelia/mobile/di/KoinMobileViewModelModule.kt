@@ -27,56 +27,56 @@ object KoinMobileViewModelModule {
     val MODULE: org.koin.core.module.Module = module {
         viewModel {
             LoginViewModel(
-                dispatcherProvider = get(),
-                loginUseCase = get(),
-                timeSource = get(),
+                logger = get(),
+                getCurrentUserUseCase = get(),
+                isRateLimitReachedUseCase = get(),
                 getUserLoggedInUseCase = get(),
-                delayedRunner = get(),
+                handlerWrapper = get(),
                 timeProvider = get(),
-                contentRepository = get(),
-                itemRepository = get(),
+                confirmAccessCodeUseCase = get(),
+                requestEmailLoginCodeUseCase = get(),
                 resourceResolver = get(),
-                sessionRemoteSource = get(),
-                appVersion = get(),
+                getEditorSignUpConfigUseCase = get(),
+                buildInfo = get(),
             )
         }
 
         viewModel {
             HomeViewModel(
                 getLastPlayedChannelUseCase = get(),
-                authorInfoRepository = get(),
+                getBrandingUseCase = get(),
                 getTVChannelsUseCase = get(),
                 updateUserUseCase = get(),
                 getUserTypeUseCase = get(),
-                validityChecker = get(),
+                updateEPGUseCase = get(),
             )
         }
 
         viewModel {
             DashboardViewModel(
                 fragmentRetainer = get(),
-                sessionContext = get(),
-                entryUpdater = get(),
-                timeFormatter = get(),
+                ispHelper = get(),
+                getLiveEPGItemUseCase = get(),
+                formatter = get(),
                 timeProvider = get(),
-                displayNameProvider = get(),
-                noChannelsModeUseCase = get(),
-                contentFetcher = get(),
-                lastNTVChannelsWatchedUseCase = get(),
-                mainCoroutineDispatcher = get(),
+                getLogoUseCase = get(),
+                isNoChannelsModeUseCase = get(),
+                isValidSubscriptionUseCase = get(),
+                getLastNTVChannelsWatchedUseCase = get(),
+                dispatcherProvider = get(),
             )
         }
 
         viewModel {
             EPGViewModel(
-                getTVChannelsUseCase = get(),
-                entryUpdater = get(),
-                liveStatusSource = get(),
-                epgRemoteSource = get(),
-                screenStateRetainer = get(),
+                tvChannelsUseCase = get(),
+                liveEpgItemUseCase = get(),
+                isUpdatingEpgUseCase = get(),
+                completeMediaEpgUseCase = get(),
+                uiMapper = get(),
                 resourceResolver = get(),
                 timeProvider = get(),
-                timeFormatter = get(),
+                formatter = get(),
                 deviceInfo = get(),
             )
         }
@@ -85,9 +85,9 @@ object KoinMobileViewModelModule {
         // parametersOf(isParentalMode, item) in exactly this order and with these types.
         viewModel { (isParentalMode: Boolean, item: EPGItem) ->
             ProgramDetailViewModel(
-                isParentalMode = isParentalMode,
-                item = item,
-                timeFormatter = get(),
+                expanded = isParentalMode,
+                epgItem = item,
+                formatter = get(),
                 resourceResolver = get(),
                 timeProvider = get(),
                 getTVChannelsUseCase = get(),
@@ -115,9 +115,9 @@ object KoinMobileViewModelModule {
         viewModel { (id: String, title: String) ->
             MobileScrollableDynamicRowsViewModel(
                 fragmentRetainer = get(),
-                id = id,
+                configurationId = id,
                 title = title,
-                displayNameProvider = get(),
+                getLogoUseCase = get(),
             )
         }
 
@@ -126,40 +126,40 @@ object KoinMobileViewModelModule {
         viewModel { (match: Match) ->
             MatchDetailViewModel(
                 match = match,
-                displayNameProvider = get(),
-                timeFormatter = get(),
+                getLogoUseCase = get(),
+                formatter = get(),
             )
         }
 
         viewModel {
             DashboardEventsViewModel(
-                itemSource = get(),
-                contentAvailability = get(),
-                contentLoader = get(),
+                getEventHomeHeaderUseCase = get(),
+                getShowEventsCarouselUseCase = get(),
+                getEventsUseCase = get(),
                 timeProvider = get(),
                 fragmentRetainer = get(),
-                sessionContext = get(),
-                entryUpdater = get(),
-                timeFormatter = get(),
-                displayNameProvider = get(),
-                noChannelsModeUseCase = get(),
-                contentFetcher = get(),
-                lastNTVChannelsWatchedUseCase = get(),
-                mainCoroutineDispatcher = get(),
+                ispHelper = get(),
+                getLiveEPGItemUseCase = get(),
+                formatter = get(),
+                getLogoUseCase = get(),
+                isNoChannelsModeUseCase = get(),
+                isValidSubscriptionUseCase = get(),
+                getLastNTVChannelsWatchedUseCase = get(),
+                dispatcherProvider = get(),
             )
         }
 
         viewModel {
             AccountViewModel(
                 getSessionUserUseCase = get(),
-                sessionManager = get(),
-                sessionRepository = get(),
-                sessionRemoteSource = get(),
+                session = get(),
+                logOutUseCase = get(),
+                getEditorSignUpConfigUseCase = get(),
             )
         }
         viewModel {
             DeleteAccountViewModel(
-                playbackStateSource = get(),
+                deleteAccountUseCase = get(),
             )
         }
 
@@ -167,8 +167,8 @@ object KoinMobileViewModelModule {
         viewModel { (success: Boolean) ->
             DeleteAccountResultViewModel(
                 success = success,
-                sessionRepository = get(),
-                sessionManager = get(),
+                logOutUseCase = get(),
+                session = get(),
             )
         }
     }
