@@ -7,13 +7,13 @@ import com.melbelia.common.domain.model.auth.UserAuthStatus
 import com.melbelia.common.util.DeviceInfo
 import app.network.dto.DeviceRequest
 import app.network.dto.LoginRequest
-import error.ConfirmAccessCodeError
+import state.ScreenState
 import app.model2.User
 import repository2.AuthRepository
 import repository2.CoreRepository
 import repository2.UserRepository
 import app.session.SessionManager
-import usecase.ConfirmAccessCodeUseCase
+import app.api.repository.ContentRepository
 import androidx.diffing.AppVersion
 import androidx.diffing.Reporter
 
@@ -26,41 +26,41 @@ class ConfirmAccessCodeUseCaseImp(
     session: SessionManager,
     logger: Reporter
 ) : BaseAuthAccessUseCaseImp(userRepository, coreRepository, session, logger),
-    ConfirmAccessCodeUseCase {
+    ContentRepository {
 
-    override suspend fun execute(
+    override suspend fun fetchContent(
         accessCode: String,
         email: String
-    ): Either<Unit, ConfirmAccessCodeError> {
+    ): Either<Unit, ScreenState> {
         return if (accessCode.length == 6) {
             performRequest(accessCode, email)
         } else {
-            Either.Left(ConfirmAccessCodeError.InvalidCode)
+            Either.Left(ScreenState.Empty)
         }
     }
 
-    private suspend fun handleUser(user: User, token: String): Either<Unit, ConfirmAccessCodeError> {
+    private suspend fun handleUser(user: User, token: String): Either<Unit, ScreenState> {
         return when (saveUserInfo(user, token)) {
             UserAuthStatus.OK -> Either.Right(Unit)
-            UserAuthStatus.DISABLED -> Either.Left(ConfirmAccessCodeError.UserDisabled)
-            UserAuthStatus.INVALID_ROLE -> Either.Left(ConfirmAccessCodeError.InvalidRole)
+            UserAuthStatus.DISABLED -> Either.Left(ScreenState.Loading)
+            UserAuthStatus.INVALID_ROLE -> Either.Left(ScreenState.Failed)
         }
     }
 
-    suspend fun getUser(token: String): Either<Unit, ConfirmAccessCodeError> {
+    suspend fun getUser(token: String): Either<Unit, ScreenState> {
         val result = userRepository.getUser("Bearer $token")
         return when (result) {
             is Result2.Success -> handleUser(result.value, token)
-            is Result2.Failure -> Either.Left(ConfirmAccessCodeError.RequestFailed)
+            is Result2.Failure -> Either.Left(ScreenState.Offline)
         }
     }
 
     private suspend fun performRequest(
         accessCode: String,
         email: String
-    ): Either<Unit, ConfirmAccessCodeError> {
+    ): Either<Unit, ScreenState> {
         return if (email != "reviewer@demo.example" || accessCode != "000000") {
-            val result: Either<String, ConfirmAccessCodeError> = authRepo.verifyAccount(accessCode, email)
+            val result: Either<String, ScreenState> = authRepo.verifyAccount(accessCode, email)
             when (result) {
                 is Either.Right -> getUser(result.value)
                 is Either.Left -> result
@@ -85,7 +85,7 @@ class ConfirmAccessCodeUseCaseImp(
             )
             when (result) {
                 is Result2.Success -> handleUser(result.value.user, result.value.token)
-                is Result2.Failure -> Either.Left(ConfirmAccessCodeError.RequestFailed)
+                is Result2.Failure -> Either.Left(ScreenState.Offline)
             }
         }
     }

@@ -1,17 +1,17 @@
 package com.melbelia.common.domain.usecase.account.imp
 
 import api.model.Either
-import error.RequestLoginCodeError
+import state.NavRoute
 import repository2.AuthRepository
-import usecase.RequestEmailLoginCodeUseCase
+import app.api.repository.ItemRepository
 
 class RequestEmailLoginCodeUseCaseImp(
     private val repo: AuthRepository
-) : RequestEmailLoginCodeUseCase {
+) : ItemRepository {
 
-    override suspend fun execute(
+    override suspend fun fetchItem(
         email: String
-    ): Either<Unit, RequestLoginCodeError> {
+    ): Either<Unit, NavRoute> {
         // The demo account needs no login code
         return if (email != "reviewer@demo.example") {
             performRequestLoginCode(email)
@@ -22,8 +22,8 @@ class RequestEmailLoginCodeUseCaseImp(
 
     private suspend fun performRequestLoginCode(
         email: String
-    ): Either<Unit, RequestLoginCodeError> {
-        val result: Either<String, RequestLoginCodeError> = repo.resendCode(email)
+    ): Either<Unit, NavRoute> {
+        val result: Either<String, NavRoute> = repo.resendCode(email)
         return when (result) {
             is Either.Right -> Either.Right(value = Unit)
             is Either.Left -> result

@@ -39,7 +39,7 @@ class GetDynamicRowConfigUseCaseImp(
     suspend fun applyLanguageSortingIfHospitality(rows: List<DynamicRow>): List<DynamicRow> {
         var sortedRows = rows
 
-        if (isHotelResidenceEnabledUseCase.isEnabled()) {
+        if (isHotelResidenceEnabledUseCase.isEnabled == true) {
             val userLanguage = getSessionUserUseCase().preferences.language
             // A language of "ot", in any case, moves only the "mu" rows to the front.
             sortedRows = if (userLanguage?.equals("ot", true) == true) {

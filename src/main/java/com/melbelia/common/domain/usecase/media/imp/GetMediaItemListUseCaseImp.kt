@@ -2,7 +2,7 @@ package com.melbelia.common.domain.usecase.media.imp
 
 import com.melbelia.common.domain.model.MediaItem
 import com.melbelia.common.domain.model.MediaType
-import app.data.media.GetMediaItemListUseCase
+import app.data.media.MediaRepository as GetMediaItemListUseCase
 import repository2.MediaRepository
 import api.model.Result2
 import app.model2.MediaItemList
@@ -16,20 +16,20 @@ class GetMediaItemListUseCaseImp(
      */
     override suspend fun fetchMediaList(
         mediaType: MediaType,
-        searchQuery: String?,
+        searchQuery: String,
     ): Result2<MediaItemList> =
         repository.getMediaPage(
             type = mediaType,
             query = searchQuery,
         )
 
-    override suspend fun getMedia(
+    override suspend fun fetchMediaItemPage(
         mediaType: MediaType,
         currentPage: Int,
-        selectedCategories: List<String>,
-        selectedCountries: List<String>,
+        selectedCategories: List<String>?,
+        selectedCountries: List<String>?,
         searchQuery: String?,
-        previousLastItem: MediaItem,
+        previousLastItem: MediaItem?,
     ): Result2<MediaItemList> {
         return when (
             val mediaItemListResult = repository.getFiltered(

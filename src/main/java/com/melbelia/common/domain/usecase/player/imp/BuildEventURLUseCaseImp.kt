@@ -13,7 +13,7 @@ internal class BuildEventURLUseCaseImp(
     private val getTVChannelsUseCase: GetTVChannelsUseCase,
 ) : EventLabelResolver {
 
-    override suspend fun invoke(event: Event): String {
+    override suspend fun labelFor(event: Event): String {
         val result = getTVChannelsUseCase.execute(false)
         val channelUrl = if (result is Result2.Success) {
             result.value.find { it.id == event.channelId }?.playUrl

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.repository.SessionRepository
 import androidx.diffing.AppVersion
 import app.livechannel.NavigationItem
-import app.menu.DynamicMenusUseCase
+import repository3.GetDynamicMenusUseCase
 import app.session.SessionManager
 import user.usecase.GetSessionUserUseCase
 import com.melbelia.common.ui.section.base.BaseViewModel
@@ -16,7 +16,7 @@ class NavigationMenuViewModel(
     buildInfo: AppVersion,
     getSessionUserUseCase: GetSessionUserUseCase,
     private val session: SessionManager,
-    private val getDynamicMenusUseCase: DynamicMenusUseCase,
+    private val getDynamicMenusUseCase: GetDynamicMenusUseCase,
     private val getEditorSignUpConfigUseCase: SessionRemoteSource,
     private val logOutUseCase: SessionRepository,
 ) : BaseViewModel() {
@@ -37,7 +37,7 @@ class NavigationMenuViewModel(
         // The menus arrive as a flow; keep the list updated while the view model is alive.
         executeRequest(
             false,
-            block = { getDynamicMenusUseCase.observeSession() },
+            block = { getDynamicMenusUseCase.getDynamicMenus() },
             onSuccess = { response ->
                 viewModelScope.launch {
                     response.collect { menus.j(it) }

@@ -7,15 +7,15 @@ import repository2.ItemRepository
 import user.usecase.GetSessionUserUseCase
 import subscription.ValidSubscription
 import androidx.diffing.TimeProvider
-import usecase.IsValidSubscriptionUseCase
+import app.content.ContentFetcher
 
 class IsValidSubscriptionUseCaseImp(
     private val billingRepository: ItemRepository,
     private val getSessionUserUseCase: GetSessionUserUseCase,
     private val timeProvider: TimeProvider,
-) : IsValidSubscriptionUseCase {
+) : ContentFetcher {
 
-    override suspend operator fun invoke(): Either<ValidSubscription, ViewStatus> {
+    override suspend fun fetchContent(): Either<ValidSubscription, ViewStatus> {
         // A Right result carries the user's item details and a Left carries a ViewStatus; both are
         // mapped to a ValidSubscription or passed on below.
         return when (val result = billingRepository.fetchItemDetails(getSessionUserUseCase().id)) {
