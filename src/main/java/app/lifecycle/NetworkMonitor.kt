@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import app.session.SessionManager
 import com.melbelia.common.util.network.NetworkReceiverImp
-import kotlinx.coroutines.internal.c_2
+import kotlinx.coroutines.CoroutineScope as c_2
 import network.NetworkStateCallback
 
 class NetworkMonitor(

@@ -159,7 +159,7 @@ class SessionManagerImpl(
      * Stores the session active flag and notifies listeners.
      */
     override fun persistSessionActive(active: Boolean) {
-        localSharedPreferences.putBoolean("session_active", active)
+        localSharedPreferences.setFlag("session_active", active)
         // Deactivating without a token notifies nobody.
         if (active || hasAuthToken()) listeners.forEach { it.onActiveChanged(active) }
     }

@@ -1,6 +1,6 @@
 package com.melbelia.common
 
-import viewutil.ActivityUiUtils
+import viewutil.isActivityOnTop
 import android.app.Application
 import android.content.Intent
 import com.melbelia.common.di.KoinCommonUIModule
@@ -64,7 +64,7 @@ abstract class BaseApp : Application(), KoinComponent {
                     onSessionLimited()
                     // Skip the launch when this screen is already on top so repeated session
                     // events don't stack copies of it.
-                    if (!ActivityUiUtils.isActivityOnTop(this@BaseApp, SessionLimitedActivity::class.java)) {
+                    if (!isActivityOnTop(SessionLimitedActivity::class.java)) {
                         Intent(this@BaseApp, SessionLimitedActivity::class.java).apply {
                             // Required because the activity is started from the Application
                             // context, which has no task of its own.
@@ -77,7 +77,7 @@ abstract class BaseApp : Application(), KoinComponent {
 
             override fun onCleared() {
                 onSubscriptionNeeded()
-                if (!ActivityUiUtils.isActivityOnTop(this@BaseApp, SubscriptionNeededActivity::class.java)) {
+                if (!isActivityOnTop(SubscriptionNeededActivity::class.java)) {
                     Intent(this@BaseApp, SubscriptionNeededActivity::class.java).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         startActivity(this)

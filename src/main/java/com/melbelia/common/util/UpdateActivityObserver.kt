@@ -1,6 +1,7 @@
 package com.melbelia.common.util
 
 import android.app.Activity
+import androidx.diffing.ActivityLifecycleAdapter
 import api.model.Either
 import com.melbelia.mobile.ui.section.update.UpdateNeededActivity
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import app.session.SessionManager
 
 abstract class NetworkReceiverImp(
     val context: Context,
-    private val connectivityManager: ConnectivityManager,
+    protected val connectivityManager: ConnectivityManager,
     private val session: SessionManager,
     private val scope: CoroutineScope,
 ) : ConnectivityManager.NetworkCallback(),
