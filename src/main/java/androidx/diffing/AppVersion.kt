@@ -5,7 +5,7 @@ import com.melbelia.common.util.DeviceInfo
 import res.StringRes
 
 class AppVersion(private val context: Context, private val deviceInfo: DeviceInfo) {
-    private val version = "1.10.2"
+    val version = "1.10.2"
     private val isDev = false
 
     companion object {

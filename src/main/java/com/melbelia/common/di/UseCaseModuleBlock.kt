@@ -55,10 +55,9 @@ import repository3.SignUpConfigRepository
 import repository3.SignUpStatusRepository
 import app.source.DetailSource
 import app.source.ListSource
-import users.GetCurrentUserUseCase
 import user.usecase.GetSessionUserUseCase
 import user.usecase.GetUserLoggedInUseCase
-import users.GetUserNameUseCase
+import user.usecase.UserRepositoryContract
 import user.usecase.GetUserProfileUseCase
 import user.usecase.GetUserTypeUseCase
 import user.usecase.UpdateUserUseCase
@@ -157,7 +156,7 @@ internal class UseCaseModuleBlock: Function1<sl.a_2, Unit> {
         wl.a_2.a(saveLastPlayedChannelScope,saveLastPlayedChannelDefinition)
         val getCurrentUserScope = module.a
         val getCurrentUserOptions = module.a(false)
-        val getCurrentUserDefinition = BeanDefinition(getCurrentUserScope,GetCurrentUserUseCase::class,UseCaseModuleBlock13.`INSTANCE`,factoryKind,secondaryTypes,getCurrentUserOptions)
+        val getCurrentUserDefinition = BeanDefinition(getCurrentUserScope,GetUserProfileUseCase::class,UseCaseModuleBlock13.`INSTANCE`,factoryKind,secondaryTypes,getCurrentUserOptions)
         wl.a_2.a(getCurrentUserScope,getCurrentUserDefinition)
         val getSessionUserScope = module.a
         val getSessionUserOptions = module.a(false)
@@ -172,7 +171,7 @@ internal class UseCaseModuleBlock: Function1<sl.a_2, Unit> {
         wl.a_2.a(sessionStateRepositoryScope,sessionStateRepositoryDefinition)
         val getUserNameScope = module.a
         val getUserNameOptions = module.a(false)
-        val getUserNameDefinition = BeanDefinition(getUserNameScope,GetUserNameUseCase::class,UseCaseModuleBlock16.`INSTANCE`,factoryKind,secondaryTypes,getUserNameOptions)
+        val getUserNameDefinition = BeanDefinition(getUserNameScope,UserRepositoryContract::class,UseCaseModuleBlock16.`INSTANCE`,factoryKind,secondaryTypes,getUserNameOptions)
         wl.a_2.a(getUserNameScope,getUserNameDefinition)
         val getUserLoggedInScope = module.a
         val getUserLoggedInOptions = module.a(false)

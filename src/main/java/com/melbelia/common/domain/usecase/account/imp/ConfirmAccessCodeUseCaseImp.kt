@@ -76,10 +76,10 @@ class ConfirmAccessCodeUseCaseImp(
                 LoginRequest(
                     device = DeviceRequest(
                         imei = imei,
-                        vendor = Build.MANUFACTURER,
+                        manufacturer = Build.MANUFACTURER,
                         model = Build.MODEL,
-                        platform = deviceInfo.getOsVersion(true),
-                        packageName = buildInfo.formatVersion()
+                        versionOS = deviceInfo.getOsVersion(true),
+                        appVersion = AppVersion.formatVersion(buildInfo)
                     )
                 )
             )

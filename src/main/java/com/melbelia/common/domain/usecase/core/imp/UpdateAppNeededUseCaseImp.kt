@@ -1,7 +1,7 @@
 package com.melbelia.common.domain.usecase.core.imp
 
 import androidx.diffing.AppTypeProvider
-import build.AppVersion
+import androidx.diffing.AppVersion
 import api.model.Either
 import app.state.Placeholder
 import repository2.UserRepository

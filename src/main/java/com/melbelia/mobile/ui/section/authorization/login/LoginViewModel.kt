@@ -14,12 +14,12 @@ import app.events.TimeSource
 import api.model.Result2
 import data.source.SessionRemoteSource
 import timesync.TimeSync
-import user.GetCurrentUserUseCase
+import user.usecase.GetUserProfileUseCase
 import user.usecase.GetUserLoggedInUseCase
 
 class LoginViewModel(
     private val logger: Reporter,
-    private val getCurrentUserUseCase: GetCurrentUserUseCase,
+    private val getCurrentUserUseCase: GetUserProfileUseCase,
     private val isRateLimitReachedUseCase: TimeSource,
     private val getUserLoggedInUseCase: GetUserLoggedInUseCase,
     private val handlerWrapper: DelayedRunner,
@@ -71,7 +71,7 @@ class LoginViewModel(
             } else if (getUserLoggedInUseCase.isUserLoggedIn()) {
                 executeRequest(
                     addEmptyLoadingState = false,
-                    action = { getCurrentUserUseCase.execute() },
+                    action = { getCurrentUserUseCase.getUserProfile() },
                     callback = { result ->
                         if (result is Result2.Success) {
                             // Navigation follows whether or not the user fetch succeeds; only a
