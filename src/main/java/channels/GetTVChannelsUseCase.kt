@@ -13,5 +13,5 @@ interface GetTVChannelsUseCase {
     /**
      * The same list as a flow, for callers that follow its updates.
      */
-    fun getChannels(refresh: Boolean): Flow<Result2<List<MediaChannel>>>
+    suspend fun getChannels(refresh: Boolean): Flow<Result2<List<MediaChannel>>>
 }
