@@ -1,0 +1,5 @@
+package validation
+
+interface EmailValidation {
+    fun isValid(email: String): Boolean
+}

@@ -1,0 +1,5 @@
+package validation
+
+interface NameValidation {
+    fun isValid(name: String): Boolean
+}
