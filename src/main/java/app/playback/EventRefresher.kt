@@ -3,7 +3,7 @@ package app.playback
 import android.util.Log
 import app.livechannel.PlayItemFactory
 import androidx.diffing.Reporter
-import app.player.contracts.BuildTimeShiftUrlUseCase
+import app.player.contracts.TimeFormatter
 import app.player.contracts.ProgramPlayItemMapper
 import app.playitem.recording.isRecorded
 import com.melbelia.common.domain.model.EPGItem
@@ -11,7 +11,7 @@ import com.melbelia.common.domain.model.MediaChannel
 import com.melbelia.common.ui.model.PlayItem
 
 class EventRefresher(
-    private val buildTimeShiftUrlUseCase: BuildTimeShiftUrlUseCase,
+    private val buildTimeShiftUrlUseCase: TimeFormatter,
     private val uiMapper: PlayItemFactory,
     private val logger: Reporter
 ) : ProgramPlayItemMapper {
@@ -87,7 +87,7 @@ class EventRefresher(
                     // while the rest of the URL updates.
                     val finalUrl = cloneCurrentPlayingItem.streamUrl!!
 
-                    cloneCurrentPlayingItem.url = buildTimeShiftUrlUseCase.format(
+                    cloneCurrentPlayingItem.url = buildTimeShiftUrlUseCase.formatTimestamp(
                         timestamp = dateStart.toLong(),
                         streamUrl = finalUrl
                     )

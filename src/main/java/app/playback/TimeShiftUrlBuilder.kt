@@ -1,9 +1,9 @@
 package app.playback
 
-import app.player.contracts.BuildTimeShiftUrlUseCase
+import app.player.contracts.TimeFormatter
 
-class TimeShiftUrlBuilder : BuildTimeShiftUrlUseCase {
-    override fun format(timestamp: Long, streamUrl: String): String {
+class TimeShiftUrlBuilder : TimeFormatter {
+    override fun formatTimestamp(timestamp: Long, streamUrl: String): String {
         // Non-positive timestamps return the URL unchanged.
         if (timestamp <= 0) return streamUrl
         val idx = streamUrl.lastIndexOf(".m3u8")

@@ -11,13 +11,13 @@ import app.livechannel.NavigationItem
 import ua.DrawableIds
 import ua.StringIds
 import channels.GetTVChannelsUseCase
-import repository3.GetDynamicMenusUseCase
+import repository3.SessionObservable
 
 internal class GetDynamicMenusUseCaseImp(
     private val getTVChannelsUseCase: GetTVChannelsUseCase,
     private val getUserTypeUseCase: GetUserTypeUseCase,
     private val coreRepository: CoreRepository,
-) : GetDynamicMenusUseCase {
+) : SessionObservable {
 
     private val defaultItems: ArrayList<NavigationItem>
 
@@ -52,7 +52,7 @@ internal class GetDynamicMenusUseCaseImp(
      * Emits once per collection, and the emitted lists are the shared mutable instances built in
      * init.
      */
-    override fun getDynamicMenus(): Flow<List<NavigationItem>> = flow {
+    override fun observeSession(): Flow<List<NavigationItem>> = flow {
         emit(getDefaultItems())
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.repository.SessionRepository
 import androidx.diffing.AppVersion
 import app.livechannel.NavigationItem
-import repository3.GetDynamicMenusUseCase
+import repository3.SessionObservable
 import app.session.SessionManager
 import user.usecase.GetSessionUserUseCase
 import com.melbelia.common.ui.section.base.BaseViewModel
@@ -16,7 +16,7 @@ class NavigationMenuViewModel(
     buildInfo: AppVersion,
     getSessionUserUseCase: GetSessionUserUseCase,
     private val session: SessionManager,
-    private val getDynamicMenusUseCase: GetDynamicMenusUseCase,
+    private val getDynamicMenusUseCase: SessionObservable,
     private val getEditorSignUpConfigUseCase: SessionRemoteSource,
     private val logOutUseCase: SessionRepository,
 ) : BaseViewModel() {
@@ -37,7 +37,7 @@ class NavigationMenuViewModel(
         // The menus arrive as a flow; keep the list updated while the view model is alive.
         executeRequest(
             false,
-            block = { getDynamicMenusUseCase.getDynamicMenus() },
+            block = { getDynamicMenusUseCase.observeSession() },
             onSuccess = { response ->
                 viewModelScope.launch {
                     response.collect { menus.j(it) }
