@@ -3,7 +3,6 @@ package com.melbelia.common.di
 import account.repository.UserAccountUseCase
 import app.session.SessionManager
 import androidx.diffing.Reporter
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository2.SeriesRepository

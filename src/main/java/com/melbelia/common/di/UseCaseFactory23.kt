@@ -1,6 +1,5 @@
 package com.melbelia.common.di
 
-import kotlin.jvm.functions.Function2
 import media.MediaPageLoader
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,7 +1,6 @@
 package com.melbelia.common.di
 
 import com.melbelia.common.domain.usecase.channel.imp.GetTVChannelsUseCaseImp
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository2.MediaRepository
