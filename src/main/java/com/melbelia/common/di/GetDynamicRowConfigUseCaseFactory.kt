@@ -5,10 +5,10 @@ import com.melbelia.common.domain.usecase.core.imp.GetDynamicRowConfigUseCaseImp
 import com.melbelia.common.util.DeviceInfo
 import flags.FlagProvider
 import org.koin.core.scope.Scope
-import parameter.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import repository2.UserRepository
 import repository3.DetailsRepository
-import user.GetSessionUserUseCase
+import user.usecase.GetSessionUserUseCase
 
 /**
  * Each of the six dependencies is resolved by type alone, without qualifier or parameters. Koin

@@ -10,7 +10,7 @@ import com.melbelia.common.util.DeviceInfo
 import com.melbelia.common.util.LanguageConverter
 import com.melbelia.common.util.player.PlayerWrapper
 import device.ItemBinding
-import dispatchers.DispatcherProvider
+import com.melbelia.common.util.DispatcherProvider
 import dispatchers.DispatcherProviderImpl
 import localization.LocalizedStringProvider
 import org.koin.android.ext.koin.androidContext
@@ -28,6 +28,8 @@ import util.SignUpGate
 import androidx.diffing.TimeFormatter
 import androidx.diffing.TimeProvider
 import java.io.File
+import com.melbelia.common.util.UpdateAppManager
+import update.UpdateManager
 
 /**
  * Bindings declared with factory build a new instance on every get(); only SessionManager, Cache
@@ -122,6 +124,16 @@ object KoinCommonUtilModule {
         factory<DispatcherProvider> {
             DispatcherProviderImpl()
         }
+        // Singles, so the foreground count and the shown flag are shared by the whole app.
+        single {
+            UpdateManager(androidContext())
+        }
+        single {
+            UpdateAppManager(
+                signUpStatusRepository = get(),
+                appUpdateNotifier = get()
+            )
+        }
         factory {
             SessionContext(
                 sessionUserUseCase = get(),
@@ -133,7 +145,7 @@ object KoinCommonUtilModule {
         }
         factory {
             EventHeaderBuilder(
-                sessionContextProvider = get(),
+                formatter = get(),
                       context = androidContext()
             )
         }

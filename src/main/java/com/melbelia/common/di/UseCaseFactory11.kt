@@ -1,7 +1,6 @@
 package com.melbelia.common.di
 
 import com.melbelia.common.domain.usecase.channel.imp.GetLastNTVChannelsWatchedUseCaseImp
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository2.MediaRepository
@@ -15,6 +14,6 @@ internal object UseCaseFactory11 : Function2<Scope, ParametersHolder, GetLastNTV
         scope: Scope,
         params: ParametersHolder
     ): GetLastNTVChannelsWatchedUseCaseImp = GetLastNTVChannelsWatchedUseCaseImp(
-        repository = scope.get<MediaRepository>()
+        melbeliaRepository = scope.get<MediaRepository>()
     )
 }

@@ -1,7 +1,6 @@
 package com.melbelia.common.di
 
 import androidx.lifecycle.UserProfileFetcher
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository2.SeriesRepository
@@ -16,6 +15,6 @@ internal object UseCaseFactory13 : Function2<Scope, ParametersHolder, UserProfil
         scope: Scope,
         params: ParametersHolder
     ): UserProfileFetcher = UserProfileFetcher(
-        userRepository = scope.get<SeriesRepository>()
+        usersRepository = scope.get<SeriesRepository>()
     )
 }

@@ -3,7 +3,6 @@ package com.melbelia.common.di
 import account.repository.UserAccountUseCase
 import app.session.SessionManager
 import androidx.diffing.Reporter
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository2.SeriesRepository
@@ -19,9 +18,9 @@ internal object UseCaseFactory15 : Function2<Scope, ParametersHolder, UserAccoun
         scope: Scope,
         params: ParametersHolder
     ): UserAccountUseCase = UserAccountUseCase(
-        authRepository = scope.get<SeriesRepository>(),
+        coreRepository = scope.get<SeriesRepository>(),
         userRepository = scope.get<UserRepository>(),
-        sessionManager = scope.get<SessionManager>(),
-        reporter = scope.get<Reporter>()
+        session = scope.get<SessionManager>(),
+        logger = scope.get<Reporter>()
     )
 }

@@ -1,7 +1,6 @@
 package com.melbelia.common.di
 
 import androidx.lifecycle.UserRepositoryAdapter
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository2.SeriesRepository
@@ -15,6 +14,6 @@ internal object UseCaseFactory16 : Function2<Scope, ParametersHolder, UserReposi
         scope: Scope,
         params: ParametersHolder
     ): UserRepositoryAdapter = UserRepositoryAdapter(
-        repository = scope.get<SeriesRepository>()
+        userRepository = scope.get<SeriesRepository>()
     )
 }

@@ -1,7 +1,6 @@
 package com.melbelia.common.di
 
 import app.elvenix.CoreRepositoryIdProvider
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository2.UserRepository
@@ -16,6 +15,6 @@ internal object UseCaseFactory20 : Function2<Scope, ParametersHolder, CoreReposi
         scope: Scope,
         params: ParametersHolder
     ): CoreRepositoryIdProvider = CoreRepositoryIdProvider(
-        userRepository = scope.get<UserRepository>()
+        coreRepository = scope.get<UserRepository>()
     )
 }

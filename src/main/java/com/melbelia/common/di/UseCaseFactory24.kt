@@ -1,7 +1,6 @@
 package com.melbelia.common.di
 
 import com.melbelia.common.domain.usecase.account.imp.RequestEmailLoginCodeUseCaseImp
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository2.AuthRepository
@@ -16,6 +15,6 @@ internal object UseCaseFactory24 : Function2<Scope, ParametersHolder, RequestEma
         scope: Scope,
         params: ParametersHolder
     ): RequestEmailLoginCodeUseCaseImp = RequestEmailLoginCodeUseCaseImp(
-        authRepository = scope.get<AuthRepository>()
+        repo = scope.get<AuthRepository>()
     )
 }

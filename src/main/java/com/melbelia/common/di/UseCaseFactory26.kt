@@ -1,6 +1,5 @@
 package com.melbelia.common.di
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import provider.CoreNameProvider
@@ -16,6 +15,6 @@ internal object UseCaseFactory26 : Function2<Scope, ParametersHolder, CoreNamePr
         scope: Scope,
         params: ParametersHolder
     ): CoreNameProvider = CoreNameProvider(
-        userRepository = scope.get<UserRepository>()
+        coreRepository = scope.get<UserRepository>()
     )
 }

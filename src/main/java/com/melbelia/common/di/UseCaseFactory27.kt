@@ -1,7 +1,6 @@
 package com.melbelia.common.di
 
 import adapter.RepositoryAdapter
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository2.MediaRepository
@@ -16,6 +15,6 @@ internal object UseCaseFactory27 : Function2<Scope, ParametersHolder, Repository
         scope: Scope,
         params: ParametersHolder
     ): RepositoryAdapter = RepositoryAdapter(
-        mediaRepository = scope.get<MediaRepository>()
+        repository = scope.get<MediaRepository>()
     )
 }

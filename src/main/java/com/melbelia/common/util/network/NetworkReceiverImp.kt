@@ -10,12 +10,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.lifecycle.NetworkMonitor
-import app.koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import app.session.SessionManager
 
 abstract class NetworkReceiverImp(
     val context: Context,
-    private val connectivityManager: ConnectivityManager,
+    protected val connectivityManager: ConnectivityManager,
     private val session: SessionManager,
     private val scope: CoroutineScope,
 ) : ConnectivityManager.NetworkCallback(),

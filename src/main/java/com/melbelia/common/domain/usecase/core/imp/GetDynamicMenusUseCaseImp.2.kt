@@ -5,19 +5,19 @@ import com.melbelia.common.ui.model.NavigationItemType
 import repository2.CoreRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import me.GetUserTypeUseCase
+import user.usecase.GetUserTypeUseCase
 import api.model.Result2
 import app.livechannel.NavigationItem
 import ua.DrawableIds
 import ua.StringIds
-import ud.GetTVChannelsUseCase
-import repository3.GetDynamicMenusUseCase
+import channels.GetTVChannelsUseCase
+import repository3.SessionObservable
 
 internal class GetDynamicMenusUseCaseImp(
     private val getTVChannelsUseCase: GetTVChannelsUseCase,
     private val getUserTypeUseCase: GetUserTypeUseCase,
     private val coreRepository: CoreRepository,
-) : GetDynamicMenusUseCase {
+) : SessionObservable {
 
     private val defaultItems: ArrayList<NavigationItem>
 
@@ -42,7 +42,7 @@ internal class GetDynamicMenusUseCaseImp(
         // The user type is read once, at construction, so the menus keep whatever the user type
         // was when this instance was built. Both inserts use an index equal to the list size,
         // which appends the calendar as the last item. The minimal menu never gets it.
-        if (getUserTypeUseCase.execute() == UserType.SPORT) {
+        if (getUserTypeUseCase() == UserType.SPORT) {
             defaultItems.add(4, eventsCalendarItem)
             reducedItems.add(3, eventsCalendarItem)
         }
@@ -52,7 +52,7 @@ internal class GetDynamicMenusUseCaseImp(
      * Emits once per collection, and the emitted lists are the shared mutable instances built in
      * init.
      */
-    override fun getDynamicMenus(): Flow<List<NavigationItem>> = flow {
+    override fun observeSession(): Flow<List<NavigationItem>> = flow {
         emit(getDefaultItems())
     }
 

@@ -6,14 +6,14 @@ import com.melbelia.common.domain.model.EventType
 import com.melbelia.common.ui.model.events.Event
 import app.player.contracts.EventLabelResolver
 import api.model.Result2
-import ud.GetTVChannelsUseCase
+import channels.GetTVChannelsUseCase
 import yh.lastItem
 
 internal class BuildEventURLUseCaseImp(
     private val getTVChannelsUseCase: GetTVChannelsUseCase,
 ) : EventLabelResolver {
 
-    override suspend fun invoke(event: Event): String {
+    override suspend fun labelFor(event: Event): String {
         val result = getTVChannelsUseCase.execute(false)
         val channelUrl = if (result is Result2.Success) {
             result.value.find { it.id == event.channelId }?.playUrl

@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.api.repository.SessionRepository
 import androidx.diffing.AppVersion
 import app.livechannel.NavigationItem
-import app.menu.DynamicMenusUseCase
+import repository3.SessionObservable
 import app.session.SessionManager
-import app.user.GetSessionUserUseCase
+import user.usecase.GetSessionUserUseCase
 import com.melbelia.common.ui.section.base.BaseViewModel
 import data.source.SessionRemoteSource
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class NavigationMenuViewModel(
     buildInfo: AppVersion,
     getSessionUserUseCase: GetSessionUserUseCase,
     private val session: SessionManager,
-    private val getDynamicMenusUseCase: DynamicMenusUseCase,
+    private val getDynamicMenusUseCase: SessionObservable,
     private val getEditorSignUpConfigUseCase: SessionRemoteSource,
     private val logOutUseCase: SessionRepository,
 ) : BaseViewModel() {
