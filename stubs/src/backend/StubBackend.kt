@@ -1,0 +1,440 @@
+// Stand-in for the app's backend (the "v1" and "api-rest" hosts): a small local HTTP server that
+// answers the endpoints declared by the app's Retrofit services (api/ApiService, api/AuthApiService,
+// apiservice/UserLegacyApiService, apiservice/UserApiService, appversion/api/AppVersionApi,
+// billing/api/BillingService) from stubs/backend-data.json and from what the app sends.
+// Access codes and session tokens are issued at random and held in memory.
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.security.SecureRandom
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+class StubBackend(
+    private val dataFile: File = File(System.getProperty(DATA_PROPERTY, DEFAULT_DATA_PATH)),
+    private val port: Int = Integer.getInteger(PORT_PROPERTY, 0),
+) {
+
+    companion object {
+        /** Path of the data file; relative paths are taken from the working directory (the project root). */
+        const val DATA_PROPERTY = "stubBackend.data"
+        const val DEFAULT_DATA_PATH = "stubs/backend-data.json"
+        /** Port to listen on; 0 or absent picks a free one. */
+        const val PORT_PROPERTY = "stubBackend.port"
+    }
+
+    private class ApiException(val status: Int, val code: String, message: String) : Exception(message)
+
+    private val gson: Gson = GsonBuilder().serializeNulls().create()
+    private val random = SecureRandom()
+    private val lock = Any()
+
+    private lateinit var data: JsonObject
+    private val users = LinkedHashMap<String, JsonObject>()
+    /** Email (lower case) -> the access code last issued for it. */
+    private val accessCodes = ConcurrentHashMap<String, String>()
+    /** Session token -> user id. */
+    private val sessions = ConcurrentHashMap<String, String>()
+    /** User id -> end of the paid period (ms, UTC); set only by [makePaid]. */
+    private val paidUntil = ConcurrentHashMap<String, Long>()
+
+    private var server: HttpServer? = null
+
+    /** Base URL of the server, ending with "/", e.g. http://127.0.0.1:40123/ . */
+    val url: String
+        get() = "http://127.0.0.1:${server?.address?.port ?: error("StubBackend is not started")}/"
+
+    /** Base URL to give services built for the "api-rest" host (its paths start with "v1/"). */
+    val restApiUrl: String get() = url + "api/"
+
+    /** Base URL to give services built for the "v1" host (ApiService, UserLegacyApiService). */
+    val v1Url: String get() = url + "v1/"
+
+    fun start(): StubBackend {
+        loadData()
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        s.createContext("/") { exchange -> handle(exchange) }
+        s.start()
+        server = s
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    /** The access code last sent to [email], as the user would read it in the mail; null if none. */
+    fun issuedCode(email: String): String? = accessCodes[email.lowercase(Locale.ROOT)]
+
+    /** Test hook: gives the user an ongoing subscription for [days] days from now. */
+    fun makePaid(userId: String, days: Int = 30) {
+        synchronized(lock) { if (!users.containsKey(userId)) throw IllegalArgumentException("no user $userId") }
+        paidUntil[userId] = System.currentTimeMillis() + days * 24L * 60 * 60 * 1000
+    }
+
+    private fun loadData() {
+        data = JsonParser.parseString(dataFile.readText()).asJsonObject
+        synchronized(lock) {
+            users.clear()
+            data.getAsJsonArray("users").forEach { val u = it.asJsonObject; users[u.str("id")!!] = u }
+        }
+    }
+
+    // region HTTP
+
+    private fun handle(exchange: HttpExchange) {
+        try {
+            val method = exchange.requestMethod
+            val path = exchange.requestURI.rawPath.trimEnd('/')
+            val query = parseQuery(exchange.requestURI.rawQuery)
+            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            val answer = route(exchange, method, path, query, body)
+            send(exchange, 200, answer)
+        } catch (e: ApiException) {
+            val error = JsonObject().apply {
+                add("error", JsonObject().apply { addProperty("code", e.code); addProperty("message", e.message) })
+            }
+            send(exchange, e.status, error)
+        } catch (e: Exception) {
+            val error = JsonObject().apply {
+                add("error", JsonObject().apply { addProperty("code", "server/internal-error"); addProperty("message", e.toString()) })
+            }
+            send(exchange, 500, error)
+        } finally {
+            exchange.close()
+        }
+    }
+
+    private fun send(exchange: HttpExchange, status: Int, body: JsonElement) {
+        val bytes = gson.toJson(body).toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun route(ex: HttpExchange, method: String, path: String, query: Map<String, String>, body: String): JsonElement {
+        val seg = path.split('/').filter { it.isNotEmpty() }.map { URLDecoder.decode(it, "UTF-8") }
+        fun at(vararg p: String) = seg.size == p.size && p.indices.all { p[it] == "*" || p[it] == seg[it] }
+        return when {
+            // "api-rest" host: https://.../api/ + v1/...
+            method == "GET" && at("api", "v1", "auth", "signup", "config", "*") -> envelope(signUpConfig(seg[5]))
+            method == "GET" && at("api", "v1", "auth", "signup", "companies") -> envelope(signUpCompanies(ex))
+            method == "POST" && at("api", "v1", "auth", "signup") -> envelope(signUp(ex, json(body)))
+            method == "POST" && at("api", "v1", "auth", "access-code", "confirm") -> envelope(confirmAccessCode(json(body)))
+            method == "POST" && at("api", "v1", "auth", "access-code") -> envelope(requestAccessCode(query["email"]))
+            method == "POST" && at("api", "v1", "users", "delete-account") -> envelope(deleteAccount(ex, json(body)))
+            method == "GET" && at("api", "v1", "app-version", "android", "*") -> envelope(appVersion(seg[4]))
+            method == "GET" && at("api", "v1", "billing", "accounts", "*", "status") -> envelope(billingStatus(ex, seg[4]))
+            // "v1" host: https://.../v1/...
+            method == "POST" && at("v1", "auth", "login") -> macLogin(json(body))
+            method == "GET" && at("v1", "users", "me") -> userResponse(sessionUser(ex))
+            method == "GET" && at("v1", "users", "*") -> { sessionUser(ex); userResponse(userById(seg[2])) }
+            method == "GET" && at("v1", "config", "dynamic-rows") -> dynamicRows(sessionUser(ex))
+            method == "GET" && at("v1", "config", "branding") -> branding(sessionUser(ex))
+            method == "GET" && at("v1", "config", "menus") -> menus(sessionUser(ex))
+            method == "GET" && at("v1", "events", "headers") -> { sessionUser(ex); eventHeaders() }
+            method == "POST" && at("v1", "events") -> { sessionUser(ex); events(json(body)) }
+            else -> throw ApiException(404, "server/route-not-found", "$method $path is not served")
+        }
+    }
+
+    private fun envelope(data: JsonElement): JsonObject =
+        JsonObject().apply { addProperty("success", true); add("data", data) }
+
+    private fun json(body: String): JsonObject =
+        try {
+            JsonParser.parseString(body).asJsonObject
+        } catch (e: Exception) {
+            throw ApiException(400, "server/invalid-body", "the request body is not a JSON object")
+        }
+
+    private fun parseQuery(raw: String?): Map<String, String> =
+        raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+            val i = it.indexOf('=')
+            if (i < 0) URLDecoder.decode(it, "UTF-8") to ""
+            else URLDecoder.decode(it.substring(0, i), "UTF-8") to URLDecoder.decode(it.substring(i + 1), "UTF-8")
+        }
+
+    // endregion
+
+    // region auth
+
+    private fun signUpConfig(appId: String): JsonElement {
+        val app = data.getAsJsonObject("apps")?.getAsJsonObject(appId)
+            ?: throw ApiException(404, "app/app-does-not-exists", "no app $appId")
+        return app.deepCopy()
+    }
+
+    private fun signUpCompanies(ex: HttpExchange): JsonElement {
+        sessionUser(ex)
+        val list = JsonArray()
+        companies().filter { it.bool("signup") && !it.bool("disabled") }.forEach {
+            list.add(JsonObject().apply {
+                addProperty("id", it.str("id")); addProperty("name", it.str("name")); addProperty("logoUrl", it.str("logoUrl"))
+            })
+        }
+        return JsonObject().apply { add("companies", list) }
+    }
+
+    private fun signUp(ex: HttpExchange, req: JsonObject): JsonElement {
+        val email = req.str("email")?.trim().orEmpty()
+        val companyId = req.str("companyId").orEmpty()
+        if (email.isEmpty() || !email.contains('@')) throw ApiException(400, "user/invalid-email", "invalid email")
+        val company = companies().firstOrNull { it.str("id") == companyId && it.bool("signup") }
+            ?: throw ApiException(404, "company/company-does-not-exists", "no company $companyId open to sign-up")
+        synchronized(lock) {
+            if (userByEmail(email) != null) throw ApiException(409, "user/email-already-taken-by-other-user", "$email is taken")
+            val name = listOfNotNull(req.str("name"), req.str("lastname")).joinToString(" ").trim()
+            val user = JsonObject().apply {
+                addProperty("id", "user-" + UUID.randomUUID())
+                add("macaddress", JsonNull.INSTANCE)
+                addProperty("disabled", false)
+                addProperty("companyId", company.str("id"))
+                add("emails", JsonArray().apply { add(email) })
+                add("roles", JsonArray().apply { add("user") })
+                addProperty("ip", ex.remoteAddress.address.hostAddress)
+                add("profile", JsonObject().apply {
+                    addProperty("name", name.ifEmpty { null })
+                    add("country", JsonNull.INSTANCE)
+                    addProperty("language", req.str("defaultLanguage"))
+                })
+            }
+            users[user.str("id")!!] = user
+        }
+        // A new account gets its first access code, as the sign-up mail would carry it
+        issueCode(email)
+        return JsonNull.INSTANCE
+    }
+
+    private fun requestAccessCode(email: String?): JsonElement {
+        val user = synchronized(lock) { email?.let { userByEmail(it) } }
+            ?: throw ApiException(404, "user/user-does-not-exists", "no user with email $email")
+        if (isDisabled(user)) throw ApiException(403, "user/user-or-his-parents-are-disabled", "user is disabled")
+        issueCode(email!!)
+        return JsonNull.INSTANCE
+    }
+
+    private fun issueCode(email: String) {
+        accessCodes[email.lowercase(Locale.ROOT)] = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000))
+    }
+
+    private fun confirmAccessCode(req: JsonObject): JsonElement {
+        val email = req.str("identification").orEmpty().lowercase(Locale.ROOT)
+        val code = req.str("code").orEmpty()
+        val issued = accessCodes[email]
+        if (issued == null || issued != code) throw ApiException(400, "auth/invalid-access-code", "invalid access code")
+        val user = synchronized(lock) { userByEmail(email) }
+            ?: throw ApiException(400, "auth/invalid-access-code", "invalid access code")
+        accessCodes.remove(email, issued)
+        return JsonObject().apply { addProperty("sessionToken", newSession(user)) }
+    }
+
+    private fun macLogin(req: JsonObject): JsonElement {
+        val mac = req.str("macaddress")
+        val user = synchronized(lock) { users.values.firstOrNull { mac != null && it.str("macaddress").equals(mac, ignoreCase = true) } }
+            ?: throw ApiException(404, "user/user-does-not-exists", "no device with mac $mac")
+        if (isDisabled(user)) throw ApiException(403, "user/user-or-his-parents-are-disabled", "user is disabled")
+        return JsonObject().apply { addProperty("token", newSession(user)); add("user", userResponse(user)) }
+    }
+
+    private fun newSession(user: JsonObject): String {
+        val bytes = ByteArray(24).also { random.nextBytes(it) }
+        val token = bytes.joinToString("") { String.format(Locale.ROOT, "%02x", it) }
+        sessions[token] = user.str("id")!!
+        return token
+    }
+
+    /** The user of the request's Authorization header ("Bearer <token>" or the bare token); 401 if none. */
+    private fun sessionUser(ex: HttpExchange): JsonObject {
+        val header = ex.requestHeaders.getFirst("Authorization").orEmpty().trim()
+        val token = header.removePrefix("Bearer").trim()
+        val userId = sessions[token] ?: throw ApiException(401, "auth/invalid-session", "missing or unknown session token")
+        val user = synchronized(lock) { users[userId] }
+            ?: throw ApiException(401, "auth/invalid-session", "the session's user no longer exists")
+        if (isDisabled(user)) throw ApiException(403, "user/user-or-his-parents-are-disabled", "user is disabled")
+        return user
+    }
+
+    // endregion
+
+    // region users
+
+    private fun userById(id: String): JsonObject =
+        synchronized(lock) { users[id] } ?: throw ApiException(404, "user/user-does-not-exists", "no user $id")
+
+    private fun userByEmail(email: String): JsonObject? =
+        users.values.firstOrNull { u -> u.getAsJsonArray("emails").any { it.asString.equals(email.trim(), ignoreCase = true) } }
+
+    private fun company(user: JsonObject): JsonObject =
+        companies().firstOrNull { it.str("id") == user.str("companyId") }
+            ?: throw ApiException(500, "company/company-does-not-exists", "user ${user.str("id")} has no company")
+
+    private fun isDisabled(user: JsonObject) = user.bool("disabled") || company(user).bool("disabled")
+
+    /** The user in the shape of the app's UserResponse. */
+    private fun userResponse(user: JsonObject): JsonObject {
+        val company = company(user)
+        return JsonObject().apply {
+            addProperty("id", user.str("id"))
+            addProperty("macaddress", user.str("macaddress"))
+            addProperty("disabled", user.bool("disabled"))
+            add("author", JsonObject().apply {
+                addProperty("id", company.str("id"))
+                addProperty("type", company.str("type"))
+                addProperty("disabled", company.bool("disabled"))
+                add("profile", JsonObject().apply {
+                    addProperty("catchupRetentionDays", company.get("catchupRetentionDays")?.asInt ?: 0)
+                    addProperty("name", company.str("name"))
+                })
+            })
+            add("emails", JsonArray().apply {
+                user.getAsJsonArray("emails").forEach { e -> add(JsonObject().apply { addProperty("address", e.asString) }) }
+            })
+            add("roles", user.getAsJsonArray("roles").deepCopy())
+            addProperty("ip", user.str("ip"))
+            add("profile", user.getAsJsonObject("profile").deepCopy())
+        }
+    }
+
+    private fun deleteAccount(ex: HttpExchange, req: JsonObject): JsonElement {
+        val caller = sessionUser(ex)
+        val key = req.str("email").orEmpty()
+        synchronized(lock) {
+            // The app puts the account's email (or id) in "email"; only the caller's own account goes
+            val target = userByEmail(key) ?: users[key]
+            if (target == null || target.str("id") != caller.str("id")) {
+                throw ApiException(404, "user/user-does-not-exists", "no account $key for this session")
+            }
+            val id = target.str("id")!!
+            users.remove(id)
+            sessions.values.removeIf { it == id }
+            paidUntil.remove(id)
+            target.getAsJsonArray("emails").forEach { accessCodes.remove(it.asString.lowercase(Locale.ROOT)) }
+        }
+        return JsonNull.INSTANCE
+    }
+
+    // endregion
+
+    // region config, version, billing
+
+    private fun companies(): List<JsonObject> = data.getAsJsonArray("companies").map { it.asJsonObject }
+
+    private fun appVersion(variant: String): JsonElement {
+        val version = data.getAsJsonObject("appVersions")?.getAsJsonObject(variant)
+            ?: throw ApiException(404, "app-version/variant-does-not-exists", "no app version for $variant")
+        return JsonObject().apply { add("version", version.deepCopy()) }
+    }
+
+    private fun billingStatus(ex: HttpExchange, userId: String): JsonElement {
+        val caller = sessionUser(ex)
+        if (caller.str("id") != userId) throw ApiException(403, "billing/forbidden", "not the caller's account")
+        val until = paidUntil[userId]
+        return JsonObject().apply {
+            if (until == null) {
+                addProperty("status", "none")
+            } else {
+                addProperty("status", "ongoing")
+                addProperty("endDate", utc().format(until))
+            }
+        }
+    }
+
+    private fun branding(user: JsonObject): JsonElement = company(user).getAsJsonObject("branding").deepCopy()
+
+    private fun menus(user: JsonObject): JsonElement {
+        val hospitality = company(user).str("type") == "hospitality"
+        val items = JsonArray()
+        data.getAsJsonArray("menus").map { it.asJsonObject }
+            .sortedBy { it.get("position").asInt }
+            .forEach { m ->
+                // The hotel menu is switched on for hospitality companies only
+                val copy = m.deepCopy()
+                if (m.str("menuId") == "hospitality") copy.addProperty("state", hospitality)
+                items.add(copy)
+            }
+        return JsonObject().apply { add("items", items) }
+    }
+
+    private fun dynamicRows(user: JsonObject): JsonElement {
+        val channels = data.getAsJsonArray("channels").map { it.asJsonObject }.sortedBy { it.get("number").asInt }
+        val items = JsonArray()
+        data.getAsJsonArray("rows").map { it.asJsonObject }
+            .sortedBy { it.get("position").asInt }
+            .forEach { row ->
+                val copy = row.deepCopy()
+                if (row.str("type") == "tvlive") {
+                    // A channel row lists the ids of its group's channels, in channel-number order
+                    copy.add("sources", JsonArray().apply {
+                        channels.filter { it.str("groupId") == row.str("groupId") }.forEach { add(it.str("id")) }
+                    })
+                }
+                items.add(copy)
+            }
+        return JsonObject().apply { add("items", items) }
+    }
+
+    // endregion
+
+    // region events
+
+    private fun utc() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
+
+    private fun time(e: JsonObject, key: String): Long? = e.str(key)?.let { runCatching { utc().parse(it).time }.getOrNull() }
+
+    private fun allEvents(): List<JsonObject> = data.getAsJsonArray("events").map { it.asJsonObject }
+
+    private fun eventHeaders(): JsonElement = JsonArray().apply {
+        allEvents().filter { it.bool("isFeatured") }.sortedBy { it.get("order")?.asInt ?: Int.MAX_VALUE }.forEach { add(it.deepCopy()) }
+    }
+
+    private fun events(req: JsonObject): JsonElement {
+        val type = req.str("type")
+        val from = req.str("startEventDate")?.let { runCatching { utc().parse(it).time }.getOrNull() }
+        val to = req.str("endEventDate")?.let { runCatching { utc().parse(it).time }.getOrNull() }
+        val tags = req.str("tags")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
+        val words = req.getAsJsonArray("query")?.map { it.asString.lowercase(Locale.ROOT) }.orEmpty()
+        val sortBy = req.str("sortBy") ?: "startEventDate"
+        val descending = req.bool("descending")
+
+        var list = allEvents().filter { e ->
+            (type == null || e.str("type") == type) &&
+                (from == null || (time(e, "startEventDate") ?: Long.MIN_VALUE) >= from) &&
+                (to == null || (time(e, "endEventDate") ?: Long.MAX_VALUE) <= to) &&
+                (tags.isEmpty() || e.getAsJsonArray("tags")?.any { it.asString in tags } == true) &&
+                (words.isEmpty() || words.all { w -> e.str("title").orEmpty().lowercase(Locale.ROOT).contains(w) })
+        }.sortedBy { time(it, sortBy) ?: 0L }
+        if (descending) list = list.reversed()
+
+        val total = list.size
+        val limit = req.get("limit")?.takeIf { !it.isJsonNull }?.asInt ?: 0
+        val page = maxOf(req.get("page")?.takeIf { !it.isJsonNull }?.asInt ?: 1, 1)
+        // A limit of 0 (or none) returns every match; pages count from 1
+        val pageItems = if (limit <= 0) list else list.drop((page - 1) * limit).take(limit)
+        return JsonObject().apply {
+            addProperty("total", total)
+            add("data", JsonArray().apply { pageItems.forEach { add(it.deepCopy()) } })
+        }
+    }
+
+    // endregion
+
+    private fun JsonObject.str(key: String): String? = get(key)?.takeIf { !it.isJsonNull }?.asString
+
+    private fun JsonObject.bool(key: String): Boolean = get(key)?.takeIf { !it.isJsonNull }?.asBoolean ?: false
+}
