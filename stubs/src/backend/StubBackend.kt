@@ -39,7 +39,7 @@ class StubBackend(
 
     private class ApiException(val status: Int, val code: String, message: String) : Exception(message)
 
-    private val gson: Gson = GsonBuilder().serializeNulls().create()
+    private val gson: Gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
     private val random = SecureRandom()
     private val lock = Any()
 
