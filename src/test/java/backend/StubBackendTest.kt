@@ -1,5 +1,6 @@
 package backend
 
+import android.app.Application
 import api.AuthApiService
 import api.model.ApiError
 import auth.signup.api.ConfirmAccessCodeApiRequest
@@ -12,10 +13,15 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class StubBackendTest {
 
     private lateinit var backend: StubBackend
