@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.melbelia.common.ui.view.AspectRatioImageView
 import com.melbelia.mobile.cablecolor.R
-import databinding.ViewNowOnTvItemBinding
+import com.melbelia.mobile.cablecolor.databinding.ViewNowOnTvItemBinding
 import g7.a_2
 import app.livechannel.ChannelNowItem
 import r3.f_2

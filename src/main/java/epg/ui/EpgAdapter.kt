@@ -22,8 +22,8 @@ import com.melbelia.mobile.ui.model.EPGDateDivider
 import com.melbelia.mobile.ui.model.EPGDisplayChannel
 import com.melbelia.mobile.ui.model.EPGDisplayProgram
 import com.melbelia.mobile.ui.model.EpgChannelGroup
-import databinding.ViewEpgChannelItemBinding
-import databinding.ViewEpgProgramItemBinding
+import com.melbelia.mobile.cablecolor.databinding.ViewEpgChannelItemBinding
+import com.melbelia.mobile.cablecolor.databinding.ViewEpgProgramItemBinding
 import org.zakariya.stickyheaders.a_2
 import r3.i_2
 import r3.t_2

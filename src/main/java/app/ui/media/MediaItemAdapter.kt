@@ -17,13 +17,13 @@ import com.melbelia.common.domain.model.MediaItem
 import com.melbelia.common.domain.model.MediaType
 import com.melbelia.common.ui.view.AspectRatioImageView
 import com.melbelia.mobile.cablecolor.R
-import itembinding.MediaItemBinding
+import com.melbelia.mobile.cablecolor.databinding.ViewMediaItemBinding as MediaItemBinding
 import androidx.diffing.IdKey
 import androidx.diffing.MediaItemKey
 import androidx.diffing.StableIdKey
 import r3.i_2
 import r3.t_2
-import shimmerbinding.ShimmerItemBinding
+import com.melbelia.mobile.cablecolor.databinding.ViewMediaItemShimmerLoadingBinding as ShimmerItemBinding
 import t3.e_2
 import viewutil.setVisibility
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group
 import app.view.ext.inflater
 import app.view.ext.setOnClickAction
 import com.melbelia.mobile.cablecolor.R
-import databinding.ViewCheckBoxBinding
+import com.melbelia.mobile.cablecolor.databinding.ViewCheckBoxBinding
 import views.ViewLookup
 
 /**

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.navigation.Navigation
 import com.melbelia.mobile.cablecolor.R
-import databinding.ViewHeaderBinding
+import com.melbelia.mobile.cablecolor.databinding.ViewHeaderBinding
 import navigation.args.MediaListViewAttrs
 import views.ViewLookup
 

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
-import bindings.ViewNavigationMenuItemBinding
+import com.melbelia.mobile.cablecolor.databinding.ViewNavigationMenuItemBinding
 import com.melbelia.mobile.cablecolor.R
 import app.koin.b_2
 

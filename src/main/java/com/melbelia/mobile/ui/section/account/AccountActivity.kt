@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.viewbinding.ViewBindings
 import app.view.ext.setOnClickAction
 import com.melbelia.mobile.cablecolor.R
-import com.melbelia.mobile.databinding.ActivityAccountBinding
+import com.melbelia.mobile.cablecolor.databinding.ActivityAccountBinding
 import com.melbelia.mobile.ui.section.account.delete.DeleteAccountActivity
 import com.melbelia.mobile.ui.section.base.BaseActivity
 import com.melbelia.mobile.ui.view.GreyButton

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.base.BaseActivity
 import com.melbelia.mobile.ui.view.GreyButton
-import databinding.DisabledUserBinding
+import com.melbelia.mobile.cablecolor.databinding.ActivityDisabledUserBinding as DisabledUserBinding
 import org.koin.android.ext.android.get
 import app.session.AppRecreate
 import kotlin.LazyThreadSafetyMode

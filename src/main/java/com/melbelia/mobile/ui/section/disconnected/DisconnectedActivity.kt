@@ -14,7 +14,7 @@ import com.melbelia.common.util.network.NetworkReceiver
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.base.BaseActivity
 import com.melbelia.mobile.ui.view.GreyButton
-import databinding.DisconnectedBinding
+import com.melbelia.mobile.cablecolor.databinding.ActivityDisconnectedBinding as DisconnectedBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

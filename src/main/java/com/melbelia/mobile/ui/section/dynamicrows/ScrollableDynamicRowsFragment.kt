@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import com.melbelia.mobile.ui.model.MobileDynamicRowScreenConfig
-import kf.FragmentDynamicRowsWrapperBinding
+import com.melbelia.mobile.cablecolor.databinding.FragmentDynamicRowsWrapperBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.base.BaseActivity
 import com.melbelia.mobile.ui.view.GreyButton
-import databinding.GeoBlockedBinding
+import com.melbelia.mobile.cablecolor.databinding.ActivityGeoBlockedBinding as GeoBlockedBinding
 import viewutil.ViewLookup
 
 class GeoBlockedActivity : BaseActivity() {

@@ -33,7 +33,7 @@ import com.melbelia.mobile.ui.section.home.epg.detail.ProgramDetailFragment
 import com.melbelia.mobile.ui.section.home.media.detail.MediaDetailFragment
 import com.melbelia.mobile.ui.section.home.menu.NavigationMenuFragment
 import com.melbelia.mobile.ui.section.player.tv.TVPlayerActivityArgs
-import databinding.ActivityHomeBinding
+import com.melbelia.mobile.cablecolor.databinding.ActivityHomeBinding
 import listeners.DestinationChangedListener
 import listeners.MoreMenuClickListener
 import navigation.args.OpenMediaDetailArgs

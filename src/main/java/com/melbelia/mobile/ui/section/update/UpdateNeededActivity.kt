@@ -11,7 +11,7 @@ import com.melbelia.common.ui.section.update.UpdateNeededViewModel
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.base.BaseActivity
 import com.melbelia.mobile.ui.view.GreyButton
-import databinding.ActivityUpdateNeededBinding
+import com.melbelia.mobile.cablecolor.databinding.ActivityUpdateNeededBinding
 import observers.UpdateNeededObserver
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import views.ViewLookup

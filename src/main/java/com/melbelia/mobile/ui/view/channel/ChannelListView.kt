@@ -13,7 +13,7 @@ import app.view.ext.inflater
 import app.view.ext.viewScope
 import com.melbelia.common.domain.model.MediaChannel
 import com.melbelia.mobile.cablecolor.R
-import layouts.ViewChannelRowBinding
+import com.melbelia.mobile.cablecolor.databinding.ViewChannelRowBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import decoration.ItemSpacingDecoration

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.melbelia.common.domain.model.EventHeaderType
 import com.melbelia.mobile.cablecolor.R
 import k3.f_2
-import kf.EventHomeHeaderBinding
+import com.melbelia.mobile.cablecolor.databinding.ViewEventHomeHeaderBinding as EventHomeHeaderBinding
 import app.koin.KoinComponent
 import sk.h_2
 import sk.i_2

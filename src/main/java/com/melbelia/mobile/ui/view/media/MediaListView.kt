@@ -13,7 +13,7 @@ import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.view.LoadingMediaListView
 import com.melbelia.mobile.ui.view.SaveChildStateConstraintLayout
 import navigation.args.MediaListViewAttrs
-import kf.MediaListViewBinding
+import com.melbelia.mobile.cablecolor.databinding.ViewMediaRowBinding as MediaListViewBinding
 import app.ui.media.MediaItemAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -39,7 +39,7 @@ import com.melbelia.common.util.cast.CastItem
 import com.melbelia.common.util.network.NetworkReceiver
 import com.melbelia.common.util.player.PlayerWrapper
 import com.melbelia.mobile.ui.section.player.media.MediaPlayerActivity
-import databinding.ActivityPlayerBinding
+import com.melbelia.mobile.cablecolor.databinding.ActivityPlayerBinding
 import androidx.diffing.DelayedRunner
 import androidx.diffing.LifecycleOwnerHolder
 import androidx.diffing.PrimaryColorHelper

@@ -10,7 +10,7 @@ import com.melbelia.mobile.ui.section.account.delete.result.DeleteAccountResultA
 import com.melbelia.mobile.ui.section.base.BaseActivity
 import com.melbelia.mobile.ui.view.GreyButton
 import g7.ViewUtils
-import kf.DeleteAccountBinding
+import com.melbelia.mobile.cablecolor.databinding.ActivityDeleteAccountBinding as DeleteAccountBinding
 import androidx.lifecycle.getViewModel
 
 class DeleteAccountActivity : BaseActivity() {

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBindings
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.base.BaseActivity
 import com.melbelia.mobile.ui.view.GreyButton
-import databinding.SubscriptionNeededBinding
+import com.melbelia.mobile.cablecolor.databinding.ActivitySubscriptionNeededBinding as SubscriptionNeededBinding
 import extensions.setOnClickAction
 import kotlin.system.exitProcess
 import viewutil.BackPressCallback

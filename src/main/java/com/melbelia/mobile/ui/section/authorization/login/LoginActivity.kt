@@ -11,7 +11,7 @@ import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.authorization.DisabledUserActivity
 import com.melbelia.mobile.ui.section.authorization.signup.SignUpActivity
 import com.melbelia.mobile.ui.section.base.BaseActivity
-import databinding.ActivityLoginBinding
+import com.melbelia.mobile.cablecolor.databinding.ActivityLoginBinding
 import input.showInputError
 import listeners.CodeTextWatcher
 import listeners.DialogClickListener

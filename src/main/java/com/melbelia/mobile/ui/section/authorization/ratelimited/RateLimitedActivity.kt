@@ -3,7 +3,7 @@ package com.melbelia.mobile.ui.section.authorization.ratelimited
 import android.os.Bundle
 import com.melbelia.common.ui.section.ratelimited.RateLimitedViewModel
 import com.melbelia.mobile.ui.section.base.BaseActivity
-import kf.ActivityRateLimitedBinding
+import com.melbelia.mobile.cablecolor.databinding.ActivityRateLimitedBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.system.exitProcess
 

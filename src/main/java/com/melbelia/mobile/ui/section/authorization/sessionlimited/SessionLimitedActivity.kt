@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.melbelia.common.ui.section.sessionlimited.SessionLimitedViewModel
 import com.melbelia.mobile.ui.section.base.BaseActivity
-import kf.ActivitySessionLimitedBinding
+import com.melbelia.mobile.cablecolor.databinding.ActivitySessionLimitedBinding
 import n9.PlayItemChecks
 import app.session.SessionManager
 import org.koin.android.ext.android.inject

@@ -30,8 +30,8 @@ import com.melbelia.mobile.ui.section.authorization.signup.privacy.PrivacyActivi
 import com.melbelia.mobile.ui.section.base.BaseActivity
 import com.melbelia.mobile.ui.view.CheckBox
 import com.melbelia.mobile.ui.view.GreyButton
-import bindings.ActivitySignUpBinding
-import bindings.RegisterLayoutBinding
+import com.melbelia.mobile.cablecolor.databinding.ActivitySignUpBinding
+import com.melbelia.mobile.cablecolor.databinding.RegisterLayoutBinding
 import kotlin.LazyThreadSafetyMode
 import signup.state.EmailAction
 import signup.state.SignUpAuthorsSelector

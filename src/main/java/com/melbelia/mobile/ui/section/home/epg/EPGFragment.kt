@@ -19,9 +19,9 @@ import com.melbelia.common.util.DeviceInfo
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.view.HeaderView
 import com.melbelia.mobile.ui.view.LoadingEPGView
-import databinding.FragmentEpgBinding
-import databinding.LayoutAllChannelsBinding
-import databinding.LayoutSingleChannelBinding
+import com.melbelia.mobile.cablecolor.databinding.FragmentEpgBinding
+import com.melbelia.mobile.cablecolor.databinding.LayoutAllChannelsBinding
+import com.melbelia.mobile.cablecolor.databinding.LayoutSingleChannelBinding
 import directions.VodDetailsDirections
 import epg.ui.EpgAdapter
 import epg.ui.EpgFragmentArgs

@@ -18,7 +18,7 @@ import viewlookup.ViewLookup
 import com.bumptech.glide.Glide
 import com.melbelia.mobile.cablecolor.R
 
-import databinding.SportStatsTvBinding
+import com.melbelia.mobile.cablecolor.databinding.ViewSportStatsTvBinding as SportStatsTvBinding
 
 import stats.Match
 

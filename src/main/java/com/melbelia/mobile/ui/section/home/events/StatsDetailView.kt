@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.view.ext.getInflater
 import com.bumptech.glide.Glide
 import com.melbelia.mobile.cablecolor.R
-import databinding.StatRowBinding
-import databinding.StatsDetailBinding
+import com.melbelia.mobile.cablecolor.databinding.StatRowBinding
+import com.melbelia.mobile.cablecolor.databinding.ViewStatsDetailBinding as StatsDetailBinding
 import decoration.ItemSpacingDecoration
 import matches.MatchResultAdapter
 import matches.Stats

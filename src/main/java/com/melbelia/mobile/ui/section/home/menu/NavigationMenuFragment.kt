@@ -14,7 +14,7 @@ import com.melbelia.common.ui.model.NavigationItem
 import com.melbelia.common.ui.model.NavigationItemType
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.home.HomeSharedViewModel
-import databinding.FragmentNavigationMenuBinding
+import com.melbelia.mobile.cablecolor.databinding.FragmentNavigationMenuBinding
 import extensions.onClick
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

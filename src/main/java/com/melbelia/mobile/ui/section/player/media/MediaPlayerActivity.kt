@@ -10,9 +10,9 @@ import com.melbelia.common.domain.model.MediaItem
 import com.melbelia.common.ui.section.player.base.media.BaseMediaPlayerActivity
 import com.melbelia.common.util.cast.CastItem
 import com.melbelia.mobile.ui.section.geoblocked.GeoBlockedActivity
-import databinding.ContinueWatchingBinding
-import databinding.ErrorViewBinding
-import databinding.PlayerControlsBinding
+import com.melbelia.mobile.cablecolor.databinding.ContinueWatchingBinding
+import com.melbelia.mobile.cablecolor.databinding.ErrorViewBinding
+import com.melbelia.mobile.cablecolor.databinding.PlayerControlsBinding
 import app.livechannel.PlayerContinueWatchingViewWrapper
 import app.livechannel.PlayerControlsWrapper
 import app.livechannel.PlayerErrorWrapper

@@ -19,10 +19,10 @@ import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.geoblocked.GeoBlockedActivity
 import com.melbelia.mobile.ui.section.player.channelselector.ScrollablePlayerChannelsFragment
 import com.melbelia.mobile.ui.view.SmallTextHeaderView
-import databinding.ContinueWatchingBinding
-import databinding.ErrorViewBinding
-import databinding.LiveInfoBinding
-import databinding.PlayerControlsBinding
+import com.melbelia.mobile.cablecolor.databinding.ContinueWatchingBinding
+import com.melbelia.mobile.cablecolor.databinding.ErrorViewBinding
+import com.melbelia.mobile.cablecolor.databinding.LayoutTvPlayerLiveInfoBinding as LiveInfoBinding
+import com.melbelia.mobile.cablecolor.databinding.PlayerControlsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.livechannel.LiveInfoViewWrapper
 import app.livechannel.PlayerContinueWatchingViewWrapper

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.livechannel.PlayerTrack
 import app.livechannel.PlayerTrackSelectorView
 import com.melbelia.mobile.cablecolor.R
-import databinding.EventHomeHeaderBinding
+import com.melbelia.mobile.cablecolor.databinding.ViewSubtitleSelectorBinding as EventHomeHeaderBinding
 import kotlin.LazyThreadSafetyMode
 import app.koin.KoinComponent
 import org.koin.core.component.inject

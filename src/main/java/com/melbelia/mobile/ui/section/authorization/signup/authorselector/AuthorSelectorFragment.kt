@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melbelia.common.domain.model.auth.SignUpAuthor
 import com.melbelia.common.util.DeviceInfo
 import com.melbelia.mobile.cablecolor.R
-import kf.FragmentAuthorSelectorBinding
+import com.melbelia.mobile.cablecolor.databinding.FragmentAuthorSelectorBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.view.ext.getInflater
 import app.view.ext.setOnClickAction
 import app.view.ext.setWidth
-import bindings.AuthorSelectorItemBinding
+import com.melbelia.mobile.cablecolor.databinding.ViewAuthorSelectorItemBinding as AuthorSelectorItemBinding
 import com.bumptech.glide.Glide
 import com.melbelia.common.domain.model.auth.SignUpAuthor
 import com.melbelia.mobile.cablecolor.R

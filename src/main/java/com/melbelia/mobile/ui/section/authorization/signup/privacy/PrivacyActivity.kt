@@ -6,7 +6,7 @@ import androidx.activity.addCallback
 import app.view.ext.setOnClickAction
 import com.melbelia.common.ui.section.authorization.register.privacy.PrivacyViewModel
 import com.melbelia.mobile.ui.section.base.BaseActivity
-import databinding.ActivityPrivacyBinding
+import com.melbelia.mobile.cablecolor.databinding.ActivityPrivacyBinding
 import injection.getViewModel
 import injection.parametersOf
 

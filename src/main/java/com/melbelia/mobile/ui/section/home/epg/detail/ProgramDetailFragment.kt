@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.transition.BitmapTransitionOptions
 import com.melbelia.common.util.DeviceInfo
 import com.melbelia.mobile.cablecolor.R
-import databinding.FragmentProgramDetailBinding
+import com.melbelia.mobile.cablecolor.databinding.FragmentProgramDetailBinding
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -17,7 +17,7 @@ import com.melbelia.common.util.extensions.recycler_snap.SnapOnScrollListener
 import com.melbelia.mobile.cablecolor.R
 import scrolling.CalendarScrollListener
 import event.model2.EventFormatterHolder
-import databinding.FragmentEventsCalendarBinding
+import com.melbelia.mobile.cablecolor.databinding.FragmentEventsCalendarBinding
 import navigation.args.OpenMediaDetailArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -12,7 +12,7 @@ import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.base.BaseActivity
 import com.melbelia.mobile.ui.section.home.events.MatchResult
 import com.melbelia.mobile.ui.section.home.events.tournament.MatchesAdapter
-import databinding.ActivityMatchDetailBinding
+import com.melbelia.mobile.cablecolor.databinding.ActivityMatchDetailBinding
 import matches.Stats
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf

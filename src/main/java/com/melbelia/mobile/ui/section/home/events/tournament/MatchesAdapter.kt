@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.melbelia.common.domain.model.events.Match
-import databinding.EventNextMatchItemBinding
-import databinding.EventPreviousMatchItemBinding
+import com.melbelia.mobile.cablecolor.databinding.EventNextMatchItemBinding
+import com.melbelia.mobile.cablecolor.databinding.EventPreviousMatchItemBinding
 import extensions.getInflater
 import androidx.diffing.ItemDiffCallback
 import androidx.diffing.PrimaryColorHelper

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.melbelia.common.ui.section.home.media.MediaDetailViewModel
 import com.melbelia.common.util.DeviceInfo
 import com.melbelia.mobile.cablecolor.R
-import databinding.MediaDetailBinding
+import com.melbelia.mobile.cablecolor.databinding.MediaDetailBinding
 import eventdetail.eventDetailAction
 import navigation.OpenMediaDetailAction
 import org.koin.android.ext.android.inject

@@ -29,7 +29,7 @@ import app.media.ui.OpenTvPlayerArgs
 import app.media.ui.SearchEditorActionListener
 import app.media.ui.SearchTextWatcher
 import app.ui.media.MediaItemAdapter
-import databinding.FragmentSearchBinding
+import com.melbelia.mobile.cablecolor.databinding.FragmentSearchBinding
 import viewutil.InfiniteScrollListener
 import viewutil.addScrollListener
 import viewutil.setVisible
