@@ -4,7 +4,6 @@ package com.melbelia.mobile.cablecolor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ViewSwitcher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +16,7 @@ import java.lang.String;
 
 public final class FragmentEpgBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final LayoutAllChannelsBinding allChannels;
@@ -28,7 +27,7 @@ public final class FragmentEpgBinding implements ViewBinding {
   @Nullable
   public final ViewSwitcher viewSwitcher;
 
-  public FragmentEpgBinding(@NonNull FrameLayout rootView, @NonNull LayoutAllChannelsBinding allChannels, @NonNull LayoutSingleChannelBinding singleChannel, @Nullable ViewSwitcher viewSwitcher) {
+  public FragmentEpgBinding(@NonNull View rootView, @NonNull LayoutAllChannelsBinding allChannels, @NonNull LayoutSingleChannelBinding singleChannel, @Nullable ViewSwitcher viewSwitcher) {
     this.rootView = rootView;
     this.allChannels = allChannels;
     this.singleChannel = singleChannel;
@@ -37,7 +36,7 @@ public final class FragmentEpgBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -77,7 +76,7 @@ public final class FragmentEpgBinding implements ViewBinding {
       id = R.id.view_switcher;
       ViewSwitcher viewSwitcher = ViewBindings.findChildViewById(rootView, id);
 
-      return new FragmentEpgBinding((FrameLayout) rootView, binding_allChannels, binding_singleChannel, viewSwitcher);
+      return new FragmentEpgBinding(rootView, binding_allChannels, binding_singleChannel, viewSwitcher);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -84,7 +84,7 @@ public final class LayoutAllChannelsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.updating_text;
+      id = R.id.updatingText;
       TextView updatingText = ViewBindings.findChildViewById(rootView, id);
       if (updatingText == null) {
         break missingId;

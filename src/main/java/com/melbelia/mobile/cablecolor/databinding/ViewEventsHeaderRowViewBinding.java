@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -18,7 +17,7 @@ import java.lang.String;
 
 public final class ViewEventsHeaderRowViewBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final DotsIndicator dotsIndicator;
@@ -26,7 +25,7 @@ public final class ViewEventsHeaderRowViewBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPagerEventsHeaderRow;
 
-  public ViewEventsHeaderRowViewBinding(@NonNull ConstraintLayout rootView, @NonNull DotsIndicator dotsIndicator, @NonNull ViewPager2 viewPagerEventsHeaderRow) {
+  public ViewEventsHeaderRowViewBinding(@NonNull View rootView, @NonNull DotsIndicator dotsIndicator, @NonNull ViewPager2 viewPagerEventsHeaderRow) {
     this.rootView = rootView;
     this.dotsIndicator = dotsIndicator;
     this.viewPagerEventsHeaderRow = viewPagerEventsHeaderRow;
@@ -34,23 +33,17 @@ public final class ViewEventsHeaderRowViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static ViewEventsHeaderRowViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ViewEventsHeaderRowViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.view_events_header_row_view, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static ViewEventsHeaderRowViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.view_events_header_row_view, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -69,7 +62,7 @@ public final class ViewEventsHeaderRowViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewEventsHeaderRowViewBinding((ConstraintLayout) rootView, dotsIndicator, viewPagerEventsHeaderRow);
+      return new ViewEventsHeaderRowViewBinding(rootView, dotsIndicator, viewPagerEventsHeaderRow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,6 @@ package com.melbelia.mobile.cablecolor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +18,7 @@ import java.lang.String;
 
 public final class ViewGroupedEventsBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final TextView title;
@@ -30,7 +29,7 @@ public final class ViewGroupedEventsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView row;
 
-  public ViewGroupedEventsBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull TabLayout tabLayout, @NonNull RecyclerView row) {
+  public ViewGroupedEventsBinding(@NonNull View rootView, @NonNull TextView title, @NonNull TabLayout tabLayout, @NonNull RecyclerView row) {
     this.rootView = rootView;
     this.title = title;
     this.tabLayout = tabLayout;
@@ -39,23 +38,17 @@ public final class ViewGroupedEventsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static ViewGroupedEventsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ViewGroupedEventsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.view_grouped_events, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static ViewGroupedEventsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.view_grouped_events, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -80,7 +73,7 @@ public final class ViewGroupedEventsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewGroupedEventsBinding((LinearLayout) rootView, title, tabLayout, row);
+      return new ViewGroupedEventsBinding(rootView, title, tabLayout, row);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
