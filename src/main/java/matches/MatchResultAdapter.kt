@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.view.ext.getInflater
-import binding.ItemBinding
+import com.melbelia.mobile.cablecolor.databinding.ViewMatchResultItemBinding as ItemBinding
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.home.events.MatchResult
 
