@@ -5,8 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,19 +20,39 @@ import java.lang.String;
 
 public final class FragmentEventDashboardBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final MediaRouteButton castButton;
 
-  public FragmentEventDashboardBinding(@NonNull FrameLayout rootView, @NonNull MediaRouteButton castButton) {
+  @NonNull
+  public final FrameLayout dynamicRowsContainerView;
+
+  @NonNull
+  public final ConstraintLayout events;
+
+  @NonNull
+  public final ConstraintLayout eventsHeaderRow;
+
+  @NonNull
+  public final ImageView search;
+
+  @NonNull
+  public final ViewSolneVoBinding solneVo;
+
+  public FragmentEventDashboardBinding(@NonNull LinearLayout rootView, @NonNull MediaRouteButton castButton, @NonNull FrameLayout dynamicRowsContainerView, @NonNull ConstraintLayout events, @NonNull ConstraintLayout eventsHeaderRow, @NonNull ImageView search, @NonNull ViewSolneVoBinding solneVo) {
     this.rootView = rootView;
     this.castButton = castButton;
+    this.dynamicRowsContainerView = dynamicRowsContainerView;
+    this.events = events;
+    this.eventsHeaderRow = eventsHeaderRow;
+    this.search = search;
+    this.solneVo = solneVo;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -58,7 +81,38 @@ public final class FragmentEventDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentEventDashboardBinding((FrameLayout) rootView, castButton);
+      id = R.id.dynamic_rows_container_view;
+      FrameLayout dynamicRowsContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (dynamicRowsContainerView == null) {
+        break missingId;
+      }
+
+      id = R.id.events;
+      ConstraintLayout events = ViewBindings.findChildViewById(rootView, id);
+      if (events == null) {
+        break missingId;
+      }
+
+      id = R.id.events_header_row;
+      ConstraintLayout eventsHeaderRow = ViewBindings.findChildViewById(rootView, id);
+      if (eventsHeaderRow == null) {
+        break missingId;
+      }
+
+      id = R.id.search;
+      ImageView search = ViewBindings.findChildViewById(rootView, id);
+      if (search == null) {
+        break missingId;
+      }
+
+      id = R.id.solne_vo;
+      View solneVo = ViewBindings.findChildViewById(rootView, id);
+      if (solneVo == null) {
+        break missingId;
+      }
+      ViewSolneVoBinding binding_solneVo = ViewSolneVoBinding.bind(solneVo);
+
+      return new FragmentEventDashboardBinding((LinearLayout) rootView, castButton, dynamicRowsContainerView, events, eventsHeaderRow, search, binding_solneVo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

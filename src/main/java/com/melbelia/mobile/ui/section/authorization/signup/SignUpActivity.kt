@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import viewext.bindText
 import viewext.setOnClickAction
-import com.google.android.material.datepicker.b_2
+import com.melbelia.mobile.cablecolor.databinding.ConfirmationLayoutBinding as b_2
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.melbelia.common.domain.model.auth.SignUpAuthor
