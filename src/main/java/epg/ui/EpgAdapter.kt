@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.j_2
+import com.melbelia.mobile.cablecolor.databinding.ViewEpgDateItemBinding as j_2
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
@@ -22,8 +22,8 @@ import com.melbelia.mobile.ui.model.EPGDateDivider
 import com.melbelia.mobile.ui.model.EPGDisplayChannel
 import com.melbelia.mobile.ui.model.EPGDisplayProgram
 import com.melbelia.mobile.ui.model.EpgChannelGroup
-import databinding.ViewEpgChannelItemBinding
-import databinding.ViewEpgProgramItemBinding
+import com.melbelia.mobile.cablecolor.databinding.ViewEpgChannelItemBinding
+import com.melbelia.mobile.cablecolor.databinding.ViewEpgProgramItemBinding
 import org.zakariya.stickyheaders.a_2
 import r3.i_2
 import r3.t_2
