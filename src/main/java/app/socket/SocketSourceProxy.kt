@@ -1,13 +1,13 @@
 package app.socket
 
-import repository2.Releasable
+import socketsource.SocketSource
 
 /**
- * Exposes the wrapped socket source as a Releasable; release delegates straight to it.
+ * Exposes the wrapped socket source as a SocketRepository; release delegates straight to it.
  */
 class SocketSourceProxy(
         private val socketSource: SocketSource
-) : Releasable {
+) : SocketRepository {
 
     override fun release() {
         socketSource.release()

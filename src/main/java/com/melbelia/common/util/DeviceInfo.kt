@@ -4,14 +4,15 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.res.Configuration
 import java.util.Locale
-import res.R
+import com.melbelia.common.R
+import androidx.diffing.MacAddressProvider as NetworkInterfaceProvider
 import shell.ShellCommandExecutor
 
 class DeviceInfo(
-    private val context: Context,
+    val context: Context,
     private val shellExecutor: ShellCommandExecutor,
     private val defaultVersion: String,
-    private val networkInterfaceProvider: NetworkInterfaceProvider,
+    val networkInfo: NetworkInterfaceProvider,
 ) {
     enum class Device {
         SDMC_DV8519B, OTHER

@@ -1,6 +1,7 @@
 package com.melbelia.common.data.common.socket
 
 import android.os.Build
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import app.session.SessionManager
@@ -41,7 +42,7 @@ class SocketImp(
     private var connected: Boolean = false
 
     private var connectionCheckJob: Job? = null
-    private val url = "https://api-websockets.example"
+    private val url = System.getProperty("melbelia.socket", "https://api-websockets.example")
     private val gson by lazy {
         j_2().apply {
             disableHtmlEscaping()
@@ -180,7 +181,7 @@ class SocketImp(
     }
 
     fun reconnect(delay: Long) {
-        logger.saveState(null, "Socket - reconnect")
+        logger.saveState(Bundle.EMPTY, "Socket - reconnect")
         disconnect(resetEnabled = false)
         // The delay is in milliseconds. connect() then runs on the main thread and detaches the
         // socket that disconnect kept.

@@ -61,7 +61,7 @@ class UnauthorizedInterceptor : Interceptor, KoinComponent {
                 } ?: "<empty>"
                 logger.saveState(bundleOf("body" to (responseBody ?: response.body!!.string()), "url" to url, "token" to requestToken, "request_body" to body), "401Received")
                 Handler(Looper.getMainLooper()).post {
-                    sessionHandler.onAnonymSessionDetected(context)
+                    sessionHandler.restartApp()
                 }
                 sessionManager.invalidateSession(false)
             }
