@@ -5,14 +5,14 @@ import androidx.room.Room
 import api.ApiService
 import api.ApiClientFactory
 import appversion.api.AppVersionApi
-import authapi.AuthApiService
+import api.AuthApiService
 import authdata.AuthRepositoryImp
 import authmapper.AuthMapper
-import authnetwork.AuthNetworkSource
+import app.auth.api.AuthRepository as AuthNetworkSource
 import billing.api.BillingService
 import billingdata.BillingRepositoryImp
 import billing.SubscriptionStatusMapper
-import billingnetwork.BillingNetworkSource
+import app.data.source.ContentFetcher as BillingNetworkSource
 import channel.cache.ChannelCache
 import channel.cache.ChannelCacheImpl
 import com.melbelia.common.data.auth.network.AuthNetworkSourceImp
@@ -38,51 +38,51 @@ import com.melbelia.common.data.media.network.MediaNetworkSourceImp
 import com.melbelia.common.data.user.network.UserNetworkSourceImp
 import com.melbelia.common.data.user.network.error.UserErrorHandler
 import com.melbelia.common.data.melbelia.MelbeliaRepositoryImp
-import corelocal.CoreLocalSource
+import app.cache.local.LocalCacheSource as CoreLocalSource
 import rowmapping.CoreNetworkMapper
 import rowmapping.RowModelMapper
-import corenetwork.CoreNetworkSource
-import corenetwork.CoreNetworkSource2
+import app.remote.ContentSource as CoreNetworkSource
+import app.remote.ConfigSource as CoreNetworkSource2
 import app.list.HospitalityDao
 import app.events.mapping.EventMapper
-import eventsnetwork.EventsNetworkSource
+import app.data.paging.PagedSource as EventsNetworkSource
 import repository.DualSourceRepository
 import hospitalityerror.HospitalityErrorHandler
 import hospitalitylocal.HospitalityLocalRepository
 import hospitalitylocal.HospitalityLocalSourceImpl
-import hospitalitylocalmapper.HospitalityLocalMapper
+import hospitality.mapper.HospitalityLocalMapper
 import hospitalitymapper.HospitalityRemoteMapper
 import hospitalityremote.HospitalityNetworkSource
 import hospitalityremote.HospitalityRemoteRepository
 import json.JsonConverter
 import kotlinx.coroutines.MainScope
 import lifecycle.LifecycleRepositoryImp
-import medialocal.MediaLocalSource
+import com.melbelia.common.domain.media.local.MediaLocalSource
 import app.mapper.EpgDataMapper
 import app.mapper.MediaMapper
 import medianetwork.MediaNetworkSource
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
-import preferences.LocalSharedPreferences
+import app.repository2.ContentRepository as LocalSharedPreferences
 import repository.AuthRepository
 import repository.BillingRepository
-import repository.CoreRepository
-import repository.EventsRepository
+import repository2.UserRepository as CoreRepository
+import repository2.GenreRepository as EventsRepository
 import repository.HospitalityRepository
 import repository2.LifecycleRepository
-import repository.SocketRepository
+import app.socket.SocketRepository
 import repository.UserRepository
-import repository.MelbeliaRepository
+import repository2.MediaRepository as MelbeliaRepository
 import restapi.RestApiService
 import socketdata.SocketSourceImpl
 import socketpolicy.SocketPolicy
 import socketsource.SocketSource
 import app.socket.SocketSourceProxy
-import userapi.UserApiService
-import userapi.UserLegacyApiService
+import apiservice.UserApiService
+import apiservice.UserLegacyApiService
 import userdata.UserRepositoryImp
-import usermapper.UserNetworkMapper
-import usernetwork.UserNetworkSource
+import mapper.UserNetworkMapper
+import datasource.UserNetworkSource
 
 /**
  * A factory builds a new instance on every resolution, and a single builds one instance per Koin
@@ -258,7 +258,7 @@ val MODULE = module {
         // from it.
         val database = MelbeliaDatabase.database
             ?: throw UninitializedPropertyAccessException("lateinit property database has not been initialized")
-        database.epgDao()
+        database.epgDao
     }
 
     single<DynamicMenuDao> {
@@ -272,7 +272,7 @@ val MODULE = module {
         }
         val database = MelbeliaDatabase.database
             ?: throw UninitializedPropertyAccessException("lateinit property database has not been initialized")
-        database.dynamicMenuDao()
+        database.dynamicMenuDao
     }
 
     single<HospitalityDao> {
@@ -286,7 +286,7 @@ val MODULE = module {
         }
         val database = MelbeliaDatabase.database
             ?: throw UninitializedPropertyAccessException("lateinit property database has not been initialized")
-        database.hospitalityDao()
+        database.libraryDao
     }
 
     // region API
@@ -295,7 +295,7 @@ val MODULE = module {
         // This client and UserLegacyApiService target the "v1" host. The other API services target
         // the "api-rest" host. Each service is a single, so its client is built once and reused.
         ApiClientFactory.createService(
-            "https://api.tvservice.example/v1/",
+            System.getProperty("melbelia.api.v1", "https://api.tvservice.example/v1/"),
             ApiService::class.java,
             get<HeaderVersionInterceptor>(),
         )
@@ -307,7 +307,7 @@ val MODULE = module {
 
     single<RestApiService> {
         ApiClientFactory.createService(
-            "https://api-rest.tvservice.example/api/",
+            System.getProperty("melbelia.api.rest", "https://api-rest.tvservice.example/api/"),
             RestApiService::class.java,
             get<HeaderVersionInterceptor>(),
         )
@@ -447,7 +447,7 @@ val MODULE = module {
     // region APIs
 
     single<AuthApiService> { ApiClientFactory.createService(
-        "https://api-rest.tvservice.example/api/",
+        System.getProperty("melbelia.api.rest", "https://api-rest.tvservice.example/api/"),
         AuthApiService::class.java,
         get<HeaderVersionInterceptor>(),
     ) }
@@ -455,25 +455,25 @@ val MODULE = module {
     // This legacy user API sits on the "v1" host, while UserApiService below uses the "api-rest"
     // host. Both can be injected side by side.
     single<UserLegacyApiService> { ApiClientFactory.createService(
-        "https://api.tvservice.example/v1/",
+        System.getProperty("melbelia.api.v1", "https://api.tvservice.example/v1/"),
         UserLegacyApiService::class.java,
         get<HeaderVersionInterceptor>(),
     ) }
 
     single<UserApiService> { ApiClientFactory.createService(
-        "https://api-rest.tvservice.example/api/",
+        System.getProperty("melbelia.api.rest", "https://api-rest.tvservice.example/api/"),
         UserApiService::class.java,
         get<HeaderVersionInterceptor>(),
     ) }
 
     single<AppVersionApi> { ApiClientFactory.createService(
-        "https://api-rest.tvservice.example/api/",
+        System.getProperty("melbelia.api.rest", "https://api-rest.tvservice.example/api/"),
         AppVersionApi::class.java,
         get<HeaderVersionInterceptor>(),
     ) }
 
     single<BillingService> { ApiClientFactory.createService(
-        "https://api-rest.tvservice.example/api/",
+        System.getProperty("melbelia.api.rest", "https://api-rest.tvservice.example/api/"),
         BillingService::class.java,
         get<HeaderVersionInterceptor>(),
     ) }
