@@ -1,0 +1,6 @@
+package app.data.media
+
+/**
+ * Access to the user repository, bound in the use case module to UserRepositoryHolder.
+ */
+interface UserRepositoryAccess
