@@ -37,6 +37,9 @@ class DeviceInfo(
         return if (withPrefix) "Android $version" else version
     }
 
+    val localeString: String
+        get() = getLocaleString()
+
     fun isLandscape(): Boolean = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
     fun isTablet(): Boolean = context.resources.getBoolean(R.bool.is_tablet_in_current_orientation)
 
