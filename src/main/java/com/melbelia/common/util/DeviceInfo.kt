@@ -37,6 +37,7 @@ class DeviceInfo(
         return if (withPrefix) "Android $version" else version
     }
 
+    @get:JvmName("localeString")
     val localeString: String
         get() = getLocaleString()
 
