@@ -1,13 +1,14 @@
 package media.remote
 
 import api.model.Result2
-import app.model2.Category
+import com.melbelia.common.domain.model.Category
 import app.model2.MediaItemList
 import com.melbelia.common.domain.model.EPGItem
 import com.melbelia.common.domain.model.MediaChannel
 import com.melbelia.common.domain.model.MediaItem
 import com.melbelia.common.domain.model.Serie
 import media.response.MediaRequest
+import request.MediaRequest as SearchParams
 
 internal interface MediaRemoteDataSource {
     suspend fun fetchMediaItems(params: SearchParams): Result2<List<MediaItem>>
