@@ -60,7 +60,7 @@ import lifecycle.LifecycleRepositoryImp
 import com.melbelia.common.domain.media.local.MediaLocalSource
 import app.mapper.EpgDataMapper
 import app.mapper.MediaMapper
-import medianetwork.MediaNetworkSource
+import media.remote.MediaRemoteDataSource as MediaNetworkSource
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import app.repository2.ContentRepository as LocalSharedPreferences
