@@ -1,6 +1,6 @@
 package sync.time
 
-import io.reactivex.internal.operators.single.a_2
+import io.reactivex.Single as a_2
 import io.tempo.TimeSourceCache
 
 interface TimeSource {

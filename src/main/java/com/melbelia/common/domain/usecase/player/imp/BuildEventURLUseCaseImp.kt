@@ -7,7 +7,7 @@ import com.melbelia.common.ui.model.events.Event
 import app.player.contracts.EventLabelResolver
 import api.model.Result2
 import channels.GetTVChannelsUseCase
-import yh.lastItem
+import kotlin.collections.last as lastItem
 
 internal class BuildEventURLUseCaseImp(
     private val getTVChannelsUseCase: GetTVChannelsUseCase,
