@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.melbelia.common.util.DeviceInfo
 import com.melbelia.common.util.LanguageConverter
 import com.melbelia.common.util.player.PlayerWrapper
-import device.ItemBinding
+import shell.ShellCommandExecutor
 import com.melbelia.common.util.DispatcherProvider
 import dispatchers.DispatcherProviderImpl
 import localization.LocalizedStringProvider
@@ -51,7 +51,7 @@ object KoinCommonUtilModule {
         factory {
             DeviceInfo(
                 androidContext(),
-                ItemBinding(null),
+                ShellCommandExecutor(null),
                 Build.VERSION.RELEASE,
                 get<MacAddressProvider>()
             )

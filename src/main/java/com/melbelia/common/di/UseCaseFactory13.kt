@@ -3,18 +3,14 @@ package com.melbelia.common.di
 import androidx.lifecycle.UserProfileFetcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import repository2.SeriesRepository
+import repository2.UserRepository
 
-/**
- * The userRepository argument receives the SeriesRepository binding; Koin resolves by type, so the
- * name has no effect.
- */
 @Suppress("RemoveExplicitTypeArguments")
 internal object UseCaseFactory13 : Function2<Scope, ParametersHolder, UserProfileFetcher> {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder
     ): UserProfileFetcher = UserProfileFetcher(
-        usersRepository = scope.get<SeriesRepository>()
+        usersRepository = scope.get<UserRepository>()
     )
 }

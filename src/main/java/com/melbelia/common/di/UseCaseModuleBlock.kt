@@ -66,13 +66,13 @@ import validation.NameValidation
 internal class UseCaseModuleBlock: Function1<Module, Unit> {
     /**
      * One shared instance is enough because invoke reads nothing but its argument and keeps no
-     * fields. Every call registers the same 61 definitions.
+     * fields. Every call registers the same 60 definitions.
      */
     companion object {
         val `instance`: UseCaseModuleBlock = UseCaseModuleBlock()
     }
     /**
-     * Each of the 61 registrations below is a Koin factory in the root scope that only runs when
+     * Each of the 60 registrations below is a Koin factory in the root scope that only runs when
      * its type is requested. So the order of the blocks does not limit
      * which other types a creation function may fetch.
      */
@@ -122,7 +122,6 @@ internal class UseCaseModuleBlock: Function1<Module, Unit> {
         module.factory<ListSource>(definition = UseCaseFactory28)
         module.factory<NoChannelsModeUseCase>(definition = UseCaseFactory29)
         module.factory<GetUserTypeUseCase>(definition = UseCaseFactory30)
-        module.factory<GetUserProfileUseCase>(definition = UseCaseFactory31)
         // SessionObservable is a factory like the rest. Each lookup yields a separate observable
         // object, so a listener attached to one instance sees only what that instance emits.
         module.factory<SessionObservable>(definition = GetDynamicMenusUseCaseFactory)
@@ -157,7 +156,7 @@ internal class UseCaseModuleBlock: Function1<Module, Unit> {
         module.factory<TokenProvider>(definition = UseCaseModuleBlock58.`INSTANCE`)
         module.factory<PlaybackStateSource>(definition = UseCaseModuleBlock59.`INSTANCE`)
         module.factory<ContentFetcher>(definition = IsValidSubscriptionUseCaseFactory)
-        // HospitalityProvider is the last of the 61 definitions.
+        // HospitalityProvider is the last of the 60 definitions.
         module.factory<HospitalityProvider>(definition = HospitalityProviderImplFactory)
     }
 }

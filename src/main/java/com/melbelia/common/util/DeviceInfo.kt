@@ -4,14 +4,15 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.res.Configuration
 import java.util.Locale
-import res.R
+import com.melbelia.common.R
 import shell.ShellCommandExecutor
+import androidx.diffing.MacAddressProvider
 
 class DeviceInfo(
     private val context: Context,
     private val shellExecutor: ShellCommandExecutor,
     private val defaultVersion: String,
-    private val networkInterfaceProvider: NetworkInterfaceProvider,
+    private val networkInterfaceProvider: MacAddressProvider,
 ) {
     enum class Device {
         SDMC_DV8519B, OTHER
