@@ -33,7 +33,7 @@ object PlayItemFactory {
             hasNextInfo = epgItem != null,
             isTrailer = false,
             isOffline = false,
-            programId = epgItem?.programId,
+            programId = epgItem?.mediaId,
             guid = mediaChannel.guid
         )
     }

@@ -5,7 +5,7 @@ import org.koin.dsl.module
 
 object KoinCommonUIModule {
     val MODULE = module {
-        // Koin's factory creates a new PlayItemFactory for every injection.
-        factory { PlayItemFactory() }
+        // PlayItemFactory is an object, so every injection gets the same instance.
+        factory { PlayItemFactory }
     }
 }

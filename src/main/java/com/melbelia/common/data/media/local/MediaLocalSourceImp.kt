@@ -8,7 +8,7 @@ import app.db.EPGTimelineDb
 import app.db.EPGTimelineWithItems
 import app.mapper.EpgDataMapper
 import app.mapper.MediaMapper
-import app.model2.EPGChannel2
+import app.model2.EPGChannel
 import app.repository2.ContentRepository
 import androidx.diffing.TimeProvider
 import com.melbelia.common.data.common.local.impl.database.EpgDao
@@ -126,7 +126,7 @@ class MediaLocalSourceImp(
         it.map { channel -> mediaDataMapper.toMediaChannel(channel) }
     }
 
-    override suspend fun replaceEPGItems(epgChannels: List<EPGChannel2>) {
+    override suspend fun replaceEPGItems(epgChannels: List<EPGChannel>) {
         withContext(dispatcherProvider.io) {
             val epgItems = epgChannels.map {
                 // Every timeline is stamped with the time of this call. A channel with null items

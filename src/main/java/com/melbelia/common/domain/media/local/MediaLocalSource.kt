@@ -1,7 +1,7 @@
 package com.melbelia.common.domain.media.local
 
 import api.model.Result2
-import app.model2.EPGChannel2
+import app.model2.EPGChannel
 import com.melbelia.common.domain.model.EPGItem
 import com.melbelia.common.domain.model.MediaChannel
 import com.melbelia.common.domain.model.MediaItem
@@ -20,7 +20,7 @@ interface MediaLocalSource {
     suspend fun saveMediaList(rowId: String, mediaItems: List<MediaItem>)
     suspend fun getChannels(): List<MediaChannel>
     fun getChannelsAsFlow(): Flow<List<MediaChannel>>
-    suspend fun replaceEPGItems(epgChannels: List<EPGChannel2>)
+    suspend fun replaceEPGItems(epgChannels: List<EPGChannel>)
     suspend fun getEPGUpdateTime(): Long
     fun isChannelsRetrieved(): Boolean
     fun setChannelsRetrieved()
