@@ -42,24 +42,24 @@ class GetMediaItemListUseCaseImp(
         ) {
             is Result2.Success -> {
                 // If this page ends with previousLastItem, that trailing item is dropped while
-                // itemCount is kept as reported. For example, items [a, b, c] with c equal to
+                // total is kept as reported. For example, items [a, b, c] with c equal to
                 // previousLastItem gives [a, b]. The isNotEmpty check comes first because last()
                 // throws on an empty list.
                 when {
-                    mediaItemListResult.value.items.isNotEmpty() &&
-                            mediaItemListResult.value.items.last() == previousLastItem ->
+                    mediaItemListResult.value.data.isNotEmpty() &&
+                            mediaItemListResult.value.data.last() == previousLastItem ->
                         Result2.Success(
                             MediaItemList(
-                                itemCount = mediaItemListResult.value.itemCount,
-                                items = mediaItemListResult.value.items.take(
-                                    mediaItemListResult.value.items.size - 1,
+                                total = mediaItemListResult.value.total,
+                                data = mediaItemListResult.value.data.take(
+                                    mediaItemListResult.value.data.size - 1,
                                 ),
                             ),
                         )
                     else -> mediaItemListResult
                 }
             }
-            is Result2.Failure -> mediaItemListResult
+            is Result2.Error -> mediaItemListResult
         }
     }
 }

@@ -24,7 +24,7 @@ class IsValidSubscriptionUseCaseImp(
                     when (status) {
                         SubscriptionStatus.ONGOING -> {
                             ValidSubscription(
-                                isValid = endDate > timeProvider.now(),
+                                valid = endDate > timeProvider.now(),
                                 endDate = endDate,
                             )
                         }
@@ -34,7 +34,7 @@ class IsValidSubscriptionUseCaseImp(
                         // counts as expired.
                         SubscriptionStatus.CANCELLED -> {
                             ValidSubscription(
-                                isValid = endDate > timeProvider.now(),
+                                valid = endDate > timeProvider.now(),
                                 endDate = endDate,
                             )
                         }
@@ -42,7 +42,7 @@ class IsValidSubscriptionUseCaseImp(
                         // No subscription is always invalid and has no end date.
                         SubscriptionStatus.NONE -> {
                             ValidSubscription(
-                                isValid = false,
+                                valid = false,
                                 endDate = null
                             )
                         }
@@ -56,7 +56,7 @@ class IsValidSubscriptionUseCaseImp(
                 if (result.value == ViewStatus.Initial) {
                     Either.Right(
                         ValidSubscription(
-                            isValid = false,
+                            valid = false,
                             endDate = null
                         )
                     )
