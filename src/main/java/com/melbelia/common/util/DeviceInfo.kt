@@ -12,7 +12,7 @@ class DeviceInfo(
     private val context: Context,
     private val shellExecutor: ShellCommandExecutor,
     private val defaultVersion: String,
-    private val networkInterfaceProvider: MacAddressProvider,
+    val networkInfo: MacAddressProvider,
 ) {
     enum class Device {
         SDMC_DV8519B, OTHER

@@ -51,7 +51,7 @@ class ConfirmAccessCodeUseCaseImp(
         val result = userRepository.getUser("Bearer $token")
         return when (result) {
             is Result2.Success -> handleUser(result.value, token)
-            is Result2.Failure -> Either.Left(ScreenState.Offline)
+            is Result2.Error -> Either.Left(ScreenState.Offline)
         }
     }
 
@@ -85,7 +85,7 @@ class ConfirmAccessCodeUseCaseImp(
             )
             when (result) {
                 is Result2.Success -> handleUser(result.value.user, result.value.token)
-                is Result2.Failure -> Either.Left(ScreenState.Offline)
+                is Result2.Error -> Either.Left(ScreenState.Offline)
             }
         }
     }

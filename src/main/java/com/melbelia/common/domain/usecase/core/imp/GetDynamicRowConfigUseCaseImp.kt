@@ -28,7 +28,7 @@ class GetDynamicRowConfigUseCaseImp(
         // The stored value must equal the current device locale string exactly for the stored rows
         // to be used.
         val currentValue = getStringValueUseCase.load()
-        val isValid = currentValue == deviceInfo.localeString
+        val isValid = currentValue == DeviceInfo.getLocaleString()
         return if (isValid) getDynamicRows(languageKey, filterByParentalLock)
         else {
             deleteDynamicRowConfigUseCase.fetchDetails()

@@ -15,7 +15,7 @@ class UpdateDynamicRowConfigUseCaseImp(
     override suspend fun fetchSignUpConfig(): Result2<Unit> {
         val result = coreRepository.fetchAccount()
         // The locale is passed on only after a successful fetch. A failure is returned without it.
-        if (result is Result2.Success) saveStringValueUseCase.request(deviceInfo.localeString)
+        if (result is Result2.Success) saveStringValueUseCase.request(DeviceInfo.getLocaleString())
         return result
     }
 

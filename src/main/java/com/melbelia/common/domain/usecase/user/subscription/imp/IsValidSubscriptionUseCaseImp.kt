@@ -53,7 +53,7 @@ class IsValidSubscriptionUseCaseImp(
 
             is Either.Left -> {
                 // An initial status means there is no subscription yet, which is reported as invalid
-                if (result.value == ViewStatus.Initial) {
+                if (result.error == ViewStatus.Initial) {
                     Either.Right(
                         ValidSubscription(
                             valid = false,
