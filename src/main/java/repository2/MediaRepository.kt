@@ -1,15 +1,15 @@
 package repository2
 
-import android.support.v4.media.a_2
+import request.MediaRequest as a_2
 import androidx.lifecycle.LiveData
-import api.model.Resource
+import api.model.Result2 as Resource
 import com.melbelia.common.domain.model.EPGItem
 import com.melbelia.common.domain.model.MediaChannel
 import com.melbelia.common.domain.model.MediaItem
 import com.melbelia.common.domain.model.MediaType
 import com.melbelia.common.domain.model.Serie
 import app.model2.MediaItemList
-import entities.SearchFilter
+import app.model2.SerieItem as SearchFilter
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -27,7 +27,7 @@ interface MediaRepository {
         values: List<String>,
         query: String
     ): Resource<MediaItemList>
-    suspend fun search(query: String, filter: SearchFilter, type: MediaType): Any?
+    suspend fun search(query: String, filter: SearchFilter?, type: MediaType): Any?
     suspend fun isAvailable(): Boolean
     suspend fun getTitle(): String
     suspend fun getSerie(request: a_2): Resource<Serie>

@@ -1,10 +1,11 @@
 package repository3
 
-import kotlinx.coroutines.flow.f_2
+import app.livechannel.NavigationItem
+import kotlinx.coroutines.flow.Flow
 
 interface SessionObservable {
     /**
      * Not suspending, so it can be called outside a coroutine.
      */
-    fun observeSession(): f_2
+    fun observeSession(): Flow<List<NavigationItem>>
 }

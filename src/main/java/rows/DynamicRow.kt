@@ -3,7 +3,7 @@ package rows
 /**
  * A row of the dashboard as configured by the backend; its subclasses say what fills it.
  */
-abstract class DynamicRow(
+sealed class DynamicRow(
     val rows: List<String>,
     val title: String,
     val visible: Boolean,

@@ -1,6 +1,6 @@
 package app.data.media
 
-import android.support.v4.media.a_2
+import request.MediaRequest as a_2
 import api.model.Result2
 import com.melbelia.common.domain.model.Serie
 

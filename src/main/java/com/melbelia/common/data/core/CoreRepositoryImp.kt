@@ -38,8 +38,8 @@ internal class CoreRepositoryImp(
         // The local cache is written only on success; failures are returned unchanged without
         // touching it.
         if (branding is Result2.Success) {
-            coreLocalSource.saveMenu(branding.value.logoUrl)
-            coreLocalSource.clearMenu(branding.value.primaryColor)
+            coreLocalSource.saveMenu(branding.value.companyLogoUrl)
+            coreLocalSource.clearMenu(branding.value.companyPrimaryColor)
             coreLocalSource.setCacheValid(branding.value.showEventsCarousel)
             primaryColorHelper.updateColor()
         }

@@ -15,11 +15,11 @@ import rowmapping.RowModelMapper
 import app.model2.DynamicMenu
 import app.repository2.ContentRepository
 import api.model.Result2
-import rows.ChannelRow
+import rows.ChannelGroupRow as ChannelRow
 import rows.DynamicRow
-import rows.DynamicRowGroup
-import rows.EventsRow
-import rows.MediaRow
+import rows.NestedRow as DynamicRowGroup
+import rows.TaggedRow as EventsRow
+import rows.MediaTypeRow as MediaRow
 import app.cache.local.LocalCacheSource
 
 class CoreLocalSourceImp(
@@ -112,39 +112,39 @@ class CoreLocalSourceImp(
 
     override suspend fun loadItems(typeId: String): Result2.Success<List<DynamicRow>> {
         val res = epgDao.getDynamicRowsConfig(typeId).map { db ->
-            when (db.type) {
+            when (db.type!!) {
                 DynamicRowConfigDb.DynamicRowConfigTypeDb.MEDIA_ROW -> MediaRow(
                     db.items ?: emptyList(),
-                    db.categories,
+                    db.categories!!,
                     when (db.mediaType!!) {
                         MediaItemDb.MediaTypeDb.FILM -> MediaType.FILM
                         MediaItemDb.MediaTypeDb.SERIES -> MediaType.SERIES
                     },
                     db.id,
-                    db.title,
-                    db.tags,
+                    db.title!!,
+                    db.tags!!,
                     db.enabled,
                     db.position,
                     db.style
                 )
                 DynamicRowConfigDb.DynamicRowConfigTypeDb.CHANNEL_ROW -> ChannelRow(
-                    db.groupId,
+                    db.groupId!!,
                     db.channels ?: emptyList(),
                     db.id,
-                    db.title,
-                    db.tags,
+                    db.title!!,
+                    db.tags!!,
                     db.enabled,
                     db.position,
                     db.style
                 )
                 DynamicRowConfigDb.DynamicRowConfigTypeDb.EVENTS_ROW -> EventsRow(
                     db.items ?: emptyList(),
-                    db.categories,
+                    db.categories!!,
                     db.startTime,
                     db.endTime,
                     db.id,
-                    db.title,
-                    db.tags,
+                    db.title!!,
+                    db.tags!!,
                     db.enabled,
                     db.position,
                     db.style
@@ -178,12 +178,12 @@ class CoreLocalSourceImp(
         epgDao.replaceDynamicRowsConfig(rows.map { row ->
             when (row) {
                 is MediaRow -> DynamicRowConfigDb().apply {
-                    id = row.id
-                    tags = row.tags
+                    id = row.rowId
+                    tags = row.rows
                     title = row.title
                     type = DynamicRowConfigDb.DynamicRowConfigTypeDb.MEDIA_ROW
-                    items = row.items
-                    categories = row.categories
+                    items = row.tags
+                    categories = row.genres
                     mediaType = when (row.mediaType) {
                         MediaType.FILM -> MediaItemDb.MediaTypeDb.FILM
                         MediaType.SERIES -> MediaItemDb.MediaTypeDb.SERIES
@@ -191,39 +191,39 @@ class CoreLocalSourceImp(
                     }
                     channels = null
                     groupId = null
-                    enabled = row.enabled
+                    enabled = row.visible
                     position = row.position
-                    style = row.style ?: ""
+                    style = row.subtitle ?: ""
                 }
                 is ChannelRow -> DynamicRowConfigDb().apply {
-                    id = row.id
-                    tags = row.tags
+                    id = row.rowId
+                    tags = row.rows
                     title = row.title
                     type = DynamicRowConfigDb.DynamicRowConfigTypeDb.CHANNEL_ROW
-                    channels = row.channels
-                    groupId = row.groupId
+                    channels = row.channelIds
+                    groupId = row.channelGroupId
                     items = null
                     categories = null
                     mediaType = null
-                    enabled = row.enabled
+                    enabled = row.visible
                     position = row.position
-                    style = row.style ?: ""
+                    style = row.subtitle ?: ""
                 }
                 is EventsRow -> DynamicRowConfigDb().apply {
-                    id = row.id
-                    tags = row.tags
+                    id = row.rowId
+                    tags = row.rows
                     title = row.title
                     type = DynamicRowConfigDb.DynamicRowConfigTypeDb.EVENTS_ROW
-                    items = row.items
-                    categories = row.categories
+                    items = row.tags
+                    categories = row.genres
                     mediaType = null
                     channels = null
                     groupId = null
-                    enabled = row.enabled
-                    startTime = row.startTime
-                    endTime = row.endTime
+                    enabled = row.visible
+                    startTime = row.minDurationMin
+                    endTime = row.maxDurationMin
                     position = row.position
-                    style = row.style ?: ""
+                    style = row.subtitle ?: ""
                 }
                 is DynamicRowGroup -> throw InvalidParameterException("DynamicRowGroup not saved to ddbb")
             }

@@ -8,7 +8,7 @@ import app.db.EPGTimelineDb
 import app.db.EPGTimelineWithItems
 import app.mapper.EpgDataMapper
 import app.mapper.MediaMapper
-import app.model2.EPGChannel2
+import app.model2.EPGChannel as EPGChannel2
 import app.repository2.ContentRepository
 import androidx.diffing.TimeProvider
 import com.melbelia.common.data.common.local.impl.database.EpgDao
@@ -23,7 +23,7 @@ import com.melbelia.common.util.DispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import viewutil.toArrayList
+import viewutil.ViewUtils.toArrayList
 
 class MediaLocalSourceImp(
     private val localSharedPreferences: ContentRepository,
@@ -115,7 +115,7 @@ class MediaLocalSourceImp(
 
     override suspend fun getChannels(): List<MediaChannel> {
         return epgDao.getChannels().map {
-            mediaDataMapper.toMediaChannel(it)
+            mediaDataMapper.mapChannelDb(it)
         }
     }
 
@@ -123,7 +123,7 @@ class MediaLocalSourceImp(
      * Maps each emission from the DAO, so callers see every later channel update as well.
      */
     override fun getChannelsAsFlow(): Flow<List<MediaChannel>> = epgDao.observeChannels().map {
-        it.map { channel -> mediaDataMapper.toMediaChannel(channel) }
+        it.map { channel -> mediaDataMapper.mapChannelDb(channel) }
     }
 
     override suspend fun replaceEPGItems(epgChannels: List<EPGChannel2>) {

@@ -1,7 +1,7 @@
 package com.melbelia.common.domain.media.local
 
 import api.model.Result2
-import app.model2.EPGChannel2
+import app.model2.EPGChannel as EPGChannel2
 import com.melbelia.common.domain.model.EPGItem
 import com.melbelia.common.domain.model.MediaChannel
 import com.melbelia.common.domain.model.MediaItem
