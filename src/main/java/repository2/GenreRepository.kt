@@ -1,9 +1,9 @@
 package repository2
 
-import account.UserAccount
-import api.model.Resource
-import entities.Genre
-import player.PlayerModel
+import events.EventListState as UserAccount
+import api.model.Result2 as Resource
+import app.model2.EventHomeHeader as Genre
+import event.model2.EventDateRequest as PlayerModel
 
 /**
  * Handles genre-related operations.

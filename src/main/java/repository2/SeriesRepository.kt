@@ -1,26 +1,29 @@
 package repository2
 
 import api.model.Either
-import api.model.Resource
-import entities.AccountCredentials
-import entities.Filter
-import login.LoginPayload
-import series.errors.SeriesError
+import api.model.Result2
+import app.model.ModelBase
+import app.model2.LoginInfo
+import app.model2.User
+import app.network.dto.LoginRequest
 
 /**
- * Provides access to TV series related data.
+ * Provides access to the signed-in user: login, profile, account deletion and the session user.
  */
 interface SeriesRepository {
     /**
      * The success type is Unit, so only the error type carries detail.
      */
-    suspend fun fetchSeries(seriesId: String): Either<Unit, SeriesError>
-    suspend fun saveProgress(payload: LoginPayload): Resource<AccountCredentials>
-    suspend fun deleteItem(id: String): Any?
-    fun isEnabled(): Boolean
-    fun getFilter(): Filter
+    suspend fun deleteAccount(id: String): Either<Unit, ModelBase>
+    suspend fun login(payload: LoginRequest): Result2<LoginInfo>
     /**
-     * Suspends, while getFilter reads the current filter without suspending.
+     * A null uid fetches the signed-in user.
      */
-    suspend fun applyFilter(value: Filter)
+    suspend fun fetchUser(uid: String?): Result2<User>
+    fun isUserLoggedIn(): Boolean
+    fun getCurrentUser(): User
+    /**
+     * Suspends, while getCurrentUser reads the session user without suspending.
+     */
+    suspend fun saveUser(value: User)
 }

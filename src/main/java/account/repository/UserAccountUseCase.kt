@@ -4,7 +4,7 @@ import app.api.repository.AccountUseCase
 import app.session.SessionManager
 import com.melbelia.common.domain.usecase.account.imp.BaseAuthAccessUseCaseImp
 import logging.Logger
-import repository2.CoreRepository
+import repository2.SeriesRepository
 import repository2.UserRepository
 
 /**
@@ -12,8 +12,8 @@ import repository2.UserRepository
  * AccountUseCase.
  */
 class UserAccountUseCase(
-    private val userRepository: UserRepository,
-    coreRepository: CoreRepository,
+    private val userRepository: SeriesRepository,
+    coreRepository: UserRepository,
     session: SessionManager,
     logger: Logger
 ) : BaseAuthAccessUseCaseImp(

@@ -1,10 +1,10 @@
 package androidx.lifecycle
 
-import repository2.UserRepository
+import repository2.SeriesRepository
 import user.usecase.GetUserLoggedInUseCase
 
 class SubscriptionStatusProvider(
-    private val usersRepository: UserRepository,
+    private val usersRepository: SeriesRepository,
 ) : GetUserLoggedInUseCase {
     /**
      * Recomputed on each call from the repository's logged-in state.

@@ -1,10 +1,10 @@
 package androidx.lifecycle
 
-import repository2.UserRepository
+import repository2.SeriesRepository
 import user.usecase.GetUserProfileUseCase
 
 class UserProfileFetcher(
-    private val usersRepository: UserRepository,
+    private val usersRepository: SeriesRepository,
 ) : GetUserProfileUseCase {
     /**
      * Returns fetchUser's result unchanged, with null as its only argument.

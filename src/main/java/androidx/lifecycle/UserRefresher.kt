@@ -1,10 +1,10 @@
 package androidx.lifecycle
 
-import repository2.UserRepository
+import repository2.SeriesRepository
 import user.usecase.UpdateUserUseCase
 
 class UserRefresher(
-    private val userRepository: UserRepository,
+    private val userRepository: SeriesRepository,
 ) : UpdateUserUseCase {
     /**
      * Same call as UserProfileFetcher, but the result is not returned.

@@ -2,11 +2,11 @@ package androidx.lifecycle
 
 import com.melbelia.common.domain.model.AuthorType
 import com.melbelia.common.domain.model.UserType
-import repository2.UserRepository
+import repository2.SeriesRepository
 import user.usecase.GetUserTypeUseCase
 
 class UserTypeProvider(
-    private val repository: UserRepository,
+    private val repository: SeriesRepository,
 ) : GetUserTypeUseCase {
 	override operator fun invoke(): UserType {
 		return repository.getCurrentUser().author.type.let {

@@ -9,7 +9,7 @@ class EventsRepositoryAdapter(val eventsRepository: GenreRepository):ItemSource 
     /**
      * The nullable result from loadGenres is passed through unchanged.
      */
-    override suspend fun fetchItems(): Result2<List<EventHomeHeader>>? {
+    override suspend fun fetchItems(): Result2<List<EventHomeHeader>> {
         return eventsRepository.loadGenres()
     }
 }

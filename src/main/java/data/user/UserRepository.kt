@@ -2,12 +2,14 @@ package data.user
 
 import api.model.Either
 import api.model.Result2
+import app.model.ModelBase
 import app.model2.LoginInfo
 import app.model2.User
 import app.network.dto.LoginRequest
 import app.session.SessionManager
 import channel.cache.ChannelCache
 import com.melbelia.common.domain.media.local.MediaLocalSource
+import datasource.UserNetworkSource
 import repository2.SeriesRepository
 
 /**
@@ -26,39 +28,39 @@ class UserRepository(
 
 ) : SeriesRepository {
 
-    override suspend fun fetchSeries(authorId: String): Either<Unit, MediaPage> {
+    override suspend fun fetchUser(uid: String?): Result2<User> {
 
-        return userNetworkSource.fetchUser(authorId)
+        return userNetworkSource.getUser(uid)
     }
 
-    override suspend fun saveProgress(progress: LoginRequest): Result2<LoginInfo> {
+    override suspend fun login(progress: LoginRequest): Result2<LoginInfo> {
 
-        return userNetworkSource.login(progress)
+        return userNetworkSource.loginWithMAC(progress)
     }
 
-    override suspend fun deleteItem(channelId: String): Any {
+    override suspend fun deleteAccount(id: String): Either<Unit, ModelBase> {
 
-        return userNetworkSource.deleteUser(channelId)
+        return userNetworkSource.deleteAccount(id)
     }
 
     /**
      * True only while the session holds an auth token.
      */
-    override fun isEnabled(): Boolean {
+    override fun isUserLoggedIn(): Boolean {
 
         return session.hasAuthToken()
     }
 
-    override fun getFilter(): User {
+    override fun getCurrentUser(): User {
 
         return session.loadUser()
     }
 
-    override suspend fun applyFilter(item: User) {
+    override suspend fun saveUser(item: User) {
 
-        // Only the author id is stored; other user fields are not kept.
-        val authorId = item.author.details.id
+        // Only the author's EPG retention days are stored; other user fields are not kept.
+        val epgRetentionDays = item.author.profile.epgRetentionDays
 
-        mediaLocalSource.setFilter(authorId)
+        mediaLocalSource.saveEPGRetentionDays(epgRetentionDays)
     }
 }

@@ -1,6 +1,6 @@
 package com.melbelia.common.data.event
 
-import api.model.Result
+import api.model.Result2 as Result
 import app.data.paging.PagedSource
 import app.model2.EventHomeHeader
 import event.model2.EventDateRequest
@@ -17,7 +17,7 @@ internal class EventsRepositoryImp(
         return eventsNetworkSource.getEventHomeHeader()
     }
 
-    override suspend fun getEvents(
+    override suspend fun searchTitles(
         page: Int,
         limit: Int,
         dateRequest: EventDateRequest,
@@ -32,7 +32,7 @@ internal class EventsRepositoryImp(
 
         // A failure is passed through as is, without loading channels.
         return when (eventsResult) {
-            is Result.Failure -> eventsResult
+            is Result.Error -> eventsResult
             is Result.Success -> {
                 val channels = mediaLocalSource.getChannels()
                 // Attach to each event the image of its channel, if that channel is stored locally

@@ -2,7 +2,7 @@ package com.melbelia.common.domain.usecase.account.imp
 
 import com.melbelia.common.domain.model.auth.UserAuthStatus
 import app.model2.User
-import repository2.CoreRepository
+import repository2.SeriesRepository
 import repository2.UserRepository
 import app.session.SessionManager
 import androidx.diffing.Reporter
@@ -11,13 +11,13 @@ import androidx.diffing.Reporter
  * Shared user checks and session setup for the account access use cases.
  */
 abstract class BaseAuthAccessUseCaseImp(
-    private val userRepository: UserRepository,
-    private val coreRepository: CoreRepository,
+    private val userRepository: SeriesRepository,
+    private val coreRepository: UserRepository,
     private val session: SessionManager,
     private val logger: Reporter
 ) {
     protected suspend fun saveUserInfo(user: User, token: String): UserAuthStatus {
-        if (user.disabled || user.account.disabled) {
+        if (user.disabled || user.author.disabled) {
             return UserAuthStatus.DISABLED
         }
 

@@ -9,8 +9,8 @@ import app.network.dto.DeviceRequest
 import app.network.dto.LoginRequest
 import state.ScreenState
 import app.model2.User
-import repository2.AuthRepository
-import repository2.CoreRepository
+import app.auth.api.AuthRepository
+import repository2.SeriesRepository
 import repository2.UserRepository
 import app.session.SessionManager
 import app.api.repository.ContentRepository
@@ -19,10 +19,10 @@ import androidx.diffing.Reporter
 
 class ConfirmAccessCodeUseCaseImp(
     private val authRepo: AuthRepository,
-    private val userRepository: UserRepository,
+    private val userRepository: SeriesRepository,
     private val deviceInfo: DeviceInfo,
     private val buildInfo: AppVersion,
-    coreRepository: CoreRepository,
+    coreRepository: UserRepository,
     session: SessionManager,
     logger: Reporter
 ) : BaseAuthAccessUseCaseImp(userRepository, coreRepository, session, logger),
@@ -48,10 +48,10 @@ class ConfirmAccessCodeUseCaseImp(
     }
 
     suspend fun getUser(token: String): Either<Unit, ScreenState> {
-        val result = userRepository.getUser("Bearer $token")
+        val result = userRepository.fetchUser("Bearer $token")
         return when (result) {
             is Result2.Success -> handleUser(result.value, token)
-            is Result2.Failure -> Either.Left(ScreenState.Offline)
+            is Result2.Error -> Either.Left(ScreenState.Offline)
         }
     }
 
@@ -60,7 +60,7 @@ class ConfirmAccessCodeUseCaseImp(
         email: String
     ): Either<Unit, ScreenState> {
         return if (email != "reviewer@demo.example" || accessCode != "000000") {
-            val result: Either<String, ScreenState> = authRepo.verifyAccount(accessCode, email)
+            val result: Either<String, ScreenState> = authRepo.confirmAccessCode(accessCode, email)
             when (result) {
                 is Either.Right -> getUser(result.value)
                 is Either.Left -> result
@@ -85,7 +85,7 @@ class ConfirmAccessCodeUseCaseImp(
             )
             when (result) {
                 is Result2.Success -> handleUser(result.value.user, result.value.token)
-                is Result2.Failure -> Either.Left(ScreenState.Offline)
+                is Result2.Error -> Either.Left(ScreenState.Offline)
             }
         }
     }
