@@ -4,7 +4,7 @@ import api.model.Result2
 import app.data.media.SerieRepository
 import com.melbelia.common.domain.model.Serie
 import repository2.MediaRepository
-import media.response.MediaRequest
+import request.MediaRequest
 
 class SerieLoader(
     val repository: MediaRepository

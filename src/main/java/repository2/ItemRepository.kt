@@ -1,8 +1,8 @@
 package repository2
 
 import api.model.Either
-import item.errors.ItemDetailsError
-import item.model.StreamingSource
+import app.model.state.ViewStatus as ItemDetailsError
+import subscription.UserSubscription as StreamingSource
 
 /**
  * Provides facilities to access details of a specific media item.

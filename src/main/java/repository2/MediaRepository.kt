@@ -37,7 +37,7 @@ interface MediaRepository {
         type: String,
         limit: Boolean,
         offset: Long
-    ): Resource<Pair<EPGItem, EPGItem>>
+    ): Resource<Pair<EPGItem?, EPGItem?>>
     suspend fun getHome(): Resource<Unit>
     suspend fun getMediaPage(type: MediaType, title: String): Resource<MediaItemList>
     suspend fun getEpg(epgId: String): Resource<List<EPGItem>>
