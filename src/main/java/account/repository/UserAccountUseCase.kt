@@ -3,7 +3,7 @@ package account.repository
 import app.api.repository.AccountUseCase
 import app.session.SessionManager
 import com.melbelia.common.domain.usecase.account.imp.BaseAuthAccessUseCaseImp
-import logging.Logger
+import androidx.diffing.Reporter as Logger
 import repository2.SeriesRepository
 import repository2.UserRepository
 
