@@ -3,7 +3,7 @@ package com.melbelia.common.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import res.R
+import com.melbelia.common.R
 
 class AspectRatioImageView(
     context: Context,

@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import app.view.ext.inflater
+import app.view.ext.getInflater
 import app.view.ext.setOnClickAction
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.cablecolor.databinding.ViewCheckBoxBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Both callbacks default to no-ops, so the view works before any listener is assigned.
@@ -28,7 +28,7 @@ class CheckBox(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
     init {
         // Inflating with this as root attaches the layout's children directly here, which is why
         // the lookups below search this view.
-        inflater.inflate(R.layout.view_check_box, this)
+        getInflater().inflate(R.layout.view_check_box, this)
         binding = run {
             // missingId is advanced before each lookup so the exception names the first required
             // view that is absent.

@@ -13,7 +13,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import androidx.diffing.PrimaryColorHelper
 import com.melbelia.mobile.cablecolor.R
-import navigation.args.MediaListViewAttrs
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -37,10 +36,10 @@ class GreyButton(
         // This is the default only. Attribute index 0 below can turn all caps back on.
         isAllCaps = false
         // Indices 0, 1 and 2 are allCaps, option and filled. They must stay in step with the order
-        // in MediaListViewAttrs.GreyButton.
+        // in R.styleable.GreyButton.
         context.theme.obtainStyledAttributes(
             attrs,
-            MediaListViewAttrs.GreyButton,
+            R.styleable.GreyButton,
             0,
             0
         ).apply {

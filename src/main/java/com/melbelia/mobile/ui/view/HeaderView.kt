@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.navigation.Navigation
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.cablecolor.databinding.ViewHeaderBinding
-import navigation.args.MediaListViewAttrs
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * A horizontal bar holding a back arrow and a title. Attribute index 0 is title clickable, 1 is
@@ -37,7 +36,7 @@ open class HeaderView @JvmOverloads constructor(
                 missingId = R.id.title
                 val title = ViewLookup.findChildViewById<TextView>(this, R.id.title)
                 if (title != null) {
-                    return@run ViewHeaderBinding(backArrow, title)
+                    return@run ViewHeaderBinding(this, backArrow, title)
                 }
             }
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
@@ -45,7 +44,7 @@ open class HeaderView @JvmOverloads constructor(
         orientation = HORIZONTAL
         context.theme.obtainStyledAttributes(
             attrs,
-            MediaListViewAttrs.HeaderView,
+            R.styleable.HeaderView,
             0, 0
         ).apply {
             val addClick: Boolean

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
 import com.melbelia.mobile.cablecolor.databinding.ViewNavigationMenuItemBinding
 import com.melbelia.mobile.cablecolor.R
-import app.koin.b_2
+import org.koin.core.component.KoinComponent as b_2
 
 class NavigationMenuItemView @JvmOverloads constructor(
     context: Context,
@@ -46,7 +46,7 @@ class NavigationMenuItemView @JvmOverloads constructor(
 
         // The inflated root is cast to LinearLayout, so view_navigation_menu_item must have a
         // LinearLayout root or this throws ClassCastException.
-        binding = ViewNavigationMenuItemBinding(9, view as LinearLayout, icon, text)
+        binding = ViewNavigationMenuItemBinding(view as LinearLayout, icon, text)
 
         // Index 0 holds the icon resource and index 1 the label. Without an icon attribute,
         // resource id 0 is passed to setImageResource.

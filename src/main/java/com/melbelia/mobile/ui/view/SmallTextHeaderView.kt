@@ -13,7 +13,7 @@ class SmallTextHeaderView @JvmOverloads constructor(
         binding.title.setTextAppearance(R.style.MuliRegular_16)
         // Keeps this view's left, top and bottom padding but gives the container a right padding
         // of dimen_0_5.
-        binding.container.setPadding(
+        binding.root.setPadding(
             paddingLeft,
             paddingTop,
             resources.getDimensionPixelSize(R.dimen.dimen_0_5),

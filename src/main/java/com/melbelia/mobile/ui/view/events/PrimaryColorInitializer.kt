@@ -3,11 +3,11 @@ package com.melbelia.mobile.ui.view.events
 import androidx.diffing.PrimaryColorHelper
 
 class PrimaryColorInitializer(
-    private val koinComponent: nl.b_2
+    private val koinComponent: org.koin.core.component.KoinComponent
 ) : () -> PrimaryColorHelper {
     /**
      * Every invoke looks PrimaryColorHelper up again through the Koin instance.
      */
     override fun invoke(): PrimaryColorHelper =
-        koinComponent.getKoin().a.c().a(null, PrimaryColorHelper::class, null)
+        koinComponent.getKoin().get(PrimaryColorHelper::class, null, null)
 }
