@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.melbelia.mobile.ui.view.HeaderView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
@@ -21,7 +22,7 @@ public final class ActivityPrivacyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout header;
+  public final HeaderView header;
 
   @NonNull
   public final TextView privacyText;
@@ -32,7 +33,7 @@ public final class ActivityPrivacyBinding implements ViewBinding {
   @NonNull
   public final AppCompatButton acceptButton;
 
-  public ActivityPrivacyBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout header, @NonNull TextView privacyText, @NonNull AppCompatButton backButton, @NonNull AppCompatButton acceptButton) {
+  public ActivityPrivacyBinding(@NonNull LinearLayout rootView, @NonNull HeaderView header, @NonNull TextView privacyText, @NonNull AppCompatButton backButton, @NonNull AppCompatButton acceptButton) {
     this.rootView = rootView;
     this.header = header;
     this.privacyText = privacyText;
@@ -66,7 +67,7 @@ public final class ActivityPrivacyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.header;
-      LinearLayout header = ViewBindings.findChildViewById(rootView, id);
+      HeaderView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

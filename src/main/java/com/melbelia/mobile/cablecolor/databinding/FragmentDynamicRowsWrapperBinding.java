@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import com.melbelia.mobile.ui.view.HeaderView;
+import com.melbelia.mobile.ui.view.SmallTextHeaderView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,15 +22,15 @@ public final class FragmentDynamicRowsWrapperBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout header;
+  public final HeaderView header;
 
   @NonNull
-  public final LinearLayout headerSmall;
+  public final SmallTextHeaderView headerSmall;
 
   @NonNull
   public final FrameLayout dynamicRowsContainer;
 
-  public FragmentDynamicRowsWrapperBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout header, @NonNull LinearLayout headerSmall, @NonNull FrameLayout dynamicRowsContainer) {
+  public FragmentDynamicRowsWrapperBinding(@NonNull LinearLayout rootView, @NonNull HeaderView header, @NonNull SmallTextHeaderView headerSmall, @NonNull FrameLayout dynamicRowsContainer) {
     this.rootView = rootView;
     this.header = header;
     this.headerSmall = headerSmall;
@@ -61,13 +63,13 @@ public final class FragmentDynamicRowsWrapperBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.header;
-      LinearLayout header = ViewBindings.findChildViewById(rootView, id);
+      HeaderView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.header_small;
-      LinearLayout headerSmall = ViewBindings.findChildViewById(rootView, id);
+      SmallTextHeaderView headerSmall = ViewBindings.findChildViewById(rootView, id);
       if (headerSmall == null) {
         break missingId;
       }

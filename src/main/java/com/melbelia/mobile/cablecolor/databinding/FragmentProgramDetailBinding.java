@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.melbelia.mobile.ui.view.CustomTabLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -45,7 +46,7 @@ public final class FragmentProgramDetailBinding implements ViewBinding {
   public final ConstraintLayout relatedMedia;
 
   @NonNull
-  public final TabLayout seasonsTabLayout;
+  public final CustomTabLayout seasonsTabLayout;
 
   @NonNull
   public final TextView titleTextView;
@@ -53,7 +54,7 @@ public final class FragmentProgramDetailBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  public FragmentProgramDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView availableDate, @NonNull ImageView channelIcon, @NonNull ImageView cover, @NonNull TextView description, @NonNull TextView info, @NonNull ImageView play, @NonNull ConstraintLayout relatedMedia, @NonNull TabLayout seasonsTabLayout, @NonNull TextView titleTextView, @NonNull Toolbar toolbar) {
+  public FragmentProgramDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView availableDate, @NonNull ImageView channelIcon, @NonNull ImageView cover, @NonNull TextView description, @NonNull TextView info, @NonNull ImageView play, @NonNull ConstraintLayout relatedMedia, @NonNull CustomTabLayout seasonsTabLayout, @NonNull TextView titleTextView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.availableDate = availableDate;
     this.channelIcon = channelIcon;
@@ -135,7 +136,7 @@ public final class FragmentProgramDetailBinding implements ViewBinding {
       }
 
       id = R.id.seasons_tab_layout;
-      TabLayout seasonsTabLayout = ViewBindings.findChildViewById(rootView, id);
+      CustomTabLayout seasonsTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (seasonsTabLayout == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import com.melbelia.mobile.ui.view.CustomTabLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +35,7 @@ public final class FragmentSearchBinding implements ViewBinding {
   public final RecyclerView mediaRecyclerView;
 
   @NonNull
-  public final TabLayout mediaTypeTabLayout;
+  public final CustomTabLayout mediaTypeTabLayout;
 
   @NonNull
   public final ImageView mic;
@@ -45,7 +46,7 @@ public final class FragmentSearchBinding implements ViewBinding {
   @NonNull
   public final EditText searchEditText;
 
-  public FragmentSearchBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView channelsRecyclerView, @NonNull ProgressBar loading, @NonNull RecyclerView mediaRecyclerView, @NonNull TabLayout mediaTypeTabLayout, @NonNull ImageView mic, @NonNull TextView noResults, @NonNull EditText searchEditText) {
+  public FragmentSearchBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView channelsRecyclerView, @NonNull ProgressBar loading, @NonNull RecyclerView mediaRecyclerView, @NonNull CustomTabLayout mediaTypeTabLayout, @NonNull ImageView mic, @NonNull TextView noResults, @NonNull EditText searchEditText) {
     this.rootView = rootView;
     this.channelsRecyclerView = channelsRecyclerView;
     this.loading = loading;
@@ -100,7 +101,7 @@ public final class FragmentSearchBinding implements ViewBinding {
       }
 
       id = R.id.media_type_tab_layout;
-      TabLayout mediaTypeTabLayout = ViewBindings.findChildViewById(rootView, id);
+      CustomTabLayout mediaTypeTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (mediaTypeTabLayout == null) {
         break missingId;
       }

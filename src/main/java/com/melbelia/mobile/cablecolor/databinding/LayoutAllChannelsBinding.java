@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.melbelia.mobile.ui.view.LoadingEPGView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -28,12 +29,12 @@ public final class LayoutAllChannelsBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final ShimmerFrameLayout loading;
+  public final LoadingEPGView loading;
 
   @NonNull
   public final TextView updatingText;
 
-  public LayoutAllChannelsBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView allChannelsRecyclerView, @NonNull View divider, @NonNull ShimmerFrameLayout loading, @NonNull TextView updatingText) {
+  public LayoutAllChannelsBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView allChannelsRecyclerView, @NonNull View divider, @NonNull LoadingEPGView loading, @NonNull TextView updatingText) {
     this.rootView = rootView;
     this.allChannelsRecyclerView = allChannelsRecyclerView;
     this.divider = divider;
@@ -79,7 +80,7 @@ public final class LayoutAllChannelsBinding implements ViewBinding {
       }
 
       id = R.id.loading;
-      ShimmerFrameLayout loading = ViewBindings.findChildViewById(rootView, id);
+      LoadingEPGView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

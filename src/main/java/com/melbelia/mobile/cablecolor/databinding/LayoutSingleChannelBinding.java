@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.melbelia.mobile.ui.view.HeaderView;
+import com.melbelia.mobile.ui.view.LoadingEPGView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -33,15 +35,15 @@ public final class LayoutSingleChannelBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final LinearLayout header;
+  public final HeaderView header;
 
   @NonNull
-  public final ShimmerFrameLayout loading;
+  public final LoadingEPGView loading;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  public LayoutSingleChannelBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView channelImage, @NonNull TextView channelTitle, @NonNull View divider, @NonNull LinearLayout header, @NonNull ShimmerFrameLayout loading, @NonNull RecyclerView recyclerView) {
+  public LayoutSingleChannelBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView channelImage, @NonNull TextView channelTitle, @NonNull View divider, @NonNull HeaderView header, @NonNull LoadingEPGView loading, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.channelImage = channelImage;
     this.channelTitle = channelTitle;
@@ -95,13 +97,13 @@ public final class LayoutSingleChannelBinding implements ViewBinding {
       }
 
       id = R.id.header;
-      LinearLayout header = ViewBindings.findChildViewById(rootView, id);
+      HeaderView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ShimmerFrameLayout loading = ViewBindings.findChildViewById(rootView, id);
+      LoadingEPGView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.melbelia.mobile.ui.view.CustomTabLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -42,7 +43,7 @@ public final class MediaDetailBinding implements ViewBinding {
   public final ConstraintLayout relatedMedia;
 
   @NonNull
-  public final TabLayout seasonsTabLayout;
+  public final CustomTabLayout seasonsTabLayout;
 
   @NonNull
   public final TextView subtitle;
@@ -53,7 +54,7 @@ public final class MediaDetailBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  public MediaDetailBinding(@NonNull LinearLayout rootView, @NonNull ImageView channelIcon, @NonNull ImageView cover, @NonNull TextView description, @NonNull TextView endDate, @NonNull ImageView play, @NonNull ConstraintLayout relatedMedia, @NonNull TabLayout seasonsTabLayout, @NonNull TextView subtitle, @NonNull TextView titleText, @NonNull Toolbar toolbar) {
+  public MediaDetailBinding(@NonNull LinearLayout rootView, @NonNull ImageView channelIcon, @NonNull ImageView cover, @NonNull TextView description, @NonNull TextView endDate, @NonNull ImageView play, @NonNull ConstraintLayout relatedMedia, @NonNull CustomTabLayout seasonsTabLayout, @NonNull TextView subtitle, @NonNull TextView titleText, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.channelIcon = channelIcon;
     this.cover = cover;
@@ -129,7 +130,7 @@ public final class MediaDetailBinding implements ViewBinding {
       }
 
       id = R.id.seasons_tab_layout;
-      TabLayout seasonsTabLayout = ViewBindings.findChildViewById(rootView, id);
+      CustomTabLayout seasonsTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (seasonsTabLayout == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import com.melbelia.mobile.ui.view.LoadingSolneVoShimmerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,12 +26,12 @@ public final class ViewSolneVoBinding implements ViewBinding {
   public final TextView solneVoTitle;
 
   @NonNull
-  public final ProgressBar solneVoLoading;
+  public final LoadingSolneVoShimmerView solneVoLoading;
 
   @NonNull
   public final RecyclerView solneVoRecycler;
 
-  public ViewSolneVoBinding(@NonNull LinearLayout rootView, @NonNull TextView solneVoTitle, @NonNull ProgressBar solneVoLoading, @NonNull RecyclerView solneVoRecycler) {
+  public ViewSolneVoBinding(@NonNull LinearLayout rootView, @NonNull TextView solneVoTitle, @NonNull LoadingSolneVoShimmerView solneVoLoading, @NonNull RecyclerView solneVoRecycler) {
     this.rootView = rootView;
     this.solneVoTitle = solneVoTitle;
     this.solneVoLoading = solneVoLoading;
@@ -69,7 +70,7 @@ public final class ViewSolneVoBinding implements ViewBinding {
       }
 
       id = R.id.solne_vo_loading;
-      ProgressBar solneVoLoading = ViewBindings.findChildViewById(rootView, id);
+      LoadingSolneVoShimmerView solneVoLoading = ViewBindings.findChildViewById(rootView, id);
       if (solneVoLoading == null) {
         break missingId;
       }
