@@ -2,7 +2,7 @@ package repository3
 
 interface DisplayNameProvider {
     /**
-     * A non-null String, so an absent name cannot be shown as null.
+     * The name to show, or null when none is stored.
      */
-    val displayName: String
+    fun getDisplayName(): String?
 }

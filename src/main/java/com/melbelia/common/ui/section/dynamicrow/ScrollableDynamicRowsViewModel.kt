@@ -13,7 +13,7 @@ open class ScrollableDynamicRowsViewModel(
     /**
      * The display name is read once at construction and is never refreshed.
      */
-    private val logoName: MutableLiveData<String> = MutableLiveData(getLogoUseCase.getDisplayName())
+    private val logoName: MutableLiveData<String?> = MutableLiveData(getLogoUseCase.getDisplayName())
 
     val title: MutableLiveData<String?> = MutableLiveData(screenTitle)
     val configurationId: MutableLiveData<String> = MutableLiveData(configurationId)

@@ -80,7 +80,7 @@ class MediaDetailViewModel(
 
     init {
         val logo = MutableLiveData<String?>()
-        logo.value = getLogoUseCase.displayName
+        logo.value = getLogoUseCase.getDisplayName()
         when {
             mediaItem != null -> {
                 this.mediaItem = mediaItem
