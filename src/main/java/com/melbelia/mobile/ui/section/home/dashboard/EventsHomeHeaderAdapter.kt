@@ -39,7 +39,7 @@ class EventsHomeHeaderAdapter(val onItemClick: (item: EventHomeHeader) -> Unit) 
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         vh.eventView.setItem(item)
-        vh.eventView.setOnClicked { onItemClick(it) }
+        vh.eventView.onClicked = { onItemClick(it) }
     }
 
     val items = ArrayList<EventHomeHeader>()
