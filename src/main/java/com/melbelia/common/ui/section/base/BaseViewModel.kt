@@ -82,9 +82,9 @@ abstract class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
         // Never touches the loading state. onFinished runs for any returned result, even one that
         // is neither Right nor Left, but not when block throws.
         executeRequest(updateLoading = false, block = block, coroutineScope = coroutineScope) { result ->
-            if (result is Either.Right) {
+            if (result is Either.Right<*>) {
                 onSuccess(result.value)
-            } else if (result is Either.Left) {
+            } else if (result is Either.Left<*>) {
                 onError(result.error)
             }
             onFinished()

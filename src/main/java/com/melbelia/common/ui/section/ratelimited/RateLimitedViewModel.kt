@@ -1,6 +1,7 @@
 package com.melbelia.common.ui.section.ratelimited
 
-import androidx.appcompat.widget.a1_2
+import androidx.diffing.SingleEventLiveData
+import androidx.lifecycle.MutableLiveData
 import com.melbelia.common.ui.section.base.BaseViewModel
 import app.events.Refreshable
 import app.events.TimeSource
@@ -16,26 +17,36 @@ class RateLimitedViewModel(
     private val handlerWrapper: DelayedRunner
 ) : BaseViewModel() {
 
-    val limitCleared = androidx.lifecycle.t_2<Unit?>()
-    val remainingTimeText = androidx.lifecycle.t_2<String>()
+    val limitCleared = SingleEventLiveData<Unit?>()
+    val remainingTimeText = MutableLiveData<String>()
 
     private var rateLimitEndTime: Long = 0L
 
-    private val countdownRunnable = a1_2(13, this)
+    private val countdownRunnable: Runnable = Runnable {
+        // Ticks once a second until the end time is reached, then clears the limit.
+        val now = timeProvider.now()
+        if (rateLimitEndTime > now) {
+            remainingTimeText.setValue(TimeFormatter.formatDuration(rateLimitEndTime - now))
+            handlerWrapper.postDelayed(countdownRunnable, 1000L)
+        } else {
+            removeRateLimitReachedUseCase.refresh()
+            limitCleared.setValue(null)
+        }
+    }
 
     init {
-        val timestamp = isRateLimitReachedUseCase.getTimestamp()
+        val timestamp = isRateLimitReachedUseCase.timestamp
         val now = timeProvider.now()
         // A missing timestamp or one not later than now means the limit is over, so refresh is
         // called and limitCleared is emitted instead of starting a countdown.
         if (timestamp != null && timestamp > now) {
             rateLimitEndTime = timestamp
             // Example: an end of 90000 ms and now of 30000 ms formats a remaining 60000 ms.
-            remainingTimeText.j(formatter.formatDuration(rateLimitEndTime - now))
+            remainingTimeText.setValue(TimeFormatter.formatDuration(rateLimitEndTime - now))
             handlerWrapper.postDelayed(countdownRunnable, 1000L)
         } else {
             removeRateLimitReachedUseCase.refresh()
-            limitCleared.j(null)
+            limitCleared.setValue(null)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.melbelia.common.ui.section.sessionlimited
 
+import androidx.diffing.SingleEventLiveData
 import com.melbelia.common.ui.section.base.BaseViewModel
 import app.api.repository.SessionRepository
 import app.session.SessionManager
@@ -9,7 +10,7 @@ class SessionLimitedViewModel(
     private val session: SessionManager
 ) : BaseViewModel() {
 
-    val logoutState = androidx.lifecycle.t_2<Unit?>()
+    val logoutState = SingleEventLiveData<Unit?>()
 
     fun onLogoutClicked() {
         // The session is invalidated only once the logout request produces a result, and no
@@ -18,8 +19,9 @@ class SessionLimitedViewModel(
             block = { logOutUseCase.refresh(true) },
             onResult = {
                 session.invalidateSession(true)
+                logoutState.setValue(null)
             },
-            showLoading = false
+            updateLoading = false
         )
     }
 }

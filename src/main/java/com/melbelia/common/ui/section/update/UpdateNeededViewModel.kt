@@ -1,6 +1,7 @@
 package com.melbelia.common.ui.section.update
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.diffing.SingleEventLiveData
 import com.melbelia.common.ui.section.base.BaseViewModel
 import repository3.SignUpStatusRepository
 
@@ -8,20 +9,20 @@ class UpdateNeededViewModel(
     private val updateAppNeededUseCase: SignUpStatusRepository
 ) : BaseViewModel() {
 
-    val updateNeededState = androidx.lifecycle.t_2<Unit?>()
+    val updateNeededState = SingleEventLiveData<Unit?>()
 
     /**
      * The check runs on every resume. A false result emits updateNeededState, and a true result
      * emits nothing.
      */
     override fun onResume(owner: LifecycleOwner) {
-        launchRequest(
+        executeRequest2(
             block = {
                 updateAppNeededUseCase.checkSignUpEnabled()
             },
-            onResult = {
-                if (!it) {
-                    updateNeededState.j(null)
+            onSuccess = {
+                if (it == false) {
+                    updateNeededState.setValue(null)
                 }
             }
         )

@@ -4,19 +4,15 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.melbelia.mobile.cablecolor.R
-import di.Dependencies
-import org.koin.android.ext.android.inject
 
 abstract class BaseActivity : AppCompatActivity() {
-
-    protected val dependency by inject<Dependencies>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Tablets (the is_tablet resource) follow the sensor and may rotate; every other device is
         // locked to portrait.
-        requestedOrientation = if (dependency.resourceProvider.context.resources.getBoolean(R.bool.is_tablet)) {
+        requestedOrientation = if (resources.getBoolean(R.bool.is_tablet)) {
             ActivityInfo.SCREEN_ORIENTATION_SENSOR
         } else {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
