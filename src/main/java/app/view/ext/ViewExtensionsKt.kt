@@ -3,12 +3,11 @@ package app.view.ext
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.click.ClickDispatcher
 
 fun View.getInflater(): LayoutInflater = LayoutInflater.from(context)
 
 fun View.setOnClickAction(action: () -> Unit) {
-    setOnClickListener(ClickDispatcher(2, action))
+    setOnClickListener { action() }
 }
 
 /**

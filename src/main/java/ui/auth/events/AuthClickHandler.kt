@@ -22,7 +22,7 @@ class AuthClickHandler(
 
     private val action: Int
 
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(data: Any?) {
 

@@ -11,10 +11,10 @@ import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.cablecolor.databinding.ActivityAccountBinding
 import com.melbelia.mobile.ui.section.account.delete.DeleteAccountActivity
 import com.melbelia.mobile.ui.section.base.BaseActivity
-import com.melbelia.mobile.ui.view.GreyButton
+import androidx.appcompat.widget.AppCompatButton
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.auth.events.AuthClickHandler
-import viewutil.setVisible
+import viewutil.ViewUtils.setVisibilityState
 
 class AccountActivity : BaseActivity() {
     private val viewModel: AccountViewModel by viewModel()
@@ -32,7 +32,7 @@ class AccountActivity : BaseActivity() {
             val email = ViewBindings.findChildViewById<TextView>(view, R.id.email)
             if (email != null) {
                 id = R.id.logout
-                val logout = ViewBindings.findChildViewById<GreyButton>(view, R.id.logout)
+                val logout = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.logout)
                 if (logout != null) {
                     // The layout root must be a LinearLayout, otherwise this cast throws.
                     return@lazy ActivityAccountBinding(view as LinearLayout, deleteAccountText, email, logout)
@@ -56,7 +56,7 @@ class AccountActivity : BaseActivity() {
             val builder = AlertDialog.Builder(this, R.style.AlertDialogStyle)
             builder.setTitle(R.string.logout)
                 .setMessage(R.string.logout_question)
-                .setPositiveButton(R.string.yes, LogoutListener(this))
+                .setPositiveButton(R.string.yes) { _, _ -> viewModel.onLogoutClicked() }
                 .setNegativeButton(R.string.no, null)
                 .setCancelable(true)
                 .create()
@@ -77,7 +77,7 @@ class AccountActivity : BaseActivity() {
         }
         val deleteAccountText = binding.deleteAccountText
         viewModel.deleteAccountVisible.observe(this) {
-            deleteAccountText.setVisible(it, false)
+            deleteAccountText.setVisibilityState(it, false)
         }
         viewModel.eventChannel.observe(this, AuthClickHandler(this, 0))
     }

@@ -6,6 +6,7 @@ import app.api.repository.SessionRepository
 import user.usecase.GetSessionUserUseCase
 import app.session.SessionManager
 import data.source.SessionRemoteSource
+import signup.model.SignUpEditorConfig
 
 class AccountViewModel(
     getSessionUserUseCase: GetSessionUserUseCase,
@@ -23,16 +24,15 @@ class AccountViewModel(
     init {
         // A failed config fetch only posts null to eventChannel; on success, account deletion is
         // shown only when sign-up is enabled.
-        launchRequest({ getEditorSignUpConfigUseCase.fetchSession() },
-            { eventChannel.value = null },
-            null,
-            { deleteAccountVisible.value = it.signUpEnabled })
+        executeRequest2(block = { getEditorSignUpConfigUseCase.fetchSession() },
+            onError = { eventChannel.value = null },
+            onSuccess = { deleteAccountVisible.value = (it as SignUpEditorConfig).signUpEnabled })
         // Null when the user has no emails; otherwise the first address.
         userName.value = getSessionUserUseCase().emails.firstOrNull()?.address
     }
 
     fun onLogoutClicked() {
-        launchRequest({ logOutUseCase.refresh(true) },
-            { session.onLogoutResult(true) })
+        executeRequest(block = { logOutUseCase.refresh(true) },
+            onResult = { session.invalidateSession(true) })
     }
 }

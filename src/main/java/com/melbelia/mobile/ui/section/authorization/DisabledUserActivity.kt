@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.base.BaseActivity
-import com.melbelia.mobile.ui.view.GreyButton
+import androidx.appcompat.widget.AppCompatButton
 import com.melbelia.mobile.cablecolor.databinding.ActivityDisabledUserBinding as DisabledUserBinding
 import org.koin.android.ext.android.get
 import app.session.AppRecreate
@@ -27,7 +27,7 @@ class DisabledUserActivity : BaseActivity() {
         // Views are checked in the order button, image, text; missingId names the first one absent
         // in the thrown message.
         var missingId = R.id.button
-        val button = ViewBindings.findChildViewById<GreyButton>(view, R.id.button)
+        val button = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.button)
         if (button != null) {
             missingId = R.id.image
             if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.image) != null) {
@@ -46,9 +46,7 @@ class DisabledUserActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.button.setOnClickListener {
-            val data = getIntent().extras
-            // The launching intent's data and extras are passed as they are; either may be null.
-            service.recreate(getIntent().data, data)
+            service.restartApp()
         }
     }
 

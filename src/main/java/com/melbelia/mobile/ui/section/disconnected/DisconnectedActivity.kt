@@ -2,8 +2,6 @@ package com.melbelia.mobile.ui.section.disconnected
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -13,13 +11,12 @@ import androidx.viewbinding.ViewBindings
 import com.melbelia.common.util.network.NetworkReceiver
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.base.BaseActivity
-import com.melbelia.mobile.ui.view.GreyButton
+import androidx.appcompat.widget.AppCompatButton
 import com.melbelia.mobile.cablecolor.databinding.ActivityDisconnectedBinding as DisconnectedBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.ActivityRunnable
 import org.koin.android.ext.android.inject
 
 class DisconnectedActivity : BaseActivity() {
@@ -30,7 +27,7 @@ class DisconnectedActivity : BaseActivity() {
         // id tracks the first missing child, so the exception names it; button, image and text
         // must all exist.
         var id = R.id.button
-        val button = ViewBindings.findChildViewById<GreyButton>(view, R.id.button)
+        val button = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.button)
         if (button != null) {
             id = R.id.image
             if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.image) != null) {
@@ -64,19 +61,16 @@ class DisconnectedActivity : BaseActivity() {
         networkMonitor.removeListener(connectionListener)
     }
 
-    private val connectionListener = object : NetworkReceiver.Listener {
+    private val connectionListener = object : NetworkReceiver.Listener() {
         override fun onConnectionChanged(connected: Boolean) {
             if (connected) {
                 // lifecycleScope cancels this coroutine on destroy, so a destroyed screen never
                 // runs the block below.
                 lifecycleScope.launch {
-                    // Closes one second after connectivity returns; ActivityRunnable is then
-                    // posted 500 ms after finish() on the main looper.
+                    // Closes one second after connectivity returns.
                     delay(1000)
                     // Close this screen on the main thread once the connection is back.
                     withContext(Dispatchers.Main) {
-                        val runnable = ActivityRunnable(this@DisconnectedActivity)
-                        Handler(Looper.getMainLooper()).postDelayed(runnable, 500)
                         finish()
                     }
                 }

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.base.BaseActivity
-import com.melbelia.mobile.ui.view.GreyButton
+import androidx.appcompat.widget.AppCompatButton
 import com.melbelia.mobile.cablecolor.databinding.ActivityGeoBlockedBinding as GeoBlockedBinding
-import viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class GeoBlockedActivity : BaseActivity() {
   /**
@@ -34,7 +34,7 @@ class GeoBlockedActivity : BaseActivity() {
       id = R.id.geo_block_activity_back_button
       // Only the back button is kept for the binding; the other views are checked for presence
       // alone.
-      val button = ViewLookup.findChildViewById(view, id) as GreyButton? ?: break@lookup
+      val button = ViewLookup.findChildViewById(view, id) as AppCompatButton? ?: break@lookup
       id = R.id.image
       if (ViewLookup.findChildViewById(view, id) as AppCompatImageView? == null) break@lookup
       id = R.id.image_bottom

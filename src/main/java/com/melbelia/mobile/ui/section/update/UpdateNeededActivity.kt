@@ -10,11 +10,10 @@ import app.view.ext.setOnClickAction
 import com.melbelia.common.ui.section.update.UpdateNeededViewModel
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.base.BaseActivity
-import com.melbelia.mobile.ui.view.GreyButton
+import androidx.appcompat.widget.AppCompatButton
 import com.melbelia.mobile.cablecolor.databinding.ActivityUpdateNeededBinding
-import observers.UpdateNeededObserver
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class UpdateNeededActivity : BaseActivity() {
 
@@ -30,7 +29,7 @@ class UpdateNeededActivity : BaseActivity() {
             missingId = R.id.title
             if (ViewLookup.findChildViewById<TextView>(view, R.id.title) != null) {
                 missingId = R.id.update
-                val update = ViewLookup.findChildViewById<GreyButton>(view, R.id.update)
+                val update = ViewLookup.findChildViewById<AppCompatButton>(view, R.id.update)
                 if (update != null) {
                     return@lazy ActivityUpdateNeededBinding(view as ConstraintLayout, update)
                 }
@@ -52,7 +51,7 @@ class UpdateNeededActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ViewModelSetup.setUp(viewModel)
+        lifecycle.addObserver(viewModel)
 
         binding.update.setOnClickAction {
             val intent = Intent(Intent.ACTION_VIEW)
@@ -60,6 +59,6 @@ class UpdateNeededActivity : BaseActivity() {
                 Uri.parse("https://play.google.com/store/apps/details?id=${packageName.replace(".debug", "")}")
             startActivity(intent)
         }
-        viewModel.updateNeededState.observe(this, UpdateNeededObserver(this, 2))
+        viewModel.updateNeededState.observe(this) { finish() }
     }
 }

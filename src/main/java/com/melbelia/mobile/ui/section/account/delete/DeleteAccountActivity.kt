@@ -8,10 +8,10 @@ import app.view.ext.setOnClickAction
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.account.delete.result.DeleteAccountResultActivity
 import com.melbelia.mobile.ui.section.base.BaseActivity
-import com.melbelia.mobile.ui.view.GreyButton
-import g7.ViewUtils
+import androidx.appcompat.widget.AppCompatButton
+import androidx.viewbinding.ViewBindings as ViewUtils
 import com.melbelia.mobile.cablecolor.databinding.ActivityDeleteAccountBinding as DeleteAccountBinding
-import androidx.lifecycle.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class DeleteAccountActivity : BaseActivity() {
 
@@ -21,12 +21,12 @@ class DeleteAccountActivity : BaseActivity() {
         var id = R.id.cancel
         // Views are checked in layout order, and id always names the last one tried, so the error
         // message names the first missing view.
-        val cancel = ViewUtils.findChildViewById(view, R.id.cancel) as GreyButton?
+        val cancel = ViewUtils.findChildViewById(view, R.id.cancel) as AppCompatButton?
         if (cancel != null) {
             id = R.id.client_image
             if ((ViewUtils.findChildViewById(view, R.id.client_image) as AppCompatImageView?) != null) {
                 id = R.id.delete
-                val delete = ViewUtils.findChildViewById(view, R.id.delete) as GreyButton?
+                val delete = ViewUtils.findChildViewById(view, R.id.delete) as AppCompatButton?
                 if (delete != null) {
                     // The message and title views are looked up, but a missing one does not fail
                     // the binding.
@@ -44,7 +44,7 @@ class DeleteAccountActivity : BaseActivity() {
      * Only onCreate and the delete click touch this, so no locking is used.
      */
     private val viewModel: DeleteAccountViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(DeleteAccountViewModel::class, null)
+        getViewModel<DeleteAccountViewModel>()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

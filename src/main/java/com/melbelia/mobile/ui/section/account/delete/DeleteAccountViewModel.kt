@@ -12,9 +12,8 @@ class DeleteAccountViewModel(private val deleteAccountUseCase: PlaybackStateSour
     fun onDeleteAccountClicked() {
         // A failure posts false and a success posts true, so the screen always gets exactly one
         // outcome.
-        launchRequest({ deleteAccountUseCase.collectState() },
-            { deleteResult.value = false },
-            null,
-            { deleteResult.value = true })
+        executeRequest2(block = { deleteAccountUseCase.collectState() },
+            onError = { deleteResult.value = false },
+            onSuccess = { deleteResult.value = true })
     }
 }

@@ -5,11 +5,11 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.base.BaseActivity
-import com.melbelia.mobile.ui.view.GreyButton
+import androidx.appcompat.widget.AppCompatButton
 import com.melbelia.mobile.cablecolor.databinding.ActivitySubscriptionNeededBinding as SubscriptionNeededBinding
-import extensions.setOnClickAction
+import app.view.ext.setOnClickAction
+import androidx.activity.OnBackPressedCallback
 import kotlin.system.exitProcess
-import viewutil.BackPressCallback
 
 /**
  * Only the button or ending the process closes this screen; back presses do nothing.
@@ -22,7 +22,7 @@ class SubscriptionNeededActivity : BaseActivity() {
         // Only the button's lookup is checked, so a layout without text or title still inflates.
         ViewBindings.findChildViewById<TextView>(view, R.id.text)
         ViewBindings.findChildViewById<TextView>(view, R.id.title)
-        val understood = ViewBindings.findChildViewById<GreyButton>(view, R.id.understood)
+        val understood = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.understood)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.understood)
             )
@@ -39,6 +39,8 @@ class SubscriptionNeededActivity : BaseActivity() {
             exitProcess(0)
         }
         // Back presses are handled with an empty action.
-        addBackPressedCallback(this, BackPressCallback {})
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {}
+        })
     }
 }

@@ -29,7 +29,7 @@ import com.melbelia.mobile.ui.section.authorization.signup.authorselector.Author
 import com.melbelia.mobile.ui.section.authorization.signup.privacy.PrivacyActivity
 import com.melbelia.mobile.ui.section.base.BaseActivity
 import com.melbelia.mobile.ui.view.CheckBox
-import com.melbelia.mobile.ui.view.GreyButton
+import androidx.appcompat.widget.AppCompatButton
 import com.melbelia.mobile.cablecolor.databinding.ActivitySignUpBinding
 import com.melbelia.mobile.cablecolor.databinding.RegisterLayoutBinding
 import kotlin.LazyThreadSafetyMode
@@ -64,7 +64,7 @@ class SignUpActivity : BaseActivity() {
         val code = confirmationRoot.requireChild<TextInputEditText>(R.id.code)
         val codeInputLayout = confirmationRoot.requireChild<TextInputLayout>(R.id.code_input_layout)
         val codeMessage = confirmationRoot.requireChild<TextView>(R.id.code_message)
-        val confirmationContinueButton = confirmationRoot.requireChild<GreyButton>(R.id.continue_button)
+        val confirmationContinueButton = confirmationRoot.requireChild<AppCompatButton>(R.id.continue_button)
         val confirmationEmail = confirmationRoot.requireChild<TextInputEditText>(R.id.email)
         val confirmationEmailInputLayout = confirmationRoot.requireChild<TextInputLayout>(R.id.email_input_layout)
         val confirmationLayout = b_2(
@@ -83,7 +83,7 @@ class SignUpActivity : BaseActivity() {
         val checkBox = registerRoot.requireChild<CheckBox>(R.id.check_box)
         val company = registerRoot.requireChild<TextInputEditText>(R.id.company)
         registerRoot.requireChild<TextInputLayout>(R.id.company_input_layout)
-        val registerContinueButton = registerRoot.requireChild<GreyButton>(R.id.continue_button)
+        val registerContinueButton = registerRoot.requireChild<AppCompatButton>(R.id.continue_button)
         val registerEmail = registerRoot.requireChild<TextInputEditText>(R.id.email)
         val registerEmailInputLayout = registerRoot.requireChild<TextInputLayout>(R.id.email_input_layout)
         val lastName = registerRoot.requireChild<TextInputEditText>(R.id.last_name)
@@ -178,7 +178,7 @@ class SignUpActivity : BaseActivity() {
             }
             confirmationLayout.apply {
                 (b as TextView).setOnClickAction { onBackPressedDispatcher.onBackPressed() }
-                (f as GreyButton).setOnClickAction(viewModel::onButtonClicked)
+                (f as AppCompatButton).setOnClickAction(viewModel::onButtonClicked)
                 (c as TextInputEditText).bindText {
                     viewModel.accessCode = it
                     // Success maps to a null error, so editing the code clears its message.

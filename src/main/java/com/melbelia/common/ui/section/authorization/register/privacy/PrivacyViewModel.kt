@@ -11,4 +11,12 @@ class PrivacyViewModel(
      */
     val privacyText = MutableLiveData(privacy)
     val accepted = MutableLiveData<Boolean>()
+
+    fun onBack() {
+        accepted.value = false
+    }
+
+    fun onAccepted() {
+        accepted.value = true
+    }
 }

@@ -17,10 +17,10 @@ class DeleteAccountResultViewModel(
         // session is invalidated.
         if (success) {
             executeRequest(
-                request = {
+                block = {
                     logOutUseCase.refresh(true)
                 },
-                then = {
+                onResult = {
                     session.invalidateSession(true)
                 }
             )

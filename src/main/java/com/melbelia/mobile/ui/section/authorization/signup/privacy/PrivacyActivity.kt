@@ -2,13 +2,13 @@ package com.melbelia.mobile.ui.section.authorization.signup.privacy
 
 import android.app.Activity
 import android.os.Bundle
-import androidx.activity.addCallback
+import androidx.activity.OnBackPressedCallback
 import app.view.ext.setOnClickAction
 import com.melbelia.common.ui.section.authorization.register.privacy.PrivacyViewModel
 import com.melbelia.mobile.ui.section.base.BaseActivity
 import com.melbelia.mobile.cablecolor.databinding.ActivityPrivacyBinding
-import injection.getViewModel
-import injection.parametersOf
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
 
 class PrivacyActivity : BaseActivity() {
 
@@ -16,7 +16,7 @@ class PrivacyActivity : BaseActivity() {
 
     private val viewModel: PrivacyViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // The "privacy" extra is passed as is, so a missing extra reaches the view model as null.
-        getViewModel(this, PrivacyViewModel::class) { parametersOf(intent.getStringExtra("privacy")) }
+        getViewModel<PrivacyViewModel> { parametersOf(intent.getStringExtra("privacy")) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,8 +41,10 @@ class PrivacyActivity : BaseActivity() {
 
         // This callback takes over back presses, so the screen does not close by the default
         // route.
-        onBackPressedDispatcher.addCallback(this) {
-            viewModel.accepted.j(false)
-        }
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                viewModel.accepted.setValue(false)
+            }
+        })
     }
 }
