@@ -15,7 +15,8 @@ import signup.state.Navigate
 import signup.state.NavigationEvent
 import signup.state.SignUpAction
 import signup.state.SignUpState
-import resources.StringRes
+import com.melbelia.common.R.string as StringRes
+import signup.model.SignUpEditorConfig
 import data.source.SessionRemoteSource
 import user.usecase.GetUserLoggedInUseCase
 import androidx.diffing.AppVersion
@@ -45,7 +46,6 @@ abstract class EmailLoginViewModel(
 
     val navigationEvent = MutableLiveData<NavigationEvent>()
     val loginRequestState = MutableLiveData<SignUpAction>()
-    val loading = MutableLiveData<Boolean>()
     val codeState = MutableLiveData<SignUpState>()
 
     /**
@@ -64,17 +64,17 @@ abstract class EmailLoginViewModel(
      */
     final override fun onCreate(owner: LifecycleOwner) {
         if (!getUserLoggedInUseCase.isUserLoggedIn()) {
-            executeRequest(
-                request = {
+            executeRequest2(
+                block = {
                     getEditorSignUpConfigUseCase.fetchSession()
                 },
                 onError = {
-                    eventChannel.j(null)
+                    eventChannel.setValue(null)
                 },
-                onResponse = {
-                    this.signUpAuthors = it.authors
+                onSuccess = {
+                    this.signUpAuthors = (it as SignUpEditorConfig).authors
                     this.registrationEnabled = it.signUpEnabled
-                    registrationVisible.j(registrationEnabled)
+                    registrationVisible.setValue(registrationEnabled)
                 }
             )
         }
@@ -85,10 +85,10 @@ abstract class EmailLoginViewModel(
      * state and registration visibility.
      */
     fun resetLoginForm() {
-        loading.j(false)
-        continueButtonText.j(resourceResolver.getString(StringRes.login_continue))
-        buttonEnabled.j(true)
-        registrationVisible.j(registrationEnabled)
+        loading.setValue(false)
+        continueButtonText.setValue(resourceResolver.getString(StringRes.login_continue))
+        buttonEnabled.setValue(true)
+        registrationVisible.setValue(registrationEnabled)
     }
 
     /**
@@ -98,35 +98,35 @@ abstract class EmailLoginViewModel(
     fun submitLogin(email: String, code: String?) {
         val formEmail = email.trim()
         if (code != null) {
-            executeRequest(
-                request = {
+            executeRequest2(
+                block = {
                     confirmAccessCodeUseCase.fetchContent(code, formEmail)
                 },
                 onError = { state ->
                     when (state) {
                         ScreenState.Content -> {
-                            codeState.j(SignUpState.Idle)
+                            codeState.setValue(SignUpState.Idle)
                         }
 
                         ScreenState.Empty -> {
-                            codeState.j(SignUpState.Loading)
+                            codeState.setValue(SignUpState.Loading)
                         }
 
                         ScreenState.Offline -> {
-                            codeState.j(SignUpState.Failure)
+                            codeState.setValue(SignUpState.Failure)
                         }
 
                         ScreenState.Loading -> {
-                            navigationEvent.j(Navigate())
+                            navigationEvent.setValue(Navigate())
                         }
 
                         ScreenState.Failed -> {
-                            navigationEvent.j(Finish())
+                            navigationEvent.setValue(Finish())
                         }
                     }
                 },
-                onResponse = { confirmCodeResponse ->
-                    navigationEvent.j(
+                onSuccess = { confirmCodeResponse ->
+                    navigationEvent.setValue(
                         EmailVerified()
                     )
                 }
@@ -138,12 +138,12 @@ abstract class EmailLoginViewModel(
             ) {
                 // Retry is the result as soon as the request is started, whatever its outcome. A
                 // failure can later post a second action from onError.
-                executeRequest(
-                    request = {
+                executeRequest2(
+                    block = {
                         requestEmailLoginCodeUseCase.fetchItem(formEmail)
                     },
                     onError = { item ->
-                        loginRequestState.j(
+                        loginRequestState.setValue(
                             when (item) {
                                 is NavRoute.Tab -> {
                                     SignUpAction.Dismiss
@@ -154,16 +154,16 @@ abstract class EmailLoginViewModel(
                                 }
 
                                 else -> {
-                                    SignUpAction.FieldChanged(item.route)
+                                    SignUpAction.FieldChanged((item as NavRoute).route)
                                 }
                             }
                         )
                     },
-                    onResponse = {
-                        loading.j(true)
-                        continueButtonText.j(resourceResolver.getString(StringRes.login))
-                        buttonEnabled.j(false)
-                        registrationVisible.j(false)
+                    onSuccess = {
+                        loading.setValue(true)
+                        continueButtonText.setValue(resourceResolver.getString(StringRes.login))
+                        buttonEnabled.setValue(false)
+                        registrationVisible.setValue(false)
                     }
                 )
                 SignUpAction.Retry
@@ -172,7 +172,7 @@ abstract class EmailLoginViewModel(
                 SignUpAction.Submit
             }
             // Posted for both branches, valid or invalid email.
-            loginRequestState.j(emailAction)
+            loginRequestState.setValue(emailAction)
         }
     }
 }

@@ -16,6 +16,7 @@ import data.source.SessionRemoteSource
 import timesync.TimeSync
 import user.usecase.GetUserProfileUseCase
 import user.usecase.GetUserLoggedInUseCase
+import app.model2.User
 
 class LoginViewModel(
     private val logger: Reporter,
@@ -64,19 +65,19 @@ class LoginViewModel(
         if (isTimeSynchronized) {
             // A null timestamp means not reached; with timeout 1000 and current time 900 the limit
             // is still reached.
-            val reached = isRateLimitReachedUseCase.getTimestamp()?.let { timeout -> timeout > timeProvider.currentTime() } ?: false
+            val reached = isRateLimitReachedUseCase.timestamp?.let { timeout -> timeout > timeProvider.currentTime() } ?: false
             if (reached) {
                 // The null value is only a signal; observers react to the change itself.
                 rateLimitReached.value = null
             } else if (getUserLoggedInUseCase.isUserLoggedIn()) {
                 executeRequest(
-                    addEmptyLoadingState = false,
-                    action = { getCurrentUserUseCase.getUserProfile() },
-                    callback = { result ->
-                        if (result is Result2.Success) {
+                    updateLoading = false,
+                    block = { getCurrentUserUseCase.getUserProfile() },
+                    onResult = { result ->
+                        if (result is Result2.Success<*>) {
                             // Navigation follows whether or not the user fetch succeeds; only a
                             // success is logged.
-                            logger.registerViewLoad(result.value)
+                            logger.handleEvent(result.value as User)
                         }
                         navigationEvent.setValue(EmailVerified())
                     }
