@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.melbelia.common.ui.section.sessionlimited.SessionLimitedViewModel
 import com.melbelia.mobile.ui.section.base.BaseActivity
 import com.melbelia.mobile.cablecolor.databinding.ActivitySessionLimitedBinding
-import n9.PlayItemChecks
+import playitem.PlayItemChecks
 import app.session.SessionManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -26,7 +26,7 @@ class SessionLimitedActivity : BaseActivity() {
         setContentView(binding.root)
 
         // Only a change to inactive acts; an active session leaves this screen open.
-        networkMonitor.addListener(object : SessionManager.SessionListener {
+        networkMonitor.addListener(object : SessionManager.SessionListener() {
             override fun onSessionChanged(isActive: Boolean) {
                 if (!isActive) {
                     val am = ContextCompat.getSystemService(
