@@ -18,8 +18,8 @@ import com.melbelia.mobile.cablecolor.R
  */
 class SignUpAuthorSelectorAdapter(
     private val highlightColor: Int?,
-    private var selectedPosition: Int,
-    private val onAuthorSelected: (position: Int) -> Unit
+    var selectedPosition: Int,
+    val onAuthorSelected: (position: Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val authors: MutableList<SignUpAuthor> = mutableListOf()
@@ -59,7 +59,7 @@ class SignUpAuthorSelectorAdapter(
                 authorImage.setImageResource(R.drawable.ic_author_no_image)
             } else {
                 val context = this.root.context
-                Glide.c(context).f(context).o(imageUrl).I(authorImage)
+                Glide.with(context).load(imageUrl).into(authorImage)
             }
 
             // Marks the tapped author as selected and reports its position
