@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope as c_2
 import network.NetworkStateCallback
 
 class NetworkMonitor(
-    private val app: Application,
+    val app: Application,
     connectivityManager: ConnectivityManager,
     session: SessionManager,
     listeners: c_2

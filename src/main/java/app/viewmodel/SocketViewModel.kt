@@ -3,7 +3,7 @@ package app.viewmodel
 import android.app.Application
 import app.base.BaseSocketViewModel
 import app.session.SessionManager
-import app.socket.SocketManager
+import app.socket.SocketRepository as SocketManager
 import user.usecase.GetUserLoggedInUseCase
 import com.melbelia.common.data.common.socket.SocketConnection
 

@@ -23,7 +23,7 @@ object KoinMobileDataModule {
         }
         // single: one SocketViewModel is shared by every SocketController injection for the
         // container's lifetime.
-        single<SocketController> {
+        single<SocketController>(createdAtStart = true) {
             SocketViewModel(
                 app = try {
                     get<Application>()

@@ -3,10 +3,10 @@ package com.melbelia.mobile.di
 import callbacks.AppCallbacks
 import cast.CastHelper
 import cast.UpdateCastItemSchedulerWorker
-import com.google.android.gms.internal.cast.b1_2
+import core.AppEvent as b1_2
 import com.melbelia.common.util.FirebaseLogger
 import com.melbelia.common.util.network.NetworkReceiver
-import com.melbelia.mobile.util.AppNavigator
+import com.melbelia.mobile.util.MobileAppRecreate as AppNavigator
 import com.melbelia.mobile.util.cast.CastUpdateScheduler
 import com.melbelia.mobile.util.cast.MobileCastHelper
 import core.AppEvent
@@ -27,8 +27,8 @@ import app.session.SessionManager
 import support.DefaultAppTypeProvider
 import support.DeviceDetails
 import support.ErrorTracker
-import support.FragmentRetainer
-import support.PlaybackTimeFormatter
+import retainer.FragmentRetainer
+import player.PlayerTimeFormatter as PlaybackTimeFormatter
 import app.cast.tracks.SubtitleTrackMapper
 
 /**

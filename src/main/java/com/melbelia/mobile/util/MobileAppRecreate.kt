@@ -16,9 +16,11 @@ class MobileAppRecreate(
     private val context: Context,
     private val scope: CoroutineScope,
 ) : AppRecreate {
-    override fun restartApp() {}
+    override fun restartApp() {
+        setRestartRequested(true)
+    }
 
-    override fun recreateApp(withDelay: Boolean) {
+    override fun setRestartRequested(withDelay: Boolean) {
         // The 300 ms wait runs whether or not withDelay is set.
         scope.launch {
             delay(300)

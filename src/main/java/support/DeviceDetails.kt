@@ -1,0 +1,5 @@
+package support
+
+import androidx.diffing.AppVersion
+
+class DeviceDetails(val buildDetails: AppVersion)

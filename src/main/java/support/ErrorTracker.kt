@@ -1,0 +1,3 @@
+package support
+
+class ErrorTracker
