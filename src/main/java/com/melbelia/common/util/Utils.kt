@@ -2,6 +2,7 @@ package com.melbelia.common.util
 
 import android.util.Log
 import androidx.core.os.bundleOf
+import androidx.diffing.Reporter
 
 fun printStacktrace(tag: String, firebaseLogger: Reporter? = null) {
     // Leaves out the innermost frames, which belong to the stack trace lookup itself

@@ -44,7 +44,7 @@ internal class SnapOnScrollListener(
         val snapView = layoutManager?.let { snapHelper.findSnapView(it) }
         val snapPosition = snapView?.let { layoutManager?.getPosition(it) } ?: RecyclerView.NO_POSITION
         if (lastPosition != snapPosition) {
-            listener?.onSnapPosition(snapPosition)
+            listener?.onDateSelected(snapPosition)
             lastPosition = snapPosition
         }
     }

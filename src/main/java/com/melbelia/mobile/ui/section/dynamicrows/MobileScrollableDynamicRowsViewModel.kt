@@ -16,7 +16,7 @@ class MobileScrollableDynamicRowsViewModel(
     init {
         // Re-emits the fixed retainer with each new id. MediatorLiveData only forwards these while
         // it has an active observer.
-        retainerAndIdLiveData.addSource(idLiveData) {
+        retainerAndIdLiveData.addSource(this.configurationId) {
             retainerAndIdLiveData.value = Pair(fragmentRetainer, it)
         }
     }

@@ -1,0 +1,5 @@
+package snap
+
+interface SnapPositionListener {
+    fun onDateSelected(position: Int)
+}
