@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (the "v1" and "api-rest" hosts): a small local HTTP server that
 // answers the endpoints declared by the app's Retrofit services (api/ApiService, api/AuthApiService,
 // apiservice/UserLegacyApiService, apiservice/UserApiService, appversion/api/AppVersionApi,
-// billing/api/BillingService) from stubs/backend-data.json and from what the app sends.
+// billing/api/BillingService) from stubs/backend-data.json and from what the app sends: channels, the
+// TV guide (each channel's daily schedule laid over the days around today), films and series.
 // Access codes and session tokens are issued at random and held in memory.
 package backend
 
@@ -149,6 +150,16 @@ class StubBackend(
             method == "GET" && at("v1", "config", "menus") -> menus(sessionUser(ex))
             method == "GET" && at("v1", "events", "headers") -> { sessionUser(ex); eventHeaders() }
             method == "POST" && at("v1", "events") -> { sessionUser(ex); events(json(body)) }
+            method == "POST" && at("v1", "media", "channels") -> { sessionUser(ex); channels(json(body)) }
+            method == "GET" && at("v1", "media", "epg") -> epg(sessionUser(ex), null)
+            method == "GET" && at("v1", "media", "epg", "*") -> epg(sessionUser(ex), seg[3])
+            method == "POST" && at("v1", "media", "movies") -> { sessionUser(ex); vodList("movie", json(body)) }
+            method == "POST" && at("v1", "media", "series") -> { sessionUser(ex); vodList("tvshow", json(body)) }
+            method == "GET" && at("v1", "media", "vod", "*") -> { sessionUser(ex); vodItem(seg[3]) }
+            method == "GET" && at("v1", "media", "series", "search") -> { sessionUser(ex); serieByName(query["name"].orEmpty()) }
+            method == "GET" && at("v1", "media", "series", "*") -> { sessionUser(ex); serieById(seg[3]) }
+            method == "GET" && at("v1", "media", "seasons", "*", "episodes") -> { sessionUser(ex); seasonEpisodes(seg[3]) }
+            method == "GET" && at("v1", "media", "search") -> { sessionUser(ex); search(query) }
             else -> throw ApiException(404, "server/route-not-found", "$method $path is not served")
         }
     }
@@ -430,6 +441,201 @@ class StubBackend(
             addProperty("total", total)
             add("data", JsonArray().apply { pageItems.forEach { add(it.deepCopy()) } })
         }
+    }
+
+    // endregion
+
+    // region media: channels, EPG, films and series
+
+    private fun allChannels(): List<JsonObject> = data.getAsJsonArray("channels").map { it.asJsonObject }.sortedBy { it.get("number").asInt }
+
+    /** A channel in the shape of the app's MediaChannelResponse. */
+    private fun channelResponse(c: JsonObject): JsonObject {
+        val live = JsonObject().apply { addProperty("url", c.str("streamUrl")); addProperty("guid", c.str("guid")) }
+        return JsonObject().apply {
+            addProperty("id", c.str("id"))
+            addProperty("provider", c.str("provider"))
+            addProperty("title", c.str("name"))
+            addProperty("epgSync", c.str("epgSync"))
+            addProperty("order", c.get("number").asInt)
+            addProperty("status", c.str("status"))
+            add("categories", JsonArray().apply {
+                c.getAsJsonArray("categories")?.forEach { add(JsonObject().apply { addProperty("slug", it.asString) }) }
+            })
+            add("sources", JsonObject().apply { add("live", live) })
+            add("assets_data", JsonObject().apply {
+                add("artwork", JsonObject().apply {
+                    add("poster_landscape", JsonObject().apply { addProperty("size1_url", c.str("logoUrl")) })
+                })
+                add("sources", JsonObject().apply { add("live", live.deepCopy()) })
+            })
+            addProperty("isCachup", c.bool("isCachup"))
+            addProperty("isNpvr", c.bool("isNpvr"))
+            addProperty("isRestart", c.bool("isRestart"))
+        }
+    }
+
+    private fun channels(req: JsonObject): JsonElement {
+        // Non-empty "query" entries keep the channels having one of them among their categories
+        val wanted = req.getAsJsonArray("query")?.map { it.asString.lowercase(Locale.ROOT) }?.filter { it.isNotEmpty() }.orEmpty()
+        val list = allChannels().filter { c ->
+            wanted.isEmpty() || c.getAsJsonArray("categories")?.any { it.asString.lowercase(Locale.ROOT) in wanted } == true
+        }
+        return JsonObject().apply {
+            addProperty("total", list.size)
+            add("data", JsonArray().apply { list.forEach { add(channelResponse(it)) } })
+        }
+    }
+
+    private fun epgTime() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
+
+    /**
+     * The guide keyed by each channel's epgSync (all channels, or the one whose id or epgSync is [channel]):
+     * every channel's daily schedule from "epg" laid over the days from the company's catch-up retention
+     * before today (UTC) to two days after it.
+     */
+    private fun epg(user: JsonObject, channel: String?): JsonElement {
+        val channels = allChannels().filter { channel == null || it.str("id") == channel || it.str("epgSync") == channel }
+        if (channel != null && channels.isEmpty()) throw ApiException(404, "channel/channel-does-not-exists", "no channel $channel")
+        val dayMs = 24L * 60 * 60 * 1000
+        val now = System.currentTimeMillis()
+        val today = now - now % dayMs
+        val retention = company(user).get("catchupRetentionDays")?.asInt ?: 0
+        val schedules = data.getAsJsonObject("epg")
+        val format = epgTime()
+        return JsonObject().apply {
+            channels.forEach { c ->
+                val sync = c.str("epgSync") ?: return@forEach
+                val programmes = schedules?.getAsJsonArray(sync)?.map { it.asJsonObject }.orEmpty()
+                add(sync, JsonArray().apply {
+                    for (day in -retention..2) {
+                        programmes.forEach { p ->
+                            val (h, m) = p.str("start")!!.split(':').map { it.toInt() }
+                            val start = today + day * dayMs + (h * 60L + m) * 60 * 1000
+                            val end = start + p.get("minutes").asInt * 60L * 1000
+                            add(JsonObject().apply {
+                                addProperty("title", p.str("title"))
+                                addProperty("description", p.str("description"))
+                                addProperty("startDate", format.format(start))
+                                addProperty("endDate", format.format(end))
+                                addProperty("recorded", c.bool("isCachup") && end <= now)
+                                add("stream_url", JsonNull.INSTANCE)
+                                addProperty("icon", p.str("icon"))
+                                add("episode", p.get("episode") ?: JsonNull.INSTANCE)
+                                add("season", p.get("season") ?: JsonNull.INSTANCE)
+                                addProperty("channelId", sync)
+                                addProperty("programYear", p.str("year"))
+                                addProperty("programCountry", p.str("country"))
+                                addProperty("programRating", p.str("rating"))
+                                add("categories", p.getAsJsonArray("categories")?.deepCopy() ?: JsonArray())
+                                add("credits", JsonObject().apply {
+                                    add("directors", p.getAsJsonArray("directors")?.deepCopy() ?: JsonArray())
+                                    add("actors", p.getAsJsonArray("actors")?.deepCopy() ?: JsonArray())
+                                })
+                            })
+                        }
+                    }
+                })
+            }
+        }
+    }
+
+    private fun allVod(): List<JsonObject> = data.getAsJsonArray("vod").map { it.asJsonObject }
+
+    private fun vodTitle(v: JsonObject): String = v.getAsJsonObject("meta")?.getAsJsonObject("title")?.str("es").orEmpty()
+
+    private fun vodSlugs(v: JsonObject): List<String> =
+        v.getAsJsonArray("categories")?.mapNotNull { it.asJsonObject.str("slug")?.lowercase(Locale.ROOT) }.orEmpty()
+
+    private fun vodTags(v: JsonObject): List<String> = v.getAsJsonArray("tags")?.map { it.asString.lowercase(Locale.ROOT) }.orEmpty()
+
+    /** A film or serie as an item of the app's VOD lists (MediaItemListResponse "data"). */
+    private fun vodListItem(v: JsonObject): JsonObject = JsonObject().apply {
+        addProperty("typeContent", "vod")
+        addProperty("_id", v.str("_id"))
+        addProperty("type", v.str("type"))
+        addProperty("isVOD", v.bool("isVOD"))
+        add("meta", v.getAsJsonObject("meta").deepCopy())
+        add("assets_data", v.getAsJsonObject("assets_data").deepCopy())
+        add("categories", v.getAsJsonArray("categories")?.deepCopy() ?: JsonArray())
+    }
+
+    private fun page(list: List<JsonObject>, page: Int, limit: Int): JsonObject {
+        // A limit of 0 (or none) returns every match; pages count from 1
+        val items = if (limit <= 0) list else list.drop((maxOf(page, 1) - 1) * limit).take(limit)
+        return JsonObject().apply {
+            addProperty("total", list.size)
+            add("data", JsonArray().apply { items.forEach { add(vodListItem(it)) } })
+        }
+    }
+
+    private fun vodList(type: String, req: JsonObject): JsonElement {
+        // "query" holds category slugs or tags (an empty string stands for none), "tags" further tags
+        val categories = req.getAsJsonArray("query")?.map { it.asString.lowercase(Locale.ROOT) }?.filter { it.isNotEmpty() }.orEmpty()
+        val tags = req.getAsJsonArray("tags")?.map { it.asString.lowercase(Locale.ROOT) }?.filter { it.isNotEmpty() }.orEmpty()
+        var list = allVod().filter { v ->
+            v.str("type") == type &&
+                (categories.isEmpty() || categories.any { it in vodSlugs(v) || it in vodTags(v) }) &&
+                (tags.isEmpty() || tags.any { it in vodTags(v) })
+        }
+        if (req.str("sortBy") != null) list = list.sortedBy { it.str(req.str("sortBy")!!).orEmpty() }
+        if (req.bool("descending")) list = list.reversed()
+        return page(list, req.get("page")?.takeIf { !it.isJsonNull }?.asInt ?: 1, req.get("limit")?.takeIf { !it.isJsonNull }?.asInt ?: 0)
+    }
+
+    private fun vodByKey(key: String): JsonObject =
+        allVod().firstOrNull { it.str("_id") == key } ?: allVod().firstOrNull { vodTitle(it).equals(key, ignoreCase = true) }
+            ?: throw ApiException(404, "media/media-does-not-exists", "no film or serie $key")
+
+    private fun vodItem(key: String): JsonElement = JsonObject().apply {
+        addProperty("total", 1)
+        add("data", JsonArray().apply { add(vodListItem(vodByKey(key))) })
+    }
+
+    private fun serie(key: String): JsonObject =
+        vodByKey(key).takeIf { it.str("type") == "tvshow" } ?: throw ApiException(404, "media/serie-does-not-exists", "$key is not a serie")
+
+    /** The serie in the shape of the app's VodSeasonList: the VOD fields and its seasons' ids. */
+    private fun serieById(id: String): JsonElement = vodListItem(serie(id)).apply {
+        remove("typeContent")
+        add("seasons", JsonArray().apply {
+            serie(id).getAsJsonArray("seasons")?.forEach { s -> add(JsonObject().apply { addProperty("id", s.asJsonObject.str("id")) }) }
+        })
+    }
+
+    /** The serie in the shape of the app's VodSeriesItem: flat fields and its season numbers. */
+    private fun serieByName(name: String): JsonElement {
+        val v = serie(name)
+        val meta = v.getAsJsonObject("meta")
+        val assets = v.getAsJsonObject("assets_data")
+        return JsonObject().apply {
+            add("channelId", JsonNull.INSTANCE)
+            addProperty("start", 0)
+            addProperty("end", 0)
+            addProperty("title", vodTitle(v))
+            addProperty("description", meta?.getAsJsonObject("plot")?.str("es"))
+            addProperty("programYear", meta?.str("year"))
+            addProperty("icon", assets?.getAsJsonObject("artwork")?.getAsJsonObject("poster_landscape")?.str("size1_url"))
+            add("categories", JsonArray().apply { vodSlugs(v).forEach { add(it) } })
+            add("season", JsonNull.INSTANCE)
+            add("episode", JsonNull.INSTANCE)
+            addProperty("stream_url", assets?.getAsJsonObject("sources")?.getAsJsonObject("video")?.str("url"))
+            addProperty("rating", meta?.str("rating"))
+            addProperty("isVOD", v.bool("isVOD"))
+            add("seasons", JsonArray().apply { (1..(v.getAsJsonArray("seasons")?.size() ?: 0)).forEach { add(it) } })
+        }
+    }
+
+    private fun seasonEpisodes(seasonId: String): JsonElement {
+        val season = allVod().flatMap { v -> v.getAsJsonArray("seasons")?.map { it.asJsonObject }.orEmpty() }
+            .firstOrNull { it.str("id") == seasonId } ?: throw ApiException(404, "media/season-does-not-exists", "no season $seasonId")
+        return season.getAsJsonArray("episodes")?.deepCopy() ?: JsonArray()
+    }
+
+    private fun search(query: Map<String, String>): JsonElement {
+        val words = query["query"].orEmpty().lowercase(Locale.ROOT).split(' ').filter { it.isNotEmpty() }
+        val list = allVod().filter { v -> words.all { vodTitle(v).lowercase(Locale.ROOT).contains(it) } }
+        return page(list, query["page"]?.toIntOrNull() ?: 1, query["limit"]?.toIntOrNull() ?: 0)
     }
 
     // endregion

@@ -1,6 +1,6 @@
 package channels
 
-import api.model.Resource
+import api.model.Result2 as Resource
 import com.melbelia.common.domain.model.MediaChannel
 import kotlinx.coroutines.flow.Flow
 

@@ -7,7 +7,7 @@ import app.model2.NamedItem
 import com.melbelia.common.domain.model.MediaItem
 import com.melbelia.common.domain.model.Serie
 import repository2.MediaRepository
-import media.response.MediaRequest
+import request.MediaRequest
 
 class MediaPageLoader(
     val repository: MediaRepository
@@ -45,3 +45,11 @@ class MediaPageLoader(
         return repository.getMediaItems(request)
     }
 }
+
+// A serie keeps its season ids in tags; Caption holds the season id as text and NamedItem the page
+// as count.
+private val Serie.seasonIds: List<String>? get() = tags
+
+private fun Caption(name: String) = Caption(text = name)
+
+private fun NamedItem(name: String, page: Int) = NamedItem(name = name, count = page)

@@ -1,6 +1,6 @@
 package repository2
 
-import events.EventListState as UserAccount
+import app.eventlist.EventListState as UserAccount
 import api.model.Result2 as Resource
 import app.model2.EventHomeHeader as Genre
 import event.model2.EventDateRequest as PlayerModel

@@ -23,13 +23,13 @@ interface MediaRepository {
     suspend fun getFiltered(
         type: MediaType,
         page: Int,
-        keys: List<String>,
-        values: List<String>,
-        query: String
+        categories: List<String>?,
+        countries: List<String>?,
+        query: String?
     ): Resource<MediaItemList>
     suspend fun search(query: String, filter: SearchFilter?, type: MediaType): Any?
     suspend fun isAvailable(): Boolean
-    suspend fun getTitle(): String
+    suspend fun getTitle(): String?
     suspend fun getSerie(request: a_2): Resource<Serie>
     suspend fun getCount(): Int
     suspend fun getEpgPair(
@@ -39,13 +39,13 @@ interface MediaRepository {
         offset: Long
     ): Resource<Pair<EPGItem?, EPGItem?>>
     suspend fun getHome(): Resource<Unit>
-    suspend fun getMediaPage(type: MediaType, title: String): Resource<MediaItemList>
+    suspend fun getMediaPage(type: MediaType, query: String): Resource<MediaItemList>
     suspend fun getEpg(epgId: String): Resource<List<EPGItem>>
     suspend fun getEpgForDay(channelId: String): Resource<List<EPGItem>>
     /**
      * Each emission is a Resource, so every update carries its own status.
      */
-    suspend fun observeChannels(limit: Boolean): Flow<Resource<List<MediaChannel>>>
+    suspend fun observeChannels(refresh: Boolean): Flow<Resource<List<MediaChannel>>>
     /**
      * Suspends before handing back a LiveData, which callers then observe.
      */

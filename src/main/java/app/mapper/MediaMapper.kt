@@ -11,9 +11,13 @@ import com.melbelia.common.domain.model.Serie
 import java.security.InvalidParameterException
 import media.response.MediaChannelResponse
 import media.response.MediaItemContainer
+import media.response.MediaItemVODMeta
+import media.response.MediaItemVODMetaItem
+import media.response.MediaItemVODPoster
 import media.response.MediaItemListResponse
 import media.response.MediaItemVODData
 import media.response.VodItem
+import media.response.VodItem2
 import media.response.VodItemHolder
 import media.response.VodSeasonList
 import media.response.VodSeriesItem
@@ -21,7 +25,7 @@ import media.response.VodSeriesItem
 /**
  * Stateless conversions between response, database and domain models.
  */
-object MediaMapper {
+class MediaMapper {
 
     /**
      * A field-for-field copy; no defaults are applied.
@@ -247,3 +251,63 @@ object MediaMapper {
         )
     }
 }
+
+// The response models name these fields differently from what the mapper reads.
+private val MediaItemVODMetaItem.spanishText: String? get() = item
+private val MediaItemVODMeta.plot: MediaItemVODMetaItem? get() = description
+private val MediaItemVODPoster.size1Url: String? get() = url
+private val VodItem.isVod: Boolean get() = vod
+private val VodItem2.id: String? get() = itemId
+
+// The domain models keep these values under other names: programYear is icon, icon is cover,
+// rating is country, contentGuid is resumePosition, isVod is isWatched, seasons is seasonNumbers
+// and seasonsGuid is tags.
+private fun Category(name: String, slug: String) = com.melbelia.common.domain.model.Category(name, slug)
+
+private fun MediaItemList(total: Int, mediaItems: List<MediaItem>) = app.model2.MediaItemList(total, mediaItems)
+
+private fun MediaItem(
+    id: String?,
+    channelId: String,
+    title: String,
+    description: String?,
+    start: Long,
+    end: Long,
+    programYear: String?,
+    icon: String?,
+    categories: List<Category>,
+    season: Int?,
+    episode: Int?,
+    streamUrl: String,
+    type: MediaType,
+    rating: String?,
+    contentGuid: String?,
+    isVod: Boolean
+) = com.melbelia.common.domain.model.MediaItem(
+    id, channelId, title, description, start, end, programYear, icon, categories,
+    episode, season, streamUrl, type, rating, contentGuid, isVod
+)
+
+private fun Serie(
+    id: String?,
+    channelId: String,
+    title: String,
+    description: String?,
+    start: Long,
+    end: Long,
+    programYear: String?,
+    icon: String?,
+    categories: List<Category>,
+    season: Int?,
+    episode: Int?,
+    streamUrl: String,
+    type: MediaType,
+    rating: String?,
+    seasons: List<Int>?,
+    contentGuid: String?,
+    isVod: Boolean,
+    seasonsGuid: List<String>?
+) = com.melbelia.common.domain.model.Serie(
+    id, channelId, title, description, start, end, programYear, icon, categories,
+    episode, season, streamUrl, type, rating, seasons, contentGuid, isVod, seasonsGuid
+)

@@ -6,5 +6,5 @@ import repository2.MediaRepository
 class MediaFeedUseCase(
     private val mediaRepository: MediaRepository
 ) : NoChannelsModeUseCase {
-    override suspend fun execute(): Boolean = mediaRepository.isNoChannelsModel()
+    override suspend fun execute(): Boolean = mediaRepository.isAvailable()
 }

@@ -6,5 +6,5 @@ import repository2.MediaRepository
 class MediaSourceUseCase(
     private val mediaRepository: MediaRepository
 ) : GetLastPlayedChannelUseCase {
-    override suspend fun invoke(): String? = mediaRepository.getLastPlayedChannel()
+    override suspend fun invoke(): String? = mediaRepository.getTitle()
 }

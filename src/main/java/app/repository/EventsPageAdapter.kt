@@ -1,26 +1,26 @@
 package app.repository
 
 import event.model2.EventDateRequest
-import event.model2.Filter
-import event.model2.SortOrder
+import api.model.Result2
+import app.eventlist.EventListState
 import fetch.Loader
 import repository2.GenreRepository
 
 class EventsPageAdapter(val eventsRepository: GenreRepository) : Loader {
     override suspend fun load(
-        page: Int,
-        eventDateRequest: EventDateRequest?,
-        filters: List<Filter?>,
-        sortOrders: List<SortOrder?>
-    ): Any? {
-        // Page size is always 1. The page argument becomes pageNumber, and the date request,
-        // filters and sort orders pass through unchanged.
+        eventDateRequest: EventDateRequest,
+        names: List<String>?,
+        classifications: List<String>?,
+        limit: Int
+    ): Result2<EventListState> {
+        // The first page of limit events; the date request and the tag and genre filters pass
+        // through unchanged.
         return  eventsRepository.searchTitles(
-            pageSize = 1,
-            pageNumber = page,
-            eventDateRequest = eventDateRequest,
-            filters = filters,
-            sortOrders = sortOrders
+            page = 1,
+            perPage = limit,
+            range = eventDateRequest,
+            keys = names.orEmpty(),
+            values = classifications.orEmpty()
         )
     }
 }

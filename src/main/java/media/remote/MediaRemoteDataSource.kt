@@ -1,7 +1,7 @@
 package media.remote
 
 import api.model.Result2
-import com.melbelia.common.domain.model.Category
+import app.model2.EPGChannel
 import app.model2.MediaItemList
 import com.melbelia.common.domain.model.EPGItem
 import com.melbelia.common.domain.model.MediaChannel
@@ -10,19 +10,15 @@ import com.melbelia.common.domain.model.Serie
 import media.response.MediaRequest
 import request.MediaRequest as SearchParams
 
-internal interface MediaRemoteDataSource {
+interface MediaRemoteDataSource {
     suspend fun fetchMediaItems(params: SearchParams): Result2<List<MediaItem>>
     suspend fun fetchMediaItem(id: String): Result2<MediaItem>
-    /**
-     * Unlike the other calls, this uses Kotlin's standard Result, and the URL may be null even on
-     * success.
-     */
-    suspend fun fetchStreamUrl(id: String, duration: Long): Result<String?>
+    suspend fun fetchStreamUrl(id: String, duration: Long): Pair<EPGItem?, EPGItem?>
     /**
      * Returns a single Serie for the search params, not a list.
      */
     suspend fun fetchSeries(params: SearchParams): Result2<Serie>
-    suspend fun fetchCategories(): Result2<List<Category>>
+    suspend fun fetchCategories(): Result2<List<EPGChannel>>
     suspend fun fetchChannels(request: MediaRequest): Result2<List<MediaChannel>>
     suspend fun fetchEpgItems(id: String): Result2<List<EPGItem>>
     suspend fun fetchVodItems(request: MediaRequest): Result2<MediaItemList>

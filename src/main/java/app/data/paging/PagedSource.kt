@@ -3,17 +3,15 @@ package app.data.paging
 import api.model.Result2
 import app.model2.EventHomeHeader
 import event.model2.EventDateRequest
+import app.eventlist.EventListState
 
 interface PagedSource {
 
-    /**
-     * Returns Any?, so callers must cast the page result themselves.
-     */
-    suspend fun fetchPage(
-        startPosition: Int,
-        loadSize: Int,
-        request: EventDateRequest
-    ): Any?
+    suspend fun getEvents(
+        page: Int,
+        limit: Int,
+        eventsParams: EventDateRequest
+    ): Result2<EventListState>
 
-    suspend fun fetchList(): Result2<List<EventHomeHeader>>
+    suspend fun getEventHomeHeader(): Result2<List<EventHomeHeader>>
 }

@@ -10,8 +10,9 @@ import com.melbelia.common.ui.model.events.Event
 import event.model.EventBannerResponse
 import event.model.EventsResponse
 import androidx.diffing.EventHeaderBuilder
-import eventlist.EventListState
-import viewutil.toArrayList
+import app.eventlist.EventListState
+import viewutil.ViewUtils.toArrayList
+import event.model.PlotHeader
 
 class EventMapper(
     val datesAndProgress: EventHeaderBuilder,
@@ -27,7 +28,7 @@ class EventMapper(
             val headerInformation = datesAndProgress.buildHeader(response.startEventDate, response.endEventDate)
             // Unknown header type strings fall back to ERROR, the same as "error".
             Event(
-                type = when(headerInformation.first.type) {
+                type = when(headerInformation.first.getType()) {
                     "future" -> EventType.FUTURE
                     "live" -> EventType.LIVE
                     "past" -> EventType.PAST
@@ -75,7 +76,7 @@ class EventMapper(
                 else -> {
                     Triple(
                         EventHeaderType.VOD,
-                        EventDates(0),
+                        EventDates(),
                         0
                     )
                 }
@@ -103,3 +104,66 @@ class EventMapper(
         }
     }
 }
+
+private val PlotHeader.spanish: String? get() = es
+
+// Event keeps the header type as eventType, the dates as dateDisplay and the poster as image.
+private fun Event(
+    type: EventType?,
+    dates: EventDates,
+    progress: Int?,
+    channelImage: String?,
+    channelId: String?,
+    title: String?,
+    description: String?,
+    startEventDate: Long,
+    endEventDate: Long,
+    posterUrl: String?,
+    id: String?
+) = Event(
+    eventType = type,
+    dateDisplay = dates,
+    progress = progress,
+    channelImage = channelImage,
+    channelId = channelId,
+    title = title,
+    description = description,
+    image = posterUrl,
+    endEventDate = endEventDate,
+    startEventDate = startEventDate,
+    id = id
+)
+
+// EventHomeHeader keeps one rating, the age rating label; the IMDb figure has no place in it.
+private fun EventHomeHeader(
+    id: String?,
+    title: String?,
+    description: String?,
+    startEventDate: Long?,
+    endEventDate: Long?,
+    posterUrl: String?,
+    type: EventHeaderType,
+    dates: EventDates,
+    progress: Int?,
+    videoUrl: String?,
+    channelId: String?,
+    mediaType: MediaType?,
+    year: String?,
+    imdb: String?,
+    ageRating: String?
+) = EventHomeHeader(
+    id = id,
+    title = title,
+    description = description,
+    startDate = startEventDate,
+    endDate = endEventDate,
+    image = posterUrl,
+    type = type,
+    displayDateValue = dates,
+    progress = progress,
+    streamUrl = videoUrl,
+    channelId = channelId,
+    mediaType = mediaType,
+    year = year,
+    rating = ageRating
+)

@@ -4,7 +4,7 @@ import api.model.Result2 as Result
 import app.data.paging.PagedSource
 import app.model2.EventHomeHeader
 import event.model2.EventDateRequest
-import events.EventListState
+import app.eventlist.EventListState
 import com.melbelia.common.domain.media.local.MediaLocalSource
 import repository2.GenreRepository
 

@@ -1,7 +1,7 @@
 package com.melbelia.common.data.melbelia
 
 import android.annotation.SuppressLint
-import android.support.v4.media.a_2
+import request.MediaRequest as a_2
 import androidx.lifecycle.LiveData
 import channel.cache.ChannelCache
 import com.melbelia.common.domain.model.EPGItem
@@ -17,11 +17,11 @@ import kotlinx.coroutines.launch
 import com.melbelia.common.domain.media.local.MediaLocalSource
 import media.remote.MediaRemoteDataSource
 import app.model2.MediaItemList
-import model.SerieInfo
+import app.model2.SerieItem as SerieInfo
 import repository2.LifecycleRepository
 import repository2.MediaRepository
 import media.response.MediaRequest
-import result.Result
+import api.model.Result2 as Result
 import androidx.diffing.TimeProvider
 import java.security.InvalidParameterException
 import kotlin.coroutines.coroutineContext
@@ -35,7 +35,7 @@ class MelbeliaRepositoryImp(
     private val timeProvider: TimeProvider
 ) : MediaRepository {
 
-    override suspend fun deleteData(): Result<Unit> {
+    override suspend fun getHome(): Result<Unit> {
         coreLocalSource.clearAll()
         mediaLocalSource.deleteData()
         cacheSource.clear()
@@ -48,7 +48,7 @@ class MelbeliaRepositoryImp(
         return mediaNetworkSource.fetchSeries(item)
     }
 
-    override suspend fun getCategories(): List<String> {
+    override suspend fun getStringList(): List<String> {
         return mediaLocalSource.getRecentSearches()
     }
 
@@ -60,7 +60,7 @@ class MelbeliaRepositoryImp(
         mediaLocalSource.saveLastPlayedChannel(slug)
     }
 
-    override suspend fun checkUpdateEPG(forceRefresh: Boolean): Result<Any?> {
+    override suspend fun observeSettings(forceRefresh: Boolean): Result<Any> {
         // The EPG is pulled again at most every three hours unless a refresh is forced
         val lastPullTime = mediaLocalSource.getEPGUpdateTime() + 10800000
         val shouldPull = lastPullTime < timeProvider.now() || forceRefresh
@@ -73,25 +73,25 @@ class MelbeliaRepositoryImp(
             val result = mediaNetworkSource.fetchCategories()
             if (result is Result.Success) {
                 mediaLocalSource.replaceEPGItems(result.value)
-            } else if (result is Result.Failure) {
+            } else if (result is Result.Error) {
                 // Reset before the early return so a failed fetch does not leave the true call in
                 // place.
                 repositorySynchronization.getDefaultPlaylist(false)
-                return Result.Failure(result.error)
+                return result
             }
 
             repositorySynchronization.getDefaultPlaylist(false)
-            Result.Success(null)
+            Result.Success(Unit)
 
         } else {
-            Result.Success(null)
+            Result.Success(Unit)
         }
     }
 
-    override suspend fun search(query: String, serie: SerieInfo, type: MediaType): Result<*> {
+    override suspend fun search(query: String, serie: SerieInfo?, type: MediaType): Result<*> {
         return when (type) {
             MediaType.FILM -> mediaNetworkSource.fetchMediaItem(query)
-            MediaType.SERIES -> getSerie(serie)
+            MediaType.SERIES -> getSerie(serie!!)
             else -> throw InvalidParameterException("Can't get detail of a episode")
         }
     }
@@ -104,7 +104,7 @@ class MelbeliaRepositoryImp(
         return mediaNetworkSource.fetchMediaItems(item)
     }
 
-    override suspend fun getDBMediaItemList(type: MediaType, category: String):
+    override suspend fun getMediaPage(type: MediaType, category: String):
         Result<MediaItemList> {
         val items = mediaLocalSource.getDBMediaList(type, category)
         // The count is the size of the local list, not a server total.
@@ -116,11 +116,11 @@ class MelbeliaRepositoryImp(
         )
     }
 
-    override suspend fun getRecent(): ArrayList<String> {
+    override suspend fun getRecent(): List<String> {
         return mediaLocalSource.getLastNPlayedChannels()
     }
 
-    override suspend fun getChannelEPGItems(channelId: String): Result<List<EPGItem>> {
+    override suspend fun getEpg(channelId: String): Result<List<EPGItem>> {
         return Result.Success(mediaLocalSource.getChannelEPGItems(channelId))
     }
 
@@ -128,13 +128,13 @@ class MelbeliaRepositoryImp(
         return mediaNetworkSource.fetchEpgItems(channelId)
     }
 
-    override suspend fun isNoChannelsModel(): Boolean {
+    override suspend fun isAvailable(): Boolean {
         // True only when channels are reported present but the stored list is empty.
         if (mediaLocalSource.isChannelsRetrieved()) return mediaLocalSource.getChannels().isEmpty()
         return false
     }
 
-    override suspend fun getLiveTVMediaAsFlow(forceRefresh: Boolean): Flow<Result<List<MediaChannel>>> {
+    override suspend fun observeChannels(forceRefresh: Boolean): Flow<Result<List<MediaChannel>>> {
         if (!mediaLocalSource.isChannelsRetrieved()) {
             // With no stored channels, the fetch is awaited here so the flow starts after the
             // first save.
@@ -153,17 +153,17 @@ class MelbeliaRepositoryImp(
         }
     }
 
-    override suspend fun getLiveStatus(): LiveData<Boolean?> {
-        return repositorySynchronization.getLifecycleOwner()
+    override suspend fun getLiveStatus(): LiveData<Boolean> {
+        return repositorySynchronization.getLifecycleOwner() as LiveData<Boolean>
     }
 
-    override suspend fun getLastPlayedChannel(): String? {
+    override suspend fun getTitle(): String? {
         // Null when there is no played history or it is empty.
         return mediaLocalSource.getLastNPlayedChannels()?.firstOrNull()
     }
 
     @SuppressLint("DefaultLocale")
-    override suspend fun getMediaItemList(
+    override suspend fun getFiltered(
         type: MediaType,
         page: Int,
         tags: List<String>?,
@@ -204,7 +204,9 @@ class MelbeliaRepositoryImp(
         return result
     }
 
-    override suspend fun getLiveTVMedia(forceRefresh: Boolean): Result<List<MediaChannel>> {
+    override suspend fun getChannels(limit: Boolean): Result<List<MediaChannel>> = getLiveTVMedia(limit)
+
+    suspend fun getLiveTVMedia(forceRefresh: Boolean): Result<List<MediaChannel>> {
         if (!forceRefresh) {
             if (cacheSource.getChannels() != null) {
                 return Result.Success(cacheSource.getChannels()!!)
@@ -229,7 +231,7 @@ class MelbeliaRepositoryImp(
             // When the set of channel ids changes, the EPG is refreshed with force before the new
             // ids are stored.
             if (newIds != oldIds) {
-                checkUpdateEPG(true)
+                observeSettings(true)
                 mediaLocalSource.saveLastReceivedChannelIds(newIds)
             }
             mediaLocalSource.saveChannels(channels)
@@ -239,8 +241,8 @@ class MelbeliaRepositoryImp(
         return result
     }
 
-    override suspend fun getLiveEPGItem(
-        channelId: String?,
+    override suspend fun getEpgPair(
+        channelId: String,
         streamId: String,
         checkLogoUrl: Boolean,
         timestamp: Long
@@ -260,3 +262,27 @@ class MelbeliaRepositoryImp(
         }
     }
 }
+
+// The request and list models name these fields differently: categories is query, itemType is type,
+// includeItemTypes is tags and recursive is descending; count is total and items is data.
+private fun MediaRequest(
+    categories: List<String>?,
+    itemType: String?,
+    includeItemTypes: List<String>,
+    limit: Int,
+    page: Int,
+    recursive: Boolean?,
+    sortBy: String?
+) = MediaRequest(
+    query = categories,
+    type = itemType,
+    tags = includeItemTypes,
+    limit = limit,
+    page = page,
+    descending = recursive,
+    sortBy = sortBy
+)
+
+private fun MediaItemList(count: Int, items: List<MediaItem>) = MediaItemList(total = count, data = items)
+
+private val MediaItemList.items: List<MediaItem> get() = data

@@ -6,7 +6,7 @@ import app.events.mapping.EventMapper
 import app.model2.EventHomeHeader
 import event.model.EventsRequestBody
 import event.model2.EventDateRequest
-import events.EventListState
+import app.eventlist.EventListState
 import androidx.diffing.Reporter
 import api.ApiService
 

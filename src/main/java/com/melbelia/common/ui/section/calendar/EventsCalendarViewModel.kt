@@ -7,7 +7,7 @@ import com.melbelia.common.ui.section.base.BaseViewModel
 import event.model2.EventDateRequest
 import fetch.Loader
 import repository3.DisplayNameProvider
-import state.EventListState
+import app.eventlist.EventListState
 import androidx.diffing.TimeFormatter
 import java.util.Calendar
 

@@ -12,7 +12,7 @@ import rows.ChannelListRow
 import rows.EventListRow
 import rows.ExpandableRow
 import rows.MediaItemRow
-import state.EventListState
+import app.eventlist.EventListState
 import viewutil.toArrayList
 
 /**

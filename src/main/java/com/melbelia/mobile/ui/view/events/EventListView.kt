@@ -23,7 +23,7 @@ import decoration.ItemSpacingDecoration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import state.EventListState
+import app.eventlist.EventListState
 
 import navigation.args.MediaListViewAttrs
 

@@ -5,7 +5,7 @@ import com.melbelia.common.domain.model.MediaChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import repository2.MediaRepository
-import api.model.Resource
+import api.model.Result2 as Resource
 
 class GetLastNTVChannelsWatchedUseCaseImp(
     private val melbeliaRepository: MediaRepository

@@ -11,8 +11,8 @@ class GetTVChannelsUseCaseImp(
 ) : GetTVChannelsUseCase {
 
     override suspend fun execute(forceUpdate: Boolean): Result2<List<MediaChannel>> =
-        mediaRepository.getLiveTVMedia(forceUpdate)
+        mediaRepository.getChannels(forceUpdate)
 
     override suspend fun getChannels(refresh: Boolean): Flow<Result2<List<MediaChannel>>> =
-        mediaRepository.getLiveTVMediaAsFlow(refresh)
+        mediaRepository.observeChannels(refresh)
 }

@@ -15,7 +15,7 @@ import app.model2.EventHomeHeader
 import outcome.Result
 import repository3.DisplayNameProvider
 import event.model2.EventDateRequest
-import state.EventListState
+import app.eventlist.EventListState
 import app.content.ContentFetcher
 import androidx.diffing.SessionContext
 import androidx.diffing.SingleEventLiveData

@@ -10,5 +10,5 @@ internal class GetRecentSearchesUseCaseImp(
     /**
      * Takes at most the first four categories, in the order toList yields them.
      */
-    override suspend fun loadNames(): List<String> = repository.getCategories().toList().take(4)
+    override suspend fun loadNames(): List<String> = repository.getStringList().toList().take(4)
 }
