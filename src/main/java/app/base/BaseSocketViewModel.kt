@@ -1,6 +1,8 @@
 package app.base
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.AndroidViewModel
 import app.session.SessionManager
 import app.socket.SocketRepository
@@ -16,6 +18,8 @@ abstract class BaseSocketViewModel(
     private val socketManager: SocketRepository,
 ) : AndroidViewModel(app), SocketController, SocketConnection.SocketListener {
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     init {
         socket.addListener(this)
         session.addListener(object : SessionManager.SessionListener() {
@@ -28,17 +32,17 @@ abstract class BaseSocketViewModel(
     }
 
     override fun onConnected() {
-        if (session.isActive()) session.setActive(false)
+        mainHandler.post { if (session.isActive()) session.setActive(false) }
     }
 
     // A connected socket reports errors only for the server's session events (a session over the
     // limit); connection failures arrive while it is down and are retried by the socket itself.
     override fun onError(errorMessage: String) {
-        if (socket.isConnected) session.setActive(true)
+        if (socket.isConnected) mainHandler.post { session.setActive(true) }
     }
 
     override fun onDisconnected(resetEnabled: Boolean) {
-        if (session.isActive()) session.setActive(false)
+        mainHandler.post { if (session.isActive()) session.setActive(false) }
     }
 
     override fun onReconnect() {

@@ -51,12 +51,12 @@ import ixrifen.EntryUpdater
 import ixrifen.EpgCachedSource
 import ixrifen.EpgRemoteSource
 import channels.GetTVChannelsUseCase
-import channel.SaveLastPlayedChannelUseCase
+import channels.SaveLastPlayedChannelUseCase
 import user.usecase.GetUserLoggedInUseCase
 import androidx.diffing.DelayedRunner
 import androidx.diffing.Reporter
 import androidx.diffing.ResourceResolver
-import platform.TimeFormatter
+import androidx.diffing.TimeFormatter
 import androidx.diffing.TimeProvider
 import cast.UpdateCastItemSchedulerWorker
 import validation.EmailValidation

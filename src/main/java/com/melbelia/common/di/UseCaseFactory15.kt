@@ -18,8 +18,8 @@ internal object UseCaseFactory15 : Function2<Scope, ParametersHolder, UserAccoun
         scope: Scope,
         params: ParametersHolder
     ): UserAccountUseCase = UserAccountUseCase(
-        coreRepository = scope.get<SeriesRepository>(),
-        userRepository = scope.get<UserRepository>(),
+        userRepository = scope.get<SeriesRepository>(),
+        coreRepository = scope.get<UserRepository>(),
         session = scope.get<SessionManager>(),
         logger = scope.get<Reporter>()
     )

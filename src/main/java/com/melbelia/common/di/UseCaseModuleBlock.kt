@@ -15,9 +15,9 @@ import data.source.UserRemoteSource
 import ixrifen.CountSource
 import ixrifen.EntryUpdater
 import ixrifen.EpgCachedSource
-import ixrifen.EpgFilter
+import ixrifen.EmptySource as EpgFilter
 import ixrifen.EpgRemoteSource
-import ixrifen.EpgSync
+import ixrifen.SimpleSource as EpgSync
 import ixrifen.LiveStatusSource
 import ixrifen.ValidityChecker
 import app.events.Refreshable
@@ -43,7 +43,7 @@ import app.player.contracts.TimeFormatter
 import app.api.repository.ContentRepository
 import app.api.repository.ItemRepository
 import app.api.repository.SessionRepository
-import repository.SessionStateRepository
+import app.api.repository.AccountUseCase as SessionStateRepository
 import repository3.AccessCodeRepository
 import repository3.AuthorInfoRepository
 import repository3.DetailsRepository
@@ -141,20 +141,20 @@ internal class UseCaseModuleBlock: Function1<Module, Unit> {
         module.factory<EmailValidation>(definition = EmailValidatorFactory)
         module.factory<NameValidation>(definition = NameValidatorFactory)
         module.factory<UserRemoteSource>(definition = GetAuthorSignUpConfigUseCaseFactory)
-        module.factory<SignUpRemoteSource>(definition = UseCaseModuleBlock49.`INSTANCE`)
+        module.factory<SignUpRemoteSource>(definition = DeviceAuthUseCaseFactory)
         module.factory<ContentRepository>(definition = ConfirmAccessCodeUseCaseFactory)
-        module.factory<RefreshListener>(definition = UseCaseModuleBlock51.`INSTANCE`)
+        module.factory<RefreshListener>(definition = ClearSessionUseCaseFactory)
         module.factory<SessionRemoteSource>(definition = GetEditorSignUpConfigUseCaseFactory)
         module.factory<DetailsRepository>(definition = CoreConfigProviderFactory)
         module.factory<SignUpStatusRepository>(definition = UpdateAppNeededUseCaseFactory)
         module.factory<TimeFormatter>(definition = TimeShiftUrlBuilderFactory)
         module.factory<ProgramPlayItemMapper>(definition = EventRefresherFactory)
-        module.factory<SessionRequester>(definition = UseCaseModuleBlock57.`INSTANCE`)
+        module.factory<SessionRequester>(definition = FetchAccountUseCaseFactory)
         // TokenProvider and SessionRequester are factories too. Each consumer receives a fresh
         // object, and whatever token or request state they hold lives only as long as that
         // consumer keeps its reference.
-        module.factory<TokenProvider>(definition = UseCaseModuleBlock58.`INSTANCE`)
-        module.factory<PlaybackStateSource>(definition = UseCaseModuleBlock59.`INSTANCE`)
+        module.factory<TokenProvider>(definition = HomeContentUseCaseFactory)
+        module.factory<PlaybackStateSource>(definition = FetchSeriesUseCaseFactory)
         module.factory<ContentFetcher>(definition = IsValidSubscriptionUseCaseFactory)
         // HospitalityProvider is the last of the 60 definitions.
         module.factory<HospitalityProvider>(definition = HospitalityProviderImplFactory)

@@ -1,0 +1,5 @@
+package startup
+
+import androidx.diffing.AppVersion
+
+class AppVersionCheckUseCase(val appVersion: AppVersion)
