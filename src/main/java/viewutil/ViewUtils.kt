@@ -37,6 +37,9 @@ object ViewUtils {
         return ArrayList(this)
     }
 
+    @JvmName("toArrayListOf")
+    fun <T> toArrayList(list: List<T>?): ArrayList<T> = ArrayList(list.orEmpty())
+
     fun EPGItem.progressPercent(time: Long): Int? {
         // Start is inclusive and end exclusive, so end - start is never zero here. E.g. start 100,
         // end 200, time 150 gives 50. Any time outside the range gives null.
@@ -64,6 +67,9 @@ object ViewUtils {
     fun View.makeVisible() {
         this.setVisibilityState(visible = true, invisible = false)
     }
+
+    @JvmName("setVisibilityStateOf")
+    fun setVisibilityState(view: View, visible: Boolean, invisible: Boolean) = view.setVisibilityState(visible, invisible)
 
     fun View.setVisibilityState(visible: Boolean, invisible: Boolean) {
         // visible wins over invisible, and both false gives GONE.

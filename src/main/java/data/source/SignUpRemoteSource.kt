@@ -8,5 +8,5 @@ interface SignUpRemoteSource {
     /**
      * All four fields are sent together; result is Unit or Destination.
      */
-    suspend fun signUp(email: String, password: String, firstName: String, lastName: String): Either<Unit, Destination>
+    suspend fun signUp(email: String, authorCode: String, firstName: String, lastName: String): Either<Unit, Destination>
 }

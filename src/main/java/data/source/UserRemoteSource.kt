@@ -9,5 +9,5 @@ import state.PlaybackState
  */
 interface UserRemoteSource {
 
-    suspend fun fetchUser(authorId: String): Either<SignUpConfig, PlaybackState>
+    suspend fun fetchUser(authorCode: String): Either<SignUpConfig, PlaybackState>
 }

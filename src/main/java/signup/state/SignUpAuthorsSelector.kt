@@ -12,4 +12,6 @@ data class SignUpAuthorsSelector(
     val authors: List<SignUpAuthor>,
 
     val selectedIndex: Int
-)
+) {
+    constructor(selected: Int, items: List<SignUpAuthor>, withSelect: Boolean) : this(withSelect, items, selected)
+}

@@ -7,5 +7,5 @@ interface ContentRepository {
     /**
      * Takes both a content id and a mal id; the Unit side of the result carries no detail.
      */
-    suspend fun fetchContent(contentId: String, malId: String): Either<Unit, ScreenState>
+    suspend fun fetchContent(accessCode: String, email: String): Either<Unit, ScreenState>
 }

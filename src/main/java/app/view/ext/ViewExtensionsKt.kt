@@ -46,3 +46,6 @@ fun View.setPadding(vertical: Int? = null, horizontal: Int? = null) {
     val right = if(horizontal == null) paddingRight else horizontal
     setPadding(left, vertical ?: paddingTop, right, vertical ?: paddingBottom)
 }
+
+@JvmName("setOnClickActionOf")
+fun setOnClickAction(view: View, action: () -> Unit) = view.setOnClickAction(action)

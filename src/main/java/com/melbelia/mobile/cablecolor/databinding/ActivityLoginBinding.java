@@ -56,7 +56,10 @@ public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   public final TextView registerNoAccount;
 
-  public ActivityLoginBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar initializingProgress, @NonNull LinearLayout content, @NonNull TextInputLayout emailInputLayout, @NonNull TextInputEditText email, @NonNull TextView codeMessage, @NonNull TextInputLayout codeInputLayout, @NonNull TextInputEditText code, @NonNull AppCompatButton loginButton, @NonNull TextView backToEmail, @NonNull TextView register, @NonNull TextView registerNoAccount) {
+  @NonNull
+  public final TextView version;
+
+  public ActivityLoginBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar initializingProgress, @NonNull LinearLayout content, @NonNull TextInputLayout emailInputLayout, @NonNull TextInputEditText email, @NonNull TextView codeMessage, @NonNull TextInputLayout codeInputLayout, @NonNull TextInputEditText code, @NonNull AppCompatButton loginButton, @NonNull TextView backToEmail, @NonNull TextView register, @NonNull TextView registerNoAccount, @NonNull TextView version) {
     this.rootView = rootView;
     this.initializingProgress = initializingProgress;
     this.content = content;
@@ -69,6 +72,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     this.backToEmail = backToEmail;
     this.register = register;
     this.registerNoAccount = registerNoAccount;
+    this.version = version;
   }
 
   @Override
@@ -162,7 +166,13 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLoginBinding((LinearLayout) rootView, initializingProgress, content, emailInputLayout, email, codeMessage, codeInputLayout, code, loginButton, backToEmail, register, registerNoAccount);
+      id = R.id.version;
+      TextView version = ViewBindings.findChildViewById(rootView, id);
+      if (version == null) {
+        break missingId;
+      }
+
+      return new ActivityLoginBinding((LinearLayout) rootView, initializingProgress, content, emailInputLayout, email, codeMessage, codeInputLayout, code, loginButton, backToEmail, register, registerNoAccount, version);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

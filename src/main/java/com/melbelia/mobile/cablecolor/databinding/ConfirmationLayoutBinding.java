@@ -43,6 +43,12 @@ public final class ConfirmationLayoutBinding implements ViewBinding {
   @NonNull
   public final TextInputLayout emailInputLayout;
 
+  /**
+   * The same views in constructor order, under the short names the sign-up screen reads.
+   */
+  @NonNull
+  public final View a, b, c, d, e, f, g, h;
+
   public ConfirmationLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView back, @NonNull TextInputEditText code, @NonNull TextInputLayout codeInputLayout, @NonNull TextView codeMessage, @NonNull AppCompatButton continueButton, @NonNull TextInputEditText email, @NonNull TextInputLayout emailInputLayout) {
     this.rootView = rootView;
     this.back = back;
@@ -52,6 +58,14 @@ public final class ConfirmationLayoutBinding implements ViewBinding {
     this.continueButton = continueButton;
     this.email = email;
     this.emailInputLayout = emailInputLayout;
+    this.a = rootView;
+    this.b = back;
+    this.c = code;
+    this.d = codeInputLayout;
+    this.e = codeMessage;
+    this.f = continueButton;
+    this.g = email;
+    this.h = emailInputLayout;
   }
 
   @Override

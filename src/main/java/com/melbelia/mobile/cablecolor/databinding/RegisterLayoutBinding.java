@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.melbelia.mobile.cablecolor.R;
+import com.melbelia.mobile.ui.view.CheckBox;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -27,7 +27,7 @@ public final class RegisterLayoutBinding implements ViewBinding {
   public final TextView back;
 
   @NonNull
-  public final ConstraintLayout checkBox;
+  public final CheckBox checkBox;
 
   @NonNull
   public final TextInputEditText company;
@@ -53,7 +53,7 @@ public final class RegisterLayoutBinding implements ViewBinding {
   @NonNull
   public final TextInputLayout nameInputLayout;
 
-  public RegisterLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView back, @NonNull ConstraintLayout checkBox, @NonNull TextInputEditText company, @NonNull AppCompatButton continueButton, @NonNull TextInputEditText email, @NonNull TextInputLayout emailInputLayout, @NonNull TextInputEditText lastName, @NonNull TextInputLayout lastNameInputLayout, @NonNull TextInputEditText name, @NonNull TextInputLayout nameInputLayout) {
+  public RegisterLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView back, @NonNull CheckBox checkBox, @NonNull TextInputEditText company, @NonNull AppCompatButton continueButton, @NonNull TextInputEditText email, @NonNull TextInputLayout emailInputLayout, @NonNull TextInputEditText lastName, @NonNull TextInputLayout lastNameInputLayout, @NonNull TextInputEditText name, @NonNull TextInputLayout nameInputLayout) {
     this.rootView = rootView;
     this.back = back;
     this.checkBox = checkBox;
@@ -99,7 +99,7 @@ public final class RegisterLayoutBinding implements ViewBinding {
       }
 
       id = R.id.check_box;
-      ConstraintLayout checkBox = ViewBindings.findChildViewById(rootView, id);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }

@@ -39,10 +39,10 @@ abstract class EmailLoginViewModel(
     private var registrationEnabled: Boolean = false
 
     /**
-     * Set only by a successful config response in onCreate. Reading it before then throws
-     * UninitializedPropertyAccessException.
+     * Set only by a successful config response in onCreate; null until then.
      */
-    private lateinit var signUpAuthors: List<SignUpAuthor>
+    var signUpAuthors: List<SignUpAuthor>? = null
+        private set
 
     val navigationEvent = MutableLiveData<NavigationEvent>()
     val loginRequestState = MutableLiveData<SignUpAction>()

@@ -11,11 +11,13 @@ import signup.state.EmailAction
 import signup.state.SignUpAuthorsSelector
 import signup.state.SignUpNavigation
 import signup.state.SignUpState
-import sd.EmailValidation
-import sd.NameValidation
+import validation.EmailValidation
+import validation.NameValidation
 import androidx.diffing.SingleEventLiveData
 import state.Destination
 import state.ScreenState
+import api.model.Either
+import kotlinx.coroutines.CoroutineScope
 
 class SignUpViewModel(
     private val signUpAuthors: List<SignUpAuthor>,
@@ -49,6 +51,8 @@ class SignUpViewModel(
     var accessCode: String = ""
     var authorInfoText: String = ""
 
+    val authors: List<SignUpAuthor> get() = signUpAuthors
+
     init {
         // An empty author list makes construction fail, so every later step can assume at least
         // one author.
@@ -81,7 +85,7 @@ class SignUpViewModel(
     }
 
     // Once a code has been sent, confirm it; otherwise validate the form and request a code.
-    fun submit() {
+    fun onButtonClicked() {
         // confirmState becomes EmailSubmitted only after a successful sign-up request, so later
         // submits confirm the access code instead.
         if ((confirmState.value is EmailAction.EmailSubmitted)) {
@@ -94,10 +98,10 @@ class SignUpViewModel(
                 },
                 action = { screenMode ->
                     confirmCodeResult.value = when (screenMode) {
-                        ScreenState.InvalidCode -> SignUpState.InvalidCode
-                        ScreenState.ExpiredCode -> SignUpState.ExpiredCode
-                        // The three failure kinds collapse into one SignUpState.Error.
-                        ScreenState.ServerError, ScreenState.NetworkError, ScreenState.GenericError -> SignUpState.Error
+                        ScreenState.Content -> SignUpState.Idle
+                        ScreenState.Empty -> SignUpState.Loading
+                        // The three failure kinds collapse into one SignUpState.Failure.
+                        ScreenState.Offline, ScreenState.Loading, ScreenState.Failed -> SignUpState.Failure
                     }
                 },
                 completable = { confirmCodeSuccess.value = null }
@@ -147,6 +151,15 @@ class SignUpViewModel(
             }
         }
 
+    }
+
+    private fun <T, E> executeRequest(
+        supplier: suspend CoroutineScope.() -> Either<T, E>,
+        action: (E) -> Unit,
+        completable: (T) -> Unit
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        executeRequest2(block = supplier, onError = { action(it as E) }, onSuccess = { completable(it as T) })
     }
 
     fun selectAuthor(author: SignUpAuthor) {

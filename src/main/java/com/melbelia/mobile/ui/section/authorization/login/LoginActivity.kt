@@ -43,11 +43,11 @@ class LoginActivity : BaseActivity() {
                 code.setOnEditorActionListener(EditorActionListener { requestLogin() })
                 code.addTextChangedListener(CodeTextWatcher(this@LoginActivity))
 
-                setOnClickAction(backToEmail) { onBackToEmailClicked() }
+                setOnClickAction(backToEmail) { resetLoginForm() }
 
                 // A tap does nothing until signUpAuthors is non-null.
-                setOnClickAction(register) { signUpAuthors?.let { signUpAuthorsEvent.j(it) } }
-                setOnClickAction(registerNoAccount) { signUpAuthors?.let { signUpAuthorsEvent.j(it) } }
+                setOnClickAction(register) { signUpAuthors?.let { signUpAuthorsEvent.setValue(it) } }
+                setOnClickAction(registerNoAccount) { signUpAuthors?.let { signUpAuthorsEvent.setValue(it) } }
 
                 navigationEvent.observe(this@LoginActivity, Observer {
                     when (it) {
@@ -72,7 +72,7 @@ class LoginActivity : BaseActivity() {
                         SignUpAction.Dismiss -> getString(R.string.login_user_not_activated)
                     }
                 })
-                loading2.observe(this@LoginActivity, Observer { if (it) { setCodeLayoutVisible(true) } else { setCodeLayoutVisible(false) } })
+                loading.observe(this@LoginActivity, Observer { if (it) { setCodeLayoutVisible(true) } else { setCodeLayoutVisible(false) } })
                 codeState.observe(this@LoginActivity, Observer { when (it) {
                     SignUpState.Success -> showInputError(codeInputLayout, null)
                     SignUpState.Idle -> showInputError(codeInputLayout, getString(R.string.login_code_invalid))

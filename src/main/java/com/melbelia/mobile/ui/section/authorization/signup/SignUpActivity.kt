@@ -17,8 +17,8 @@ import androidx.core.text.HtmlCompat
 import androidx.viewbinding.ViewBindings
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
-import viewext.bindText
-import viewext.setOnClickAction
+import app.view.ext.bindText
+import app.view.ext.setOnClickAction
 import com.melbelia.mobile.cablecolor.databinding.ConfirmationLayoutBinding as b_2
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -38,9 +38,9 @@ import signup.state.SignUpAuthorsSelector
 import signup.state.SignUpNavigation
 import signup.state.SignUpState
 import ui.auth.events.AuthClickHandler
-import viewutil.makeGone
-import viewutil.makeVisible
-import viewutil.toArrayList
+import viewutil.ViewUtils.makeGone
+import viewutil.ViewUtils.makeVisible
+import viewutil.ViewUtils.toArrayList
 
 class SignUpActivity : BaseActivity() {
     /**
@@ -140,10 +140,10 @@ class SignUpActivity : BaseActivity() {
                     setOnClickAction{ onBackPressedDispatcher.onBackPressed() }
                 }
                 continueButton.setOnClickAction(viewModel::onButtonClicked)
-                checkBox.text = HtmlCompat.fromHtml(
+                checkBox.setText(HtmlCompat.fromHtml(
                     getString(R.string.privacy_policy_accept_underlined),
                     defaultFlag
-                )
+                ))
                 checkBox.onTextClicked = {
                     viewModel.messageEvent.value = viewModel.authorInfoText
                 }
@@ -262,11 +262,11 @@ class SignUpActivity : BaseActivity() {
             confirmCodeSuccess.observe(this@SignUpActivity){
                 finish()
             }
-            navigateEvent.observe(this@SignUpActivity, AuthClickHandler(this@SignUpActivity))
+            navigateEvent.observe(this@SignUpActivity, AuthClickHandler(this@SignUpActivity, 2))
             // A back press on the register step posts null, so the caller gets RESULT_OK with no
             // data intent.
             resultData.observe(this@SignUpActivity) {
-                setResult(RESULT_OK, it)
+                setResult(RESULT_OK, it as Intent?)
                 finish()
             }
             eventChannel.observe(this@SignUpActivity) { event ->
@@ -280,7 +280,7 @@ class SignUpActivity : BaseActivity() {
                     company.setText(it.authors[it.selectedIndex].name)
                 }
             }
-            authorListEvent.observe(this@SignUpActivity){ pair ->
+            authorListEvent.observe(this@SignUpActivity){ event -> val pair = event ?: return@observe
                 val fragment = AuthorSelectorFragment()
                 fragment.arguments = bundleOf(
                     "authors" to pair.first.toArrayList(),

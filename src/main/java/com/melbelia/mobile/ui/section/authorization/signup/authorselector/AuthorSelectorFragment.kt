@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import viewutil.addScrollListener
-import ua.R as CommonR
+import com.melbelia.common.R as CommonR
 
 class AuthorSelectorFragment : BottomSheetDialogFragment() {
 
