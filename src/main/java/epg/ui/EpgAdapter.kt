@@ -3,6 +3,7 @@ package epg.ui
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -14,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide as b_2
 import com.melbelia.common.domain.model.EPGItem
 import com.melbelia.common.ui.view.AspectRatioImageView
 import com.melbelia.mobile.cablecolor.R
@@ -24,20 +25,20 @@ import com.melbelia.mobile.ui.model.EPGDisplayProgram
 import com.melbelia.mobile.ui.model.EpgChannelGroup
 import com.melbelia.mobile.cablecolor.databinding.ViewEpgChannelItemBinding
 import com.melbelia.mobile.cablecolor.databinding.ViewEpgProgramItemBinding
-import org.zakariya.stickyheaders.a_2
-import r3.i_2
-import r3.t_2
-import t3.e_2
-import viewutil.makeGone
-import viewutil.makeInvisible
-import viewutil.makeVisible
-import viewutil.setVisibilityState
+import org.zakariya.stickyheaders.SectioningAdapter as a_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as t_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions as e_2
+import viewutil.ViewUtils.makeGone
+import viewutil.ViewUtils.makeInvisible
+import viewutil.ViewUtils.makeVisible
+import viewutil.ViewUtils.setVisibilityState
 import java.security.InvalidParameterException
 
 class EpgAdapter(
   private val highlightSelected: Boolean = false,
   private val centerDateHeaders: Boolean = false,
-  private val onChannelClick: (EPGDisplayChannel) -> Unit,
+  private val onChannelClick: ((EPGDisplayChannel) -> Unit)?,
   private val onProgramClick: (EPGDisplayProgram) -> Unit,
   private val onEpgItemClick: (EPGItem) -> Unit
 ) : a_2() {
@@ -48,16 +49,18 @@ class EpgAdapter(
    */
   private val items = ArrayList<Any>()
 
-  override fun n(sectionIndex: Int): Int {
+  override fun getNumberOfItemsInSection(sectionIndex: Int): Int {
     // Throws ClassCastException if this section is not an EpgChannelGroup.
     return (items[sectionIndex] as EpgChannelGroup).programs.size
   }
 
-  override fun o(): Int {
+  override fun getNumberOfSections(): Int {
     return items.size
   }
 
-  override fun q(sectionIndex: Int): Int {
+  override fun doesSectionHaveHeader(sectionIndex: Int): Boolean = true
+
+  override fun getSectionHeaderUserType(sectionIndex: Int): Int {
     // Any section that is not an EPGDateDivider falls through to the channel type.
     return when (items[sectionIndex]) {
       is EPGDateDivider -> VIEW_TYPE_DATE
@@ -65,7 +68,7 @@ class EpgAdapter(
     }
   }
 
-  override fun t(parent: RecyclerView?, headerType: Int): a_2.c_2 {
+  override fun onCreateHeaderViewHolder(parent: ViewGroup?, headerType: Int): a_2.HeaderViewHolder {
     val inflater = LayoutInflater.from(parent?.context)
     return when (headerType) {
       VIEW_TYPE_CHANNEL -> {
@@ -83,7 +86,7 @@ class EpgAdapter(
             missingId = R.id.name
             val name = ViewBindings.findChildViewById<TextView>(view, R.id.name)
             if (name != null) {
-              return ChannelViewHolder(ViewEpgChannelItemBinding(view as ConstraintLayout, arrow, channelImage, name, 3))
+              return ChannelViewHolder(ViewEpgChannelItemBinding(view as ConstraintLayout, arrow, channelImage, name))
             }
           }
         }
@@ -95,14 +98,14 @@ class EpgAdapter(
         val view = inflater.inflate(R.layout.view_epg_date_item, parent, false)
         val date = ViewBindings.findChildViewById<TextView>(view, R.id.date)
           ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.date))
-        DateViewHolder(j_2(view as ConstraintLayout, date, 10))
+        DateViewHolder(j_2(view as ConstraintLayout, date))
       }
       else ->
         throw InvalidParameterException("$headerType must by on $VIEW_TYPE_CHANNEL or $VIEW_TYPE_DATE")
     }
   }
 
-  override fun u(parent: RecyclerView?): a_2.d_2 {
+  override fun onCreateItemViewHolder(parent: ViewGroup?, itemType: Int): a_2.ItemViewHolder {
     val inflater = LayoutInflater.from(parent?.context)
     val view = inflater.inflate(R.layout.view_epg_program_item, parent, false)
     // id of the first required view that could not be found
@@ -147,29 +150,29 @@ class EpgAdapter(
     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
   }
 
-  override fun r(viewHolder: a_2.c_2?, sectionIndex: Int) {
+  override fun onBindHeaderViewHolder(viewHolder: a_2.HeaderViewHolder?, sectionIndex: Int, headerType: Int) {
     when (viewHolder) {
       is ChannelViewHolder -> {
         // Casting to EPGDisplayChannel fails if the section holds any other type.
         val epgChannel = items[sectionIndex] as EPGDisplayChannel
         viewHolder.binding.name.text = epgChannel.name
         viewHolder.binding.arrow.setVisibilityState(epgChannel.selected, false)
-        b_2.e(viewHolder.binding.channelImage).l().J(epgChannel.logoUrl)
-          .y(
+        b_2.with(viewHolder.binding.channelImage).asBitmap().load(epgChannel.logoUrl)
+          .transform(
             i_2(),
             t_2(viewHolder.binding.root.resources.getDimensionPixelSize(R.dimen.default_corner_radius))
           )
-          .M(e_2.c()).i().I(viewHolder.binding.channelImage)
+          .transition(e_2.withCrossFade()).clone().into(viewHolder.binding.channelImage)
 
         // The listener is replaced on every bind, so a recycled holder reports the channel it
         // currently shows.
         viewHolder.binding.root.setOnClickListener {
-          onChannelClick.invoke(epgChannel)
+          onChannelClick?.invoke(epgChannel)
         }
       }
       is DateViewHolder -> {
         val divider = items[sectionIndex] as EPGDateDivider
-        val date = viewHolder.binding.m as TextView
+        val date = viewHolder.binding.date
         date.text = divider.label
         // Gravity is never reset here. The flag is fixed per adapter, so recycled date views
         // cannot end up with mixed gravity.
@@ -181,7 +184,7 @@ class EpgAdapter(
 
   }
 
-  override fun s(viewHolder: a_2.d_2?, sectionIndex: Int, itemIndex: Int) {
+  override fun onBindItemViewHolder(viewHolder: a_2.ItemViewHolder?, sectionIndex: Int, itemIndex: Int, itemType: Int) {
     // Item holders of any other type are left unbound.
     if (viewHolder !is ProgramViewHolder) {
       return
@@ -237,14 +240,14 @@ class EpgAdapter(
       }
       // The whole row stays clickable whether or not the program is live.
       it.setOnClickListener {
-        onEpgItemClick.invoke(program)
+        onEpgItemClick.invoke(program.epgItem)
       }
     }
   }
 
-  inner class ChannelViewHolder(val binding: ViewEpgChannelItemBinding) : a_2.c_2(binding.root)
-  inner class DateViewHolder(val binding: j_2) : a_2.c_2(binding.l as ConstraintLayout)
-  inner class ProgramViewHolder(val binding: ViewEpgProgramItemBinding) : a_2.d_2(binding.root) {
+  inner class ChannelViewHolder(val binding: ViewEpgChannelItemBinding) : a_2.HeaderViewHolder(binding.root)
+  inner class DateViewHolder(val binding: j_2) : a_2.HeaderViewHolder(binding.root)
+  inner class ProgramViewHolder(val binding: ViewEpgProgramItemBinding) : a_2.ItemViewHolder(binding.root) {
     /**
      * Fonts are loaded once per holder and reused on every bind.
      */
@@ -268,15 +271,13 @@ class EpgAdapter(
   fun submitItems(newItems: List<EpgChannelGroup>) {
     items.clear()
     items.addAll(newItems)
-    l()
-    d()
-    e.clear()
-    f.clear()
+    notifyAllSectionsDataSetChanged()
+    clearSelection()
   }
 
   private companion object {
     /**
-     * Header view types; t throws for any other value.
+     * Header view types; onCreateHeaderViewHolder throws for any other value.
      */
     private const val VIEW_TYPE_CHANNEL = 0
     private const val VIEW_TYPE_DATE = 1

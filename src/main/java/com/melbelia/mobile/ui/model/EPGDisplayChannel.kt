@@ -10,7 +10,7 @@ class EPGDisplayChannel(
     val logoUrl: String?,
     val channel: MediaChannel,
     override val programs: ArrayList<EPGDisplayProgram>,
-    val selected: Boolean
+    override var selected: Boolean
 ) : EPGDisplayChannelBase(programs), Parcelable {
     /**
      * Field order here must match createFromParcel exactly, because a Parcel has no field names

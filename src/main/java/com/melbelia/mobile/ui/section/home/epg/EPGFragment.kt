@@ -24,16 +24,16 @@ import com.melbelia.mobile.cablecolor.databinding.LayoutAllChannelsBinding
 import com.melbelia.mobile.cablecolor.databinding.LayoutSingleChannelBinding
 import directions.VodDetailsDirections
 import epg.ui.EpgAdapter
-import epg.ui.EpgFragmentArgs
-import navigation.args.OpenProgramDetailArgs
+import epg.ui.EPGFragmentArgs as EpgFragmentArgs
+import navigation.args.OpenProgramDetail as OpenProgramDetailArgs
 import observer.FragmentEventObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import r3.i_2
-import r3.t_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as t_2
 import scroll.ScrollRunnable
-import t3.e_2
-import viewutil.setVisibilityState
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions as e_2
+import viewutil.ViewUtils.setVisibilityState
 
 class EPGFragment : Fragment() {
 
@@ -61,6 +61,7 @@ class EPGFragment : Fragment() {
         val updatingText = ViewBindings.findChildViewById<TextView>(allChannelsRoot, R.id.updatingText)
             ?: throw missingViewError(allChannelsRoot, R.id.updatingText)
         val allChannels = LayoutAllChannelsBinding(
+            allChannelsRoot as ConstraintLayout,
             allChannelsRecyclerView,
             allChannelsDivider,
             allChannelsLoading,
@@ -98,7 +99,7 @@ class EPGFragment : Fragment() {
     /**
      * This is read on every access, so its value follows the current device orientation.
      */
-    private val isFullscreen get() = (deviceInfo.isTablet && deviceInfo.isLandscape)
+    private val isFullscreen get() = (deviceInfo.isTablet() && deviceInfo.isLandscape())
     /**
      * The callback starts enabled and is then toggled by onPause and onResume, so back presses
      * dismiss the EPG only while this fragment is resumed.
@@ -169,16 +170,16 @@ class EPGFragment : Fragment() {
         binding.singleChannel.recyclerView.adapter = singleChannelAdapter
         binding.singleChannel.header.apply {
             // The header is hidden in the tablet-landscape layout and shown at once otherwise.
-            setVisibilityState(!isFullscreen, visibleImmediate = true)
-            setOnBackPressed {
+            setVisibilityState(!isFullscreen, invisible = true)
+            onBackPressed = {
                 viewModel.dismissEpg()
             }
         }
         if (isFullscreen) {
             binding.singleChannel.root.setBackgroundResource(R.color.epg_single_channel_tablet_background)
         }
-        binding.allChannels.divider.setVisibilityState(isFullscreen, visibleImmediate = false)
-        binding.singleChannel.divider.setVisibilityState(isFullscreen, visibleImmediate = false)
+        binding.allChannels.divider.setVisibilityState(isFullscreen, invisible = false)
+        binding.singleChannel.divider.setVisibilityState(isFullscreen, invisible = false)
         requireActivity().onBackPressedDispatcher.addCallback(backCallback)
         viewModel.loadingState.observe(viewLifecycleOwner) { loading ->
             binding.viewSwitcher?.displayedChild = if (loading) 1 else 0
@@ -188,24 +189,24 @@ class EPGFragment : Fragment() {
             allChannelsAdapter.submitItems(sections.first)
         }
         viewModel.selectedChannelIndex.observe(viewLifecycleOwner) {
-            // The scroll is skipped when the selected index is not below allChannelsAdapter.o().
-            if (it < allChannelsAdapter.o()) {
-                // The position is m(it) shifted by two, so m returning 3 scrolls to position 5.
-                val position = allChannelsAdapter.m(it) + 2
-                binding.allChannels.allChannelsRecyclerView.f0(position)
+            // The scroll is skipped when the selected index is not below allChannelsAdapter.getNumberOfSections().
+            if (it < allChannelsAdapter.getNumberOfSections()) {
+                // The position is the section header position shifted by two, so header position 3 scrolls to 5.
+                val position = allChannelsAdapter.getAdapterPositionForSectionHeader(it) + 2
+                binding.allChannels.allChannelsRecyclerView.scrollToPosition(position)
             }
         }
         viewModel.updatingEpgState.observe(viewLifecycleOwner) {
-            binding.allChannels.updatingText.setVisibilityState(it, visibleImmediate = false)
+            binding.allChannels.updatingText.setVisibilityState(it, invisible = false)
             // The updating text and the loading view are always shown in opposite states.
-            binding.allChannels.loading.setVisibilityState(!it, visibleImmediate = false)
+            binding.allChannels.loading.setVisibilityState(!it, invisible = false)
         }
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
             binding.allChannels.loading.isVisible = loading
             // The loading view and the list swap visibility, so only one of them shows at a time.
             binding.allChannels.allChannelsRecyclerView.isVisible = !loading
         }
-        viewModel.playChannelEvent.observe(viewLifecycleOwner) { channelId ->
+        viewModel.channelIdEvent.observe(viewLifecycleOwner) { channelId ->
             findNavController().navigate(VodDetailsDirections.actionOpenPlay(channelId))
         }
         viewModel.channelName.observe(viewLifecycleOwner) { channelName ->
@@ -214,11 +215,11 @@ class EPGFragment : Fragment() {
         viewModel.channelImage.observe(viewLifecycleOwner) { imageUrl ->
             val context = requireContext()
             Glide.with(context)
-                .l()
+                .asBitmap()
                 .load(imageUrl)
-                .y(i_2(), t_2(binding.root.resources.getDimensionPixelSize(R.dimen.home_channel_corners_small)))
-                .transition(e_2.c())
-                .i()
+                .transform(i_2(), t_2(binding.root.resources.getDimensionPixelSize(R.dimen.home_channel_corners_small)))
+                .transition(e_2.withCrossFade())
+                .clone()
                 .into(binding.singleChannel.channelImage)
         }
         viewModel.sectionList.observe(viewLifecycleOwner) {
@@ -226,19 +227,19 @@ class EPGFragment : Fragment() {
         }
         viewModel.scrollToIndex.observe(viewLifecycleOwner) { position ->
             val recyclerView = binding.singleChannel.recyclerView
-            recyclerView.f0(position)
+            recyclerView.scrollToPosition(position!!)
             // The runnable goes to the view's message queue, so it runs after this observer
-            // returns rather than during the f0 call.
+            // returns rather than during the scrollToPosition call.
             recyclerView.post(ScrollRunnable(recyclerView, 0, 1))
         }
         viewModel.epgLoading.observe(viewLifecycleOwner) {
-            binding.singleChannel.loading.setVisibilityState(it, visibleImmediate = false)
-            binding.singleChannel.recyclerView.setVisibilityState(!it, visibleImmediate = false)
+            binding.singleChannel.loading.setVisibilityState(it, invisible = false)
+            binding.singleChannel.recyclerView.setVisibilityState(!it, invisible = false)
         }
         viewModel.playItemEvent.observe(viewLifecycleOwner) {
             findNavController().navigate(
                 VodDetailsDirections.actionOpenPlay(
-                    it.first,
+                    it!!.first,
                     it.second
                 )
             )

@@ -11,6 +11,7 @@ import com.melbelia.common.domain.model.EPGItem
 import com.melbelia.common.domain.model.MediaChannel
 import com.melbelia.common.ui.model.PlayEPGItem
 import com.melbelia.common.ui.section.base.BaseViewModel
+import com.melbelia.common.ui.section.base.executeRequest
 import com.melbelia.common.util.DeviceInfo
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.model.EPGDisplayChannel
@@ -23,8 +24,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mg.EpgItemUiMapper
 import api.model.Result2
-import pf.EpgDaySection
-import pf.EpgDisplayItem
+import com.melbelia.mobile.ui.model.EPGDateDivider as EpgDaySection
+import com.melbelia.mobile.ui.model.EpgChannelGroup as EpgDisplayItem
 import channels.GetTVChannelsUseCase
 import androidx.diffing.ResourceResolver
 import androidx.diffing.SingleEventLiveData
@@ -96,14 +97,14 @@ class EPGViewModel(
 
                             list.forEachIndexed { index, channel ->
                                 executeRequest(false, {
-                                    liveEpgItemUseCase.updateEntry(channel.epgSync, channel.id)
+                                    liveEpgItemUseCase.updateEntry(channel.epgSync.orEmpty(), channel.id)
                                 }, {
                                     // This counts before the success check so failed channels
                                     // still count toward completion. With an empty list the count
                                     // never matches and nothing is posted.
                                     channelsProcessed.element++
                                     if (it is Result2.Success) {
-                                        val epgListMutable = ArrayList<EpgDisplayItem>()
+                                        val epgListMutable = ArrayList<EPGDisplayProgram>()
                                         val epgListLocal = it.value
                                         epgListLocal.first?.let { item ->
                                             epgListMutable.add(uiMapper.toDisplayProgram(item))
@@ -129,7 +130,7 @@ class EPGViewModel(
 
                                         // Only the first channel is preselected, and only on
                                         // tablets in landscape.
-                                        channelItem.selected = deviceInfo.isTablet && deviceInfo.isLandscape && (channel.id == list.first().id)
+                                        channelItem.selected = deviceInfo.isTablet() && deviceInfo.isLandscape() && (channel.id == list.first().id)
 
                                         // Keys are spaced by index * 3, so the sparse array, which
                                         // iterates in key order, rebuilds channels in list order
@@ -163,7 +164,7 @@ class EPGViewModel(
         val showing = loadingState.value == true
         // On phones or in portrait an open sheet is just hidden. Otherwise the empty event is
         // sent.
-        if (showing && !(deviceInfo.isTablet && deviceInfo.isLandscape)) {
+        if (showing && !(deviceInfo.isTablet() && deviceInfo.isLandscape())) {
             loadingState.postValue(false)
         } else {
             emptyEvent.postValue(null)
@@ -186,6 +187,18 @@ class EPGViewModel(
                         delay(200L)
                         selectedChannelIndex.postValue(index)
                     }
+                }
+            }
+        })
+    }
+
+    fun onPlayEPGItemClicked(item: EPGItem) {
+        executeRequest(false, {
+            tvChannelsUseCase.execute(false)
+        }, { channelsResponse ->
+            if (channelsResponse is Result2.Success) {
+                channelsResponse.value.firstOrNull { it.epgSync == item.epgSync || it.id == item.epgSync }?.let {
+                    channelIdEvent.postValue(it.id)
                 }
             }
         })

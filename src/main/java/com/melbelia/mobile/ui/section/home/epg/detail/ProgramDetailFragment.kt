@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -11,7 +12,7 @@ import app.player.args.OpenTvPlayerArgs
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.request.transition.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.melbelia.common.util.DeviceInfo
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.cablecolor.databinding.FragmentProgramDetailBinding
@@ -19,7 +20,8 @@ import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import viewutil.ViewUtils
+import viewutil.ViewUtils.makeGone
+import viewutil.ViewUtils.setVisibilityState
 
 class ProgramDetailFragment : Fragment() {
 
@@ -49,8 +51,8 @@ class ProgramDetailFragment : Fragment() {
         binding.play.setOnClickListener { handlePlayClick() }
 
         // Related media and season tabs are always hidden on this screen.
-        ViewUtils.makeGone(binding.relatedMedia)
-        ViewUtils.makeGone(binding.seasonsTabLayout)
+        binding.relatedMedia.makeGone()
+        binding.seasonsTabLayout.makeGone()
         // Zero for all four positions (start, top, end, bottom) removes every compound drawable.
         binding.availableDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         handleDataObservers()
@@ -69,12 +71,12 @@ class ProgramDetailFragment : Fragment() {
         description.observe(viewLifecycleOwner) { it?.bind(binding.description, viewModel::onExpandCollapseDescriptionClicked) }
         metadata.observe(viewLifecycleOwner) { binding.info.text = it }
         time.observe(viewLifecycleOwner) { binding.availableDate.text = it }
-        progress.observe(viewLifecycleOwner) { loadImage(binding.cover, it) }
-        channelName.observe(viewLifecycleOwner) { loadImage(binding.channelIcon, it) }
-        isLiveNow.observe(viewLifecycleOwner) { ViewUtils.setVisibilityState(binding.play, it, false) }
+        imageUrl.observe(viewLifecycleOwner) { loadImage(binding.cover, it) }
+        channelImageUrl.observe(viewLifecycleOwner) { loadImage(binding.channelIcon, it) }
+        isLiveNow.observe(viewLifecycleOwner) { binding.play.setVisibilityState(it, false) }
         playEvent.observe(viewLifecycleOwner) {
             findNavController().navigate(
-                OpenTvPlayerArgs(it.first, it.second, null, null)
+                OpenTvPlayerArgs(it!!.first, it.second, null, null)
             )
         }
     }
@@ -87,7 +89,7 @@ class ProgramDetailFragment : Fragment() {
         }
     }
 
-    private fun loadImage(imageView: AppCompatImageView, photoUrl: String?) {
+    private fun loadImage(imageView: ImageView, photoUrl: String?) {
         Glide
             .with(imageView)
             .asBitmap()

@@ -2,26 +2,28 @@ package com.melbelia.mobile.ui.section.home.epg.detail
 
 import android.text.format.DateUtils
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData as t_2
 
-import api.ApiResponse
+import api.model.Result2 as ApiResponse
 
 import com.melbelia.common.domain.model.EPGItem
 import com.melbelia.common.ui.model.PlayEPGItem
 import com.melbelia.common.ui.section.base.BaseViewModel
+import com.melbelia.common.ui.section.base.executeRequest
 import com.melbelia.mobile.cablecolor.R
 
 import androidx.diffing.ResourceResolver
 import androidx.diffing.SingleEventLiveData
 import androidx.diffing.TimeFormatter
 import androidx.diffing.TimeProvider
+import androidx.diffing.buildSubtitle
 
 import app.livechannel.ItemDescription
 
 import channels.GetTVChannelsUseCase
 
 import viewutil.ImageUrlUtils
-import viewutil.ViewUtils
+import viewutil.ViewUtils.progressPercent
 
 /**
  * Fills every field from the EPG item at construction. Only the channel logo arrives later, and
@@ -45,14 +47,15 @@ class ProgramDetailViewModel(
     val isLiveNow = t_2<Boolean>()
     private val progress = t_2<Int>()
     val playEvent = SingleEventLiveData<Pair<String, PlayEPGItem?>>()
+    private var descriptionCut = (epgItem.description?.length ?: 0) > (if (expanded) 800 else 300)
 
     init {
         with(epgItem) {
-            this@ProgramDetailViewModel.title.j(this.title)
-            imageUrl.j(
+            this@ProgramDetailViewModel.title.postValue(this.title)
+            imageUrl.postValue(
                 ImageUrlUtils.withCropParams(
                     url = icon,
-                    aspectRatio = 1.0
+                    ar = 1.0
                 )
             )
             // A description longer than the limit starts in its cut form: 800 characters when
@@ -71,20 +74,20 @@ class ProgramDetailViewModel(
                 rating = rating,
                 actor = null,
                 country = country,
-                director = director,
+                director = directors.firstOrNull(),
                 genres = categories,
                 separator = ", "
             )
-            metadata.j(subtitle)
+            metadata.postValue(subtitle)
 
-            val startString = formatter.formatTime(
-                timeSec = start
+            val startString = formatter.formatTimestamp(
+                timeStamp = start
             )
-            val endString = formatter.formatTime(
-                timeSec = end
+            val endString = formatter.formatTimestamp(
+                timeStamp = end
             )
 
-            time.j(
+            time.postValue(
                 when {
                     DateUtils.isToday(start) -> resourceResolver.getString(
                         R.string.epg_item_time_today,
@@ -112,8 +115,8 @@ class ProgramDetailViewModel(
                         // month) before the time range.
                         resourceResolver.getString(
                             R.string.epg_item_time_other,
-                            TimeFormatter.formatWithPattern(
-                                timeSec = start,
+                            formatter.formatWithPattern(
+                                timeStamp = start,
                                 pattern = "EEEd"
                             ),
                             startString,
@@ -123,8 +126,8 @@ class ProgramDetailViewModel(
                 }
             )
 
-            isLiveNow.j(start < timeProvider.now())
-            progress.j(ViewUtils.progressPercent(epgItem, timeProvider.now()))
+            isLiveNow.postValue(start < timeProvider.now())
+            progress.postValue(epgItem.progressPercent(timeProvider.now()))
         }
 
         executeRequest(
@@ -135,8 +138,9 @@ class ProgramDetailViewModel(
                         // The channel is matched by epgSync. With no match, or a non-success
                         // response, channelImageUrl stays unset.
                         val channel = response.value.find { it.epgSync == epgItem.epgSync }
-                        channel?.imageUrl?.let { channelImageUrl.j(it) }
+                        channel?.imageUrl?.let { channelImageUrl.postValue(it) }
                     }
+                    else -> {}
                 }
             }
         )
@@ -159,11 +163,17 @@ class ProgramDetailViewModel(
                         } else null
                         // The event fires even when playItem is null, and a null epgSync is sent
                         // as an empty string.
-                        playEvent.j(Pair(epgItem.epgSync ?: "", playItem))
+                        playEvent.postValue(Pair(epgItem.epgSync ?: "", playItem))
                     }
+                    else -> {}
                 }
             }
         )
+    }
+
+    fun onExpandCollapseDescriptionClicked() {
+        descriptionCut = !descriptionCut
+        epgItem.description?.let { updateDescription(description = it, updateTruncationOnly = descriptionCut) }
     }
 
     /**
@@ -175,11 +185,11 @@ class ProgramDetailViewModel(
         description: String,
         updateTruncationOnly: Boolean
     ) {
-        this@ProgramDetailViewModel.description.j(
+        this@ProgramDetailViewModel.description.postValue(
             if (updateTruncationOnly) {
                 ItemDescription(
                     text = description.take(if (expanded) 800 else 300) + "... ",
-                    truncated = true,
+                    showExpand = true,
                     false
                 )
             } else {
@@ -190,8 +200,8 @@ class ProgramDetailViewModel(
                 val endText = if (shortText.length == rawText.length) " " else "... "
                 ItemDescription(
                     text = shortText + endText,
-                    truncated = description.length > (if (expanded) 800 else 300),
-                    hasTruncatedText = true
+                    showExpand = description.length > (if (expanded) 800 else 300),
+                    expanded = true
                 )
             }
         )
