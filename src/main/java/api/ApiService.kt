@@ -3,6 +3,8 @@ package api
 import com.melbelia.common.data.core.network.model.BrandingResponse
 import com.melbelia.common.data.core.network.model.DynamicMenuListResponse
 import com.melbelia.common.data.core.network.model.DynamicRowListResponse
+import app.model2.LicenseRequest
+import app.model2.LicenseResponse
 import event.model.EventBannerResponse
 import event.model.EventsRequestBody
 import event.model.EventsResponse
@@ -29,4 +31,7 @@ interface ApiService {
 
     @POST("events")
     suspend fun getEvents(@Body body: EventsRequestBody): EventsResponse
+
+    @POST("core/drm-license")
+    suspend fun getDrmLicense(@Body body: LicenseRequest): LicenseResponse
 }

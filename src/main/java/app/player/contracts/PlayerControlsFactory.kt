@@ -1,7 +1,7 @@
 package app.player.contracts
 
 import app.livechannel.PlaybackState
-import app.livechannel.PlayerSeekState
+import app.livechannel.PlayerSeekPressedButton as PlayerSeekState
 import com.melbelia.common.ui.model.PlayItem
 import com.melbelia.common.ui.model.PlayerControls
 import com.melbelia.common.util.player.PlayerWrapper

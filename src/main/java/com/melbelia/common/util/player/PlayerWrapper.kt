@@ -41,10 +41,10 @@ import androidx.diffing.TimeProvider
 import extensions.capitalizeFirst
 import java.io.IOException
 import java.util.Locale
-import app.livechannel.PlayerTrack
+import app.livechannel.Track as PlayerTrack
 import org.koin.core.component.KoinComponent
-import resources.R
-import tracks.TrackExtractor
+import com.melbelia.common.R
+import app.cast.tracks.SubtitleTrackMapper as TrackExtractor
 
 class PlayerWrapper(
     private val context: Context,
@@ -66,7 +66,7 @@ class PlayerWrapper(
         try {
             val packageName = context.packageName
             val packageInfo = context.packageManager.getPackageInfo(packageName, 0)
-            versionName = packageInfo.versionName
+            versionName = packageInfo.versionName ?: versionName
         } catch (e: PackageManager.NameNotFoundException) {
         }
         String.format(
@@ -124,7 +124,7 @@ class PlayerWrapper(
 
     var onLoadError: (IOException) -> Unit = {}
     private val playerDownloadSize by lazy {
-        LoadBytesCounter(trackSelector)
+        LoadBytesCounter()
     }
 
     var showGeoBlock: () -> Unit = {}
@@ -149,16 +149,15 @@ class PlayerWrapper(
         exoPlayer.apply {
             setAudioAttributes(AudioAttributes.DEFAULT, true)
             addAnalyticsListener(LoadErrorForwarder(
-                trackSelector,
-                onError = {
+                this@PlayerWrapper.trackSelector,
+                errorCallback = {
                     onLoadError.invoke(it)
                 }
             ))
             addAnalyticsListener(playerDownloadSize)
             addAnalyticsListener(
                 WrongCountryErrorHandler(
-                    trackSelector,
-                    onError = {
+                    callback = {
                         showGeoBlock.invoke()
                     }
                 )
@@ -191,7 +190,7 @@ class PlayerWrapper(
                     val name = trackExtractor.languageConverter.locales[language]?.displayName?.capitalizeFirst()
                         ?: trackExtractor.resourceResolver.getString(R.string.subtitles_vo)
                     // One entry per displayed language
-                    if (audioTracks.none { it.name == name }) {
+                    if (audioTracks.none { it.text == name }) {
                         audioTracks.add(PlayerTrack(id, name, language, group.isSelected))
                     }
                 } else if (mimeType != null && (mimeType.contains("application/ttml+xml", ignoreCase = false)
@@ -207,7 +206,7 @@ class PlayerWrapper(
                         ?: language
                     // Deduped by display name, so a second track in the same language is dropped
                     // even with a different id.
-                    if (subtitleTracks.none { it.name == name }) {
+                    if (subtitleTracks.none { it.text == name }) {
                         subtitleTracks.add(PlayerTrack(id, name, language, group.isSelected))
                     }
                 }
@@ -243,7 +242,7 @@ class PlayerWrapper(
     }
 
     fun currentPosition(): Long = if (isCasting()) {
-        castHelper!!.position
+        castHelper!!.getPosition()
     } else {
         val window = Timeline.Window()
         // With nothing loaded, the current time is returned instead of a media position.
@@ -262,7 +261,7 @@ class PlayerWrapper(
         logger.logEvent("Play -> $url")
         Log.d("MelbeliaExoPlayer", "Play -> ${url} - ${castItem.guid}")
         if (isCasting()) {
-            castHelper!!.play(castItem)
+            castHelper!!.setCastItem(castItem)
         } else {
             val uri = Uri.parse(url)
             val licenseCallback: LicenseCallback =

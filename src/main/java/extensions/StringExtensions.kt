@@ -1,0 +1,5 @@
+package extensions
+
+import viewutil.ImageUrlUtils
+
+fun String.capitalizeFirst(): String = ImageUrlUtils.capitalize(this)
