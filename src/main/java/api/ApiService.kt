@@ -3,6 +3,8 @@ package api
 import com.melbelia.common.data.core.network.model.BrandingResponse
 import com.melbelia.common.data.core.network.model.DynamicMenuListResponse
 import com.melbelia.common.data.core.network.model.DynamicRowListResponse
+import app.model2.LicenseRequest
+import app.model2.LicenseResponse
 import event.model.EventBannerResponse
 import event.model.EventsRequestBody
 import event.model.EventsResponse
@@ -69,4 +71,6 @@ interface ApiService {
 
     @GET("media/search")
     suspend fun search(@Query("query") query: String, @Query("page") page: Int, @Query("limit") limit: Int): MediaItemListResponse
+    @POST("core/drm-license")
+    suspend fun getDrmLicense(@Body body: LicenseRequest): LicenseResponse
 }
