@@ -9,7 +9,7 @@ import androidx.navigation.NavDirections as i_2
 import java.io.Serializable
 
 data class OpenMediaDetail(
-    val mediaItem: MediaItem?,
+    val mediaItem: MediaItem? = null,
     val event: Event? = null
 ) : i_2 {
     override fun getActionId(): Int = R.id.open_media_detail

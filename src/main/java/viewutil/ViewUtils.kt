@@ -47,6 +47,12 @@ object ViewUtils {
         }
     }
 
+    @JvmName("makeGoneView")
+    fun makeGone(view: View) = view.makeGone()
+
+    @JvmName("makeVisibleView")
+    fun makeVisible(view: View) = view.makeVisible()
+
     fun View.makeGone() {
         this.setVisibilityState(
             visible = false,
@@ -63,6 +69,15 @@ object ViewUtils {
 
     fun View.makeVisible() {
         this.setVisibilityState(visible = true, invisible = false)
+    }
+
+    @JvmName("setVisibilityStateOf")
+    fun setVisibilityState(view: View, state: Boolean, withFade: Boolean) {
+        if (withFade && state && view.visibility != View.VISIBLE) {
+            view.alpha = 0f
+            view.animate().alpha(1f)
+        }
+        view.setVisibilityState(state, false)
     }
 
     fun View.setVisibilityState(visible: Boolean, invisible: Boolean) {

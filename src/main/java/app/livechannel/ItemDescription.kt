@@ -15,8 +15,8 @@ import viewutil.ViewUtils.makeVisible
 
 data class ItemDescription(
         private val text: String,
-        private val showExpand: Boolean,
-        private val expanded: Boolean
+        val showExpand: Boolean,
+        val expanded: Boolean
 ) {
 
     fun bind(view: TextView, onExpandClick: () -> Unit) {

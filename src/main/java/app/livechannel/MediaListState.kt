@@ -9,4 +9,10 @@ class MediaListState(
         var isLoading: Boolean,
         val items: MutableList<MediaItem>,
         var hasMore: Boolean
-)
+) {
+    var isLoadingMore: Boolean
+        get() = hasMore
+        set(value) {
+            hasMore = value
+        }
+}

@@ -1,9 +1,9 @@
 package app.livechannel
 
 /**
- * Both fields are private and nullable, and they default to null.
+ * type is private and nullable, and defaults to null.
  */
 data class MediaTitle(
-        private val title: Int? = null,
+        val title: String,
         private val type: Int? = null
 )

@@ -8,4 +8,7 @@ import com.melbelia.common.domain.model.MediaItem
 data class MediaItemList(
     val total: Int,
     val data: List<MediaItem>
-)
+) {
+    val items: List<MediaItem>
+        get() = data
+}

@@ -2,6 +2,7 @@ package app.ui.media
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.melbelia.common.domain.model.MediaItem
@@ -21,11 +23,11 @@ import com.melbelia.mobile.cablecolor.databinding.ViewMediaItemBinding as MediaI
 import androidx.diffing.IdKey
 import androidx.diffing.MediaItemKey
 import androidx.diffing.StableIdKey
-import r3.i_2
-import r3.t_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as t_2
 import com.melbelia.mobile.cablecolor.databinding.ViewMediaItemShimmerLoadingBinding as ShimmerItemBinding
-import t3.e_2
-import viewutil.setVisibility
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as e_2
+import viewutil.ViewUtils.setVisibilityState as setVisibility
 
 /**
  * @param fillPlaceholders Append placeholder items to enforce item alignment for GridLayoutManager
@@ -128,19 +130,19 @@ class MediaItemAdapter(
                 // Bind the item layout's views, failing on a missing one
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.view_media_item, null, false)
-                val cover = g7.a_2.z(view, R.id.cover) as AspectRatioImageView?
+                val cover = ViewBindings.findChildViewById<View>(view, R.id.cover) as AspectRatioImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.cover)
                     )
-                val gradient = g7.a_2.z(view, R.id.gradient) as AppCompatImageView?
+                val gradient = ViewBindings.findChildViewById<View>(view, R.id.gradient) as AppCompatImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.gradient)
                     )
-                val play = g7.a_2.z(view, R.id.play) as AppCompatImageView?
+                val play = ViewBindings.findChildViewById<View>(view, R.id.play) as AppCompatImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.play)
                     )
-                val title = g7.a_2.z(view, R.id.title) as TextView?
+                val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.title)
                     )
@@ -174,7 +176,7 @@ class MediaItemAdapter(
             else -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.view_media_item_shimmer_loading, null, false)
-                val cover = g7.a_2.z(view, R.id.cover) as AspectRatioImageView?
+                val cover = ViewBindings.findChildViewById<View>(view, R.id.cover) as AspectRatioImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.cover)
                     )
@@ -218,7 +220,7 @@ class MediaItemAdapter(
         val lm =
             (recyclerView?.layoutManager as? GridLayoutManager)
         // Null when detached or not in a GridLayoutManager, which skips placeholder insertion.
-        val placeholderCount = lm?.F
+        val placeholderCount = lm?.spanCount
 
         // Add offset of shimmer items according to grid size if is a grid row
         if (fillPlaceholders && endless && placeholderCount != null) {
@@ -343,7 +345,7 @@ class MediaItemAdapter(
         fun loadCover(media: MediaItem) {
             // Cover corners use default_corner_radius_big_item, while the gradient uses
             // media_item_corner_radius.
-            Glide.with(binding.cover).l()
+            Glide.with(binding.cover).asDrawable()
                 .load(media.cover)
                 .transform(
                     i_2(),
@@ -351,8 +353,8 @@ class MediaItemAdapter(
                         binding.root.resources.getDimensionPixelSize(R.dimen.default_corner_radius_big_item)
                     )
                 )
-                .M(e_2.c())
-                .i()
+                .transition(e_2.withCrossFade())
+                .dontAnimate()
                 .into(binding.cover)
         }
 

@@ -4,7 +4,7 @@ package com.melbelia.mobile.cablecolor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import androidx.appcompat.widget.AppCompatEditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -44,9 +44,9 @@ public final class FragmentSearchBinding implements ViewBinding {
   public final TextView noResults;
 
   @NonNull
-  public final EditText searchEditText;
+  public final AppCompatEditText searchEditText;
 
-  public FragmentSearchBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView channelsRecyclerView, @NonNull ProgressBar loading, @NonNull RecyclerView mediaRecyclerView, @NonNull CustomTabLayout mediaTypeTabLayout, @NonNull ImageView mic, @NonNull TextView noResults, @NonNull EditText searchEditText) {
+  public FragmentSearchBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView channelsRecyclerView, @NonNull ProgressBar loading, @NonNull RecyclerView mediaRecyclerView, @NonNull CustomTabLayout mediaTypeTabLayout, @NonNull ImageView mic, @NonNull TextView noResults, @NonNull AppCompatEditText searchEditText) {
     this.rootView = rootView;
     this.channelsRecyclerView = channelsRecyclerView;
     this.loading = loading;
@@ -119,7 +119,7 @@ public final class FragmentSearchBinding implements ViewBinding {
       }
 
       id = R.id.search_edit_text;
-      EditText searchEditText = ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText searchEditText = ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }

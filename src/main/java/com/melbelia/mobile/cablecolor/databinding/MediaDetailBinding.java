@@ -11,7 +11,8 @@ import com.melbelia.mobile.ui.view.CustomTabLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import com.melbelia.mobile.ui.view.media.MediaListView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
@@ -25,10 +26,10 @@ public final class MediaDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView channelIcon;
+  public final AppCompatImageView channelIcon;
 
   @NonNull
-  public final ImageView cover;
+  public final AppCompatImageView cover;
 
   @NonNull
   public final TextView description;
@@ -40,7 +41,7 @@ public final class MediaDetailBinding implements ViewBinding {
   public final ImageView play;
 
   @NonNull
-  public final ConstraintLayout relatedMedia;
+  public final MediaListView relatedMedia;
 
   @NonNull
   public final CustomTabLayout seasonsTabLayout;
@@ -54,7 +55,7 @@ public final class MediaDetailBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  public MediaDetailBinding(@NonNull LinearLayout rootView, @NonNull ImageView channelIcon, @NonNull ImageView cover, @NonNull TextView description, @NonNull TextView endDate, @NonNull ImageView play, @NonNull ConstraintLayout relatedMedia, @NonNull CustomTabLayout seasonsTabLayout, @NonNull TextView subtitle, @NonNull TextView titleText, @NonNull Toolbar toolbar) {
+  public MediaDetailBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView channelIcon, @NonNull AppCompatImageView cover, @NonNull TextView description, @NonNull TextView endDate, @NonNull ImageView play, @NonNull MediaListView relatedMedia, @NonNull CustomTabLayout seasonsTabLayout, @NonNull TextView subtitle, @NonNull TextView titleText, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.channelIcon = channelIcon;
     this.cover = cover;
@@ -94,13 +95,13 @@ public final class MediaDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.channel_icon;
-      ImageView channelIcon = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView channelIcon = ViewBindings.findChildViewById(rootView, id);
       if (channelIcon == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageView cover = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
@@ -124,7 +125,7 @@ public final class MediaDetailBinding implements ViewBinding {
       }
 
       id = R.id.related_media;
-      ConstraintLayout relatedMedia = ViewBindings.findChildViewById(rootView, id);
+      MediaListView relatedMedia = ViewBindings.findChildViewById(rootView, id);
       if (relatedMedia == null) {
         break missingId;
       }

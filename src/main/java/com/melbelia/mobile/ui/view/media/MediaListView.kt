@@ -12,7 +12,7 @@ import com.melbelia.common.domain.model.MediaItem
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.view.LoadingMediaListView
 import com.melbelia.mobile.ui.view.SaveChildStateConstraintLayout
-import navigation.args.MediaListViewAttrs
+import com.melbelia.mobile.cablecolor.R.styleable as MediaListViewAttrs
 import com.melbelia.mobile.cablecolor.databinding.ViewMediaRowBinding as MediaListViewBinding
 import app.ui.media.MediaItemAdapter
 import kotlinx.coroutines.delay
@@ -115,14 +115,14 @@ class MediaListView(context: Context, attrs: AttributeSet? = null) :
                     false,
                     false,
                 ) { item -> onItemClicked?.invoke(item) }
-            h(
-                InfiniteScrollListener(recyclerView, visibleThreshold = 4) {
+            addOnScrollListener(
+                InfiniteScrollListener(recyclerView, threshold = 4) {
                     onThresholdReached?.invoke()
                 },
             )
             ViewUtils.addScrollListener(
-                recyclerView = this,
-                action = { outRect, _, _ ->
+                view = this,
+                callback = { outRect, _, _ ->
                     outRect.left = horizontalMargin
                     outRect.right = horizontalMargin
                 },
@@ -151,7 +151,7 @@ class MediaListView(context: Context, attrs: AttributeSet? = null) :
         ViewUtils.setVisibilityState(
             view = binding.seeAll,
             state = visible && ispHelper.run {
-                !(sessionUserUseCase.execute().isp.id == "61027abe8dba1b00270aaa6a" &&
+                !(sessionUserUseCase().isp.id == "61027abe8dba1b00270aaa6a" &&
                     flavorsHelper.isMBC())
             },
             withFade = false,
@@ -172,7 +172,7 @@ class MediaListView(context: Context, attrs: AttributeSet? = null) :
         // Read before new items are submitted. It is NO_POSITION when the layout manager is not a
         // LinearLayoutManager.
         val currentPosition =
-            ((layoutManager as? LinearLayoutManager)?.Q0()
+            ((layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition()
                 ?: RecyclerView.NO_POSITION)
 
         // The placeholder shows only while loading with nothing yet to display.
@@ -186,7 +186,7 @@ class MediaListView(context: Context, attrs: AttributeSet? = null) :
             // Only acts when the reported position was 0 before the update, so a row scrolled
             // elsewhere is not moved.
             if (currentPosition == 0) {
-                f0(DEFAULT_INDEX)
+                scrollToPosition(DEFAULT_INDEX)
             }
         }
 

@@ -3,6 +3,7 @@ package com.melbelia.common.ui.section.home.media
 import android.text.format.DateFormat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.melbelia.common.domain.model.MediaChannel
 import com.melbelia.common.domain.model.MediaItem
 import com.melbelia.common.domain.model.MediaType
 import com.melbelia.common.domain.model.Serie
@@ -24,8 +25,8 @@ import app.data.media.MediaRepository
 import app.data.media.MediaUrlRepository
 import app.data.media.RelatedMediaRepository
 import app.data.media.SerieRepository
-import resources.StringRes
-import response.Result
+import com.melbelia.common.R.string as StringRes
+import api.model.Result2 as Result
 import channels.GetTVChannelsUseCase
 import user.usecase.GetUserLoggedInUseCase
 import androidx.diffing.ResourceResolver
@@ -66,15 +67,15 @@ class MediaDetailViewModel(
     val channelImage = MutableLiveData<String?>()
     val subtitle = MutableLiveData<String?>()
     val availableDate = MutableLiveData<String?>()
-    private lateinit var mediaItem: MediaItem
-    private lateinit var event: Event
+    lateinit var mediaItem: MediaItem
+    lateinit var event: Event
 
     /**
      * Lazy, so it is computed once on first read and never again. If it is first read before
      * mediaItem is set, as in the event branch through descriptionLimit, it stays false.
      * Reassigning mediaItem after a series fetch does not change it.
      */
-    private val isSerie: Boolean by lazy { this::mediaItem.isInitialized && mediaItem.type == MediaType.SERIES }
+    private val isSerie: Boolean by lazy { this::mediaItem.isInitialized && this.mediaItem.type == MediaType.SERIES }
 
     private val paging = MediaListPagination(0)
 
@@ -113,7 +114,7 @@ class MediaDetailViewModel(
                 executeRequest(false, {
                     getMediaItemUseCase.fetchMediaItemDetail(SerieItem(isTitleOnly.title))
                 }) { result ->
-                    if (result is Result.Success) {
+                    if (result is Result.Success<*>) {
                         this.mediaItem = result.value as MediaItem
                         showMediaItem()
                     }
@@ -132,7 +133,7 @@ class MediaDetailViewModel(
         executeRequest(false, {
             getSerieEpisodesUseCase.fetchRelated(mediaItem, seasonIndex)
         }) { result ->
-            if (result is Result.Success) {
+            if (result is Result.Success<*>) {
                 val resultList = result.value as List<MediaItem>
                 val state = listState.value ?: MediaListState(true, ArrayList(), false)
                 // Episodes are appended to the current list. Pass refreshList to start from an
@@ -155,6 +156,38 @@ class MediaDetailViewModel(
         }
     }
 
+    val title get() = titleText
+    val cover get() = imageUrl
+    val playMedia get() = mediaItemOpened
+    val eventClicked get() = eventOpened
+    val relatedClicked get() = relatedItemOpened
+    val playEnabled get() = canPlayOrReplay
+    val channelIcon get() = channelImage
+    val endDate get() = availableDate
+    val relatedItems get() = listState
+    val relatedTitle get() = listTitle
+    val seasons get() = seasonNumbers
+    val selectedSeason get() = seasonSelection
+
+    val hasMediaItem get() = this::mediaItem.isInitialized
+    val hasEvent get() = this::event.isInitialized
+
+    fun areItemsLoaded(): Boolean = isSerie || paging.isComplete()
+
+    fun loadMoreItems() = requestNextRelatedMoviesPageIfNeeded()
+
+    fun selectSeason(season: Int, refreshList: Boolean) = getSerieSeasonEpisodes(season, refreshList)
+
+    fun setDescriptionExpanded(text: String, expanded: Boolean) = updateDescription(text, expanded)
+
+    fun onPlayClicked() {
+        if (this::mediaItem.isInitialized) {
+            mediaItemOpened.value = mediaItem
+        } else if (this::event.isInitialized) {
+            eventOpened.value = event
+        }
+    }
+
     private val descriptionLimit: Int
         get() = if (isSerie && isTablet) 500 else if (!isSerie && isTablet) 300 else 130
 
@@ -166,11 +199,11 @@ class MediaDetailViewModel(
                 // An unwatched episode opens only when a channel's epgSync matches its
                 // channelEpgSync. Otherwise nothing is emitted.
                 executeRequest(false, { getTVChannelsUseCase.execute(false) }) { result ->
-                    if (result is Result.Success) {
-                        result.value.firstOrNull { channel ->
+                    if (result is Result.Success<*>) {
+                        (result.value as List<MediaChannel>).firstOrNull { channel ->
                             channel.epgSync == item.channelEpgSync
                         }?.let { channel ->
-                            item.setResumePosition(channel.guid)
+                            item.resumePosition = channel.guid
                             relatedItemOpened.value = item
                         }
                     }
@@ -183,29 +216,29 @@ class MediaDetailViewModel(
 
     fun requestNextRelatedMoviesPageIfNeeded() {
         // This blocks overlapping requests and any request once paging is complete.
-        if (!paging.isComplete && !paging.loadingPage) {
+        if (!paging.isComplete() && !paging.loadingPage) {
             paging.loadingPage = true
             val existingItems = listState.value?.items
 
             executeRequest(
                 true, {
                     getMediaItemListUseCase.fetchMediaItemPage(
-                        mode = mediaItem.type,
-                        offset = paging.currentPage,
-                        country = null,
-                        categories = if (mediaItem.categories.isNotEmpty()) {
+                        type = mediaItem.type,
+                        page = paging.currentPage,
+                        countryFilter = null,
+                        categoryFilter = if (mediaItem.categories.isNotEmpty()) {
                             // Only the last category filters related items. With no categories, no
                             // category filter is sent.
                             listOf(mediaItem.categories.last().id)
                         } else {
                             emptyList()
                         },
-                        seriesItem = null,
-                        prevItem = existingItems?.lastOrNull()
+                        languageFilter = null,
+                        lastObject = existingItems?.lastOrNull()
                     )
                 }
             ) { result ->
-                if (result is Result.Success) {
+                if (result is Result.Success<*>) {
                     val page = result.value as MediaItemList
                     // An item is kept only if both its title and its description differ from the
                     // current item's, so a match on either field drops it.
@@ -275,7 +308,7 @@ class MediaDetailViewModel(
             executeRequest(false, {
                 getEPGRetentionDaysUseCase.getCount()
             }) { availableDays ->
-                val availableMillis = item.start * 1000 + (availableDays * 24L * 60 * 60 * 1000)
+                val availableMillis = item.start * 1000 + ((availableDays as Int) * 24L * 60 * 60 * 1000)
                 val availableDate = Date(availableMillis)
                 this.availableDate.value = "${
                     DateFormat.format(
@@ -299,7 +332,7 @@ class MediaDetailViewModel(
                     }
                 )
             }) { response ->
-                if (response is Result.Success) {
+                if (response is Result.Success<*>) {
                     mediaItem = response.value as MediaItem
                     if (mediaItem.isWatched) {
                         // Season numbers are 1-based positions, so 3 seasons give [1, 2, 3]. A
@@ -352,14 +385,14 @@ class MediaDetailViewModel(
         executeRequest(false, {
             getTVChannelsUseCase.execute(false)
         }) { result ->
-            if (result is Result.Success) {
-                result.value.firstOrNull { channel ->
+            if (result is Result.Success<*>) {
+                (result.value as List<MediaChannel>).firstOrNull { channel ->
                     channel.epgSync == channelId || channel.id == channelId
                 }?.let { channel ->
                     channelImage.value = channel.imageUrl
                     // In the event branch, mediaItem is never set, so only the image is updated.
                     if (this::mediaItem.isInitialized) {
-                        mediaItem.setResumePosition(channel.guid)
+                        mediaItem.resumePosition = channel.guid
                     }
                 }
             }

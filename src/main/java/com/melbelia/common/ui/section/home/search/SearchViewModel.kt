@@ -1,7 +1,7 @@
 package com.melbelia.common.ui.section.home.search
 
-import androidx.lifecycle.m_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.DefaultLifecycleObserver as m_2
+import androidx.lifecycle.MutableLiveData as t_2
 import androidx.lifecycle.viewModelScope
 import api.model.Result2
 import channels.GetTVChannelsUseCase
@@ -53,7 +53,7 @@ class SearchViewModel(
 
     init {
         val displayNameStateFlow = t_2<String>()
-        displayNameStateFlow.j(getLogoUseCase.getDisplayName())
+        displayNameStateFlow.setValue(getLogoUseCase.getDisplayName())
 
         requestMediaNextPageIfNeeded(true)
 
@@ -61,7 +61,7 @@ class SearchViewModel(
             showLoading = false,
             block = { getRecentSearchesUseCase.loadNames() },
             onSuccess = {
-                recentSearches.j(it)
+                recentSearches.setValue(it)
             }
         )
 
@@ -71,14 +71,14 @@ class SearchViewModel(
 
             if (initialLoad) {
                 initialLoad = false
-                clearRecentSignal.k(null)
+                clearRecentSignal.postValue(null)
             }
         }
 
         executeRequest(
             block = { getTVChannelsUseCase.execute(false) },
             onSuccess = { response ->
-                hasResults.j(response is Result2.Success && response.value.isNotEmpty())
+                hasResults.setValue(response is Result2.Success && response.value.isNotEmpty())
             }
         )
     }
@@ -128,17 +128,17 @@ class SearchViewModel(
         seriesPaging = MediaListPagination(0)
 
         if (type != SearchType.CHANNELS) {
-            channels.j(emptyList())
+            channels.setValue(emptyList())
             requestMediaNextPageIfNeeded(true)
         } else {
-            results.j(ItemsPage(emptyList(), false))
+            results.setValue(ItemsPage(emptyList(), false))
             requestChannels()
         }
 
         viewModelScope.launch {
             // The filter visibility changes 300 ms after the type switch.
             delay(300)
-            filtersVisible.k(type != SearchType.CHANNELS)
+            filtersVisible.postValue(type != SearchType.CHANNELS)
         }
     }
 
@@ -147,15 +147,15 @@ class SearchViewModel(
         channelsJob?.cancel(null)
         channelsPaging.isLoading = true
 
-        emptyState.j(false)
-        loading.j(true)
-        channels.j(emptyList())
+        emptyState.setValue(false)
+        loading.setValue(true)
+        channels.setValue(emptyList())
 
         channelsJob = executeRequest(
             block = { getTVChannelsUseCase.execute(true) },
             onSuccess = { response ->
                 channelsPaging.isLoading = false
-                loading.j(false)
+                loading.setValue(false)
 
                 if (response is Result2.Success) {
                     val items = response.value.filter {
@@ -164,8 +164,8 @@ class SearchViewModel(
                         it.title.contains(searchQuery, true)
                     }
 
-                    channels.j(items)
-                    emptyState.j(items.isEmpty())
+                    channels.setValue(items)
+                    emptyState.setValue(items.isEmpty())
                 }
             }
         )
@@ -178,16 +178,16 @@ class SearchViewModel(
         mediaJob?.cancel(null)
 
         // The spinner shows for a first page, or for a later page when nothing is listed yet.
-        loading.j(isFirstPage || results.d()?.items.orEmpty().toMutableList().isEmpty())
-        emptyState.j(false)
+        loading.setValue(isFirstPage || results.value?.items.orEmpty().toMutableList().isEmpty())
+        emptyState.setValue(false)
 
         if (isFirstPage) {
-            results.j(ItemsPage(emptyList(), false))
+            results.setValue(ItemsPage(emptyList(), false))
         }
 
         mediaJob = viewModelScope.launch(dispatcherProvider.io) {
-            val lastItem = results.d()?.items?.getOrNull(
-                results.d()?.items?.lastIndex ?: -1
+            val lastItem = results.value?.items?.getOrNull(
+                results.value?.items?.lastIndex ?: -1
             )
 
             val filmsTask: suspend () -> List<MediaItem> = {
@@ -232,18 +232,18 @@ class SearchViewModel(
                 // A first page replaces the list; later pages are appended to what is already
                 // shown.
                 val newItems = if (isFirstPage) showList else {
-                    results.d()?.items.orEmpty().toMutableList().apply {
+                    results.value?.items.orEmpty().toMutableList().apply {
                         addAll(showList)
                     }
                 }
 
-                results.k(
+                results.postValue(
                     ItemsPage(
                         items = newItems,
                         hasMore = hasMore
                     )
                 )
-                loading.k(false)
+                loading.postValue(false)
 
                 val isEmpty = when (searchType) {
                     // Emptiness uses the reported total, not the items received, so it holds even
@@ -254,7 +254,7 @@ class SearchViewModel(
                     SearchType.CHANNELS -> channelsPaging.total == 0
                 }
 
-                emptyState.k(isEmpty)
+                emptyState.postValue(isEmpty)
             }
         }
     }
@@ -295,6 +295,14 @@ class SearchViewModel(
             paging.isLoading = false
             emptyList()
         }
+    }
+
+    fun onThresholdReached() {
+        requestMediaNextPageIfNeeded(false)
+    }
+
+    fun onChannelClicked(channelId: String) {
+        message.value = channelId
     }
 
     class ItemsPage(

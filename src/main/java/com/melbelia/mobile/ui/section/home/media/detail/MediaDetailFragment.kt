@@ -13,13 +13,13 @@ import com.melbelia.common.util.DeviceInfo
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.cablecolor.databinding.MediaDetailBinding
 import eventdetail.eventDetailAction
-import navigation.OpenMediaDetailAction
+import navigation.OpenMediaDetail as OpenMediaDetailAction
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import navigation.args.OpenMediaPlayerArgs
-import r3.i_2
-import r3.t_2
-import t3.e_2
+import navigation.args.OpenMediaPlayer as OpenMediaPlayerArgs
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as t_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as e_2
 import tabs.addTabSelectedListener
 import viewutil.ViewUtils
 
@@ -34,7 +34,7 @@ class MediaDetailFragment : Fragment() {
      * Lazy because arguments are not attached when the fragment is constructed; requireArguments
      * throws if none were set.
      */
-    private val args: MediaDetailFragmentArgs by lazy { MediaDetailFragmentArgs.fromBundle(requireArguments()) }
+    val args: MediaDetailFragmentArgs by lazy { MediaDetailFragmentArgs.fromBundle(requireArguments()) }
     /**
      * Resolved on first use in onViewCreated, so the args above are read only once the fragment is
      * attached.
@@ -53,14 +53,14 @@ class MediaDetailFragment : Fragment() {
             // The bordered variant rounds corners by the home_channel_corners dimension, in
             // pixels.
             if (withBorder) {
-                y(
+                transform(
                     i_2(),
                     t_2(binding.root.resources.getDimensionPixelSize(R.dimen.home_channel_corners))
                 )
             } else {
-                c()
+                centerCrop()
             }
-            M(e_2.c()).i().into(view)
+            transition(e_2.withCrossFade()).dontAnimate().into(view)
         }
     }
 
@@ -105,7 +105,7 @@ class MediaDetailFragment : Fragment() {
             it?.bind(binding.description) {
                 // The media item's description wins, and the early return skips the event's. If
                 // the item has no description, the event's is used.
-                if (viewModel.mediaItem != null && viewModel.description.value != null) {
+                if (viewModel.hasMediaItem && viewModel.description.value != null) {
                     if (viewModel.description.value!!.showExpand) {
                         viewModel.mediaItem!!.description?.let { description ->
                             viewModel.setDescriptionExpanded(
@@ -116,7 +116,7 @@ class MediaDetailFragment : Fragment() {
                         }
                     }
                 }
-                if (viewModel.event != null && viewModel.description.value != null) {
+                if (viewModel.hasEvent && viewModel.description.value != null) {
                     if (viewModel.description.value!!.showExpand) {
                         viewModel.event!!.description?.let { description ->
                             viewModel.setDescriptionExpanded(
@@ -133,7 +133,7 @@ class MediaDetailFragment : Fragment() {
         }
         viewModel.playMedia.observe(viewLifecycleOwner) {
             findNavController().navigate(
-                OpenMediaPlayerArgs(it, null)
+                OpenMediaPlayerArgs(it!!, null)
             )
         }
         viewModel.eventClicked.observe(viewLifecycleOwner) {
@@ -185,7 +185,7 @@ class MediaDetailFragment : Fragment() {
         }
         // Tabs are matched by their season tag. At the last loop index getTabAt returns null, and
         // the safe call skips it.
-        viewModel.selectedSeason.observe(viewLifecycleOwner) { index: Int ->
+        viewModel.selectedSeason.observe(viewLifecycleOwner) { index: Int? ->
             for (tapIndex in DEFAULT_INDEX..binding.seasonsTabLayout.tabCount) {
                 if (binding.seasonsTabLayout.getTabAt(tapIndex)?.tag == index) {
                     binding.seasonsTabLayout.getTabAt(tapIndex)?.select()

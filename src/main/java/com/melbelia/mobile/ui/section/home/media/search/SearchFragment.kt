@@ -43,7 +43,7 @@ class SearchFragment : Fragment() {
 
     private val deviceInfo: DeviceInfo by inject()
 
-    private val viewModel: SearchViewModel by viewModel()
+    val viewModel: SearchViewModel by viewModel()
 
     /**
      * The binding is created once per fragment instance, so every onCreateView call returns the
@@ -225,7 +225,7 @@ class SearchFragment : Fragment() {
                 // installs a new one.
                 var recyclerViewState: Int? = null
                 if (manager != null) {
-                    recyclerViewState = manager.T0()
+                    recyclerViewState = manager.findFirstVisibleItemPosition()
                 }
                 configMediaColumns(rv)
                 val adapter = buildMediaAdapter(rv)
@@ -234,14 +234,14 @@ class SearchFragment : Fragment() {
                 if (items != null) adapter.submitItems(items.items, items.hasMore)
                 // This is applied only after the items are resubmitted, so the adapter already
                 // holds them.
-                recyclerViewState?.let { rv.f0(it) }
+                recyclerViewState?.let { rv.scrollToPosition(it) }
             }
 
             binding.channelsRecyclerView.also { rv ->
                 val manager = rv.layoutManager as? GridLayoutManager
                 var recyclerViewState: Int? = null
                 if (manager != null) {
-                    recyclerViewState = manager.T0()
+                    recyclerViewState = manager.findFirstVisibleItemPosition()
                 }
                 configChannelsColumns(rv)
                 val adapter = buildChannelsAdapter()
@@ -255,7 +255,7 @@ class SearchFragment : Fragment() {
                     }
                     diffResult.dispatchUpdatesTo(adapter)
                 }
-                recyclerViewState?.let { rv.f0(it) }
+                recyclerViewState?.let { rv.scrollToPosition(it) }
             }
         }
     }

@@ -1,0 +1,11 @@
+package tabutil
+
+import com.google.android.material.tabs.TabLayout
+
+fun TabLayout.onTabSelected(action: (TabLayout.Tab?) -> Unit) {
+    addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) = action(tab)
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
+    })
+}
