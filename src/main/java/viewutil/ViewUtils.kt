@@ -50,6 +50,12 @@ object ViewUtils {
         }
     }
 
+    @JvmName("makeGoneView")
+    fun makeGone(view: View) = view.makeGone()
+
+    @JvmName("makeVisibleView")
+    fun makeVisible(view: View) = view.makeVisible()
+
     fun View.makeGone() {
         this.setVisibilityState(
             visible = false,
