@@ -1,9 +1,10 @@
 package hospitality
 
-import errorhandler.HospitalityErrorHandler
+import hospitalityerror.HospitalityErrorHandler
 import androidx.diffing.Reporter
-import mapper.HospitalityNetworkMapper
-import network.ApiService
+import hospitalitymapper.HospitalityRemoteMapper as HospitalityNetworkMapper
+import api.ApiService
+import hospitality.HospitalityApiService as HospitalityService
 
 /**
  * The mapper and error handler are plain constructor parameters, not stored properties.

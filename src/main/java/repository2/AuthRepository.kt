@@ -1,12 +1,12 @@
 package repository2
 
 import api.model.Either
-import auth.code.CountryCodeInfo
-import auth.errors.RequestCodeError
-import auth.errors.ResendCodeError
-import auth.errors.SignUpAuthorsError
-import auth.errors.SignUpError
-import auth.errors.VerifyAccountError
+import auth.SignUpConfig as CountryCodeInfo
+import state.PlaybackState as RequestCodeError
+import state.NavRoute as ResendCodeError
+import state.SearchState as SignUpAuthorsError
+import state.Destination as SignUpError
+import state.ScreenState as VerifyAccountError
 import com.melbelia.common.domain.model.auth.SignUpAuthor
 import signup.model.SignUpData
 

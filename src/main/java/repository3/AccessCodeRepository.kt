@@ -1,11 +1,11 @@
 package repository3
 
+import api.model.Result2
+import rows.DynamicRow
+
 interface AccessCodeRepository {
-    /**
-     * Returns Unit, so any failure can reach callers only as a thrown exception.
-     */
     suspend fun confirmAccessCode(
         accessCode: String,
         shouldSave: Boolean,
-    )
+    ): Result2<List<DynamicRow>>
 }

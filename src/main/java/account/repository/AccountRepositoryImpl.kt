@@ -3,7 +3,7 @@ package account.repository
 import api.model.Result2
 import app.api.repository.SessionRepository
 import repository2.MediaRepository
-import repository2.SocketRepository
+import app.socket.SocketRepository
 
 internal class AccountRepositoryImpl(
     private val repository: MediaRepository,
@@ -12,7 +12,7 @@ internal class AccountRepositoryImpl(
     override suspend fun refresh(force: Boolean): Result2<Unit> {
         // Only a forced refresh resets the socket; the home fetch runs either way.
         if (force) {
-            socketRepository.reset()
+            socketRepository.release()
         }
         return repository.getHome()
     }

@@ -23,7 +23,7 @@ class RequestEmailLoginCodeUseCaseImp(
     private suspend fun performRequestLoginCode(
         email: String
     ): Either<Unit, NavRoute> {
-        val result: Either<String, NavRoute> = repo.resendCode(email)
+        val result: Either<Unit, NavRoute> = repo.resendCode(email)
         return when (result) {
             is Either.Right -> Either.Right(value = Unit)
             is Either.Left -> result

@@ -1,6 +1,7 @@
 package com.melbelia.common.domain.usecase.core.imp
 
 import api.model.Result2
+import app.model2.User
 import app.core.contract.TokenProvider
 import com.melbelia.common.util.DeviceInfo
 import flags.FlagProvider
@@ -117,3 +118,10 @@ class GetDynamicRowConfigUseCaseImp(
     }
 
 }
+
+// The row list, the user's profile and a row's order go under these names in the models.
+private val <T> Result2.Success<T>.data: T get() = value
+
+private val User.preferences get() = userProfile
+
+private val DynamicRow.order: Int get() = position

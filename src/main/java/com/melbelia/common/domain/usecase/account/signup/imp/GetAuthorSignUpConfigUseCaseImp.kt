@@ -23,7 +23,7 @@ class GetAuthorSignUpConfigUseCaseImp(
                 if (x) {
                     useMACLoginUseCase.invoke()
                 }
-                Either.Right(SignUpConfig(a.value.privacyPolicy, x))
+                Either.Right(SignUpConfig(x, a.value.privacyPolicy))
             }
         }
     }

@@ -19,7 +19,7 @@ class GetEditorSignUpConfigUseCaseImp(
             is Either.Right -> {
                 // Sign-up counts as enabled only when at least one author comes back; an empty
                 // list yields false.
-                val res = SignUpEditorConfig(x.value, x.value.isNotEmpty())
+                val res = SignUpEditorConfig(x.value.isNotEmpty(), x.value)
                 Either.Right(res)
             }
         }

@@ -1,0 +1,6 @@
+package hospitality
+
+/**
+ * The hospitality network source; it declares no members.
+ */
+interface HospitalityApiService

@@ -1,0 +1,6 @@
+package ixrifen
+
+/**
+ * Declares no members.
+ */
+interface EmptySource

@@ -1,0 +1,6 @@
+package ixrifen
+
+/**
+ * Bound in Koin for the EPG; it declares no members.
+ */
+interface EpgFilter
