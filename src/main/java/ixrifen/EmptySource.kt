@@ -1,6 +1,3 @@
 package ixrifen
 
-/**
- * Declares no members.
- */
 interface EmptySource

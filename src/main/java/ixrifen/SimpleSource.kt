@@ -1,6 +1,3 @@
 package ixrifen
 
-/**
- * The EpgSync binding's type; it declares no members.
- */
-interface SimpleSource : EpgSync
+interface SimpleSource
