@@ -11,4 +11,10 @@ data class User(
     val emails: List<Email>,
     val roles: List<String>,
     val userProfile: UserProfile
-)
+) {
+    /**
+     * The internet provider the user signed up through is the user's author.
+     */
+    val isp: UserAuthor
+        get() = author
+}
