@@ -75,7 +75,13 @@ object ViewUtils {
     }
 
     @JvmName("setVisibilityStateOf")
-    fun setVisibilityState(view: View, visible: Boolean, invisible: Boolean) = view.setVisibilityState(visible, invisible)
+    fun setVisibilityState(view: View, state: Boolean, withFade: Boolean) {
+        if (withFade && state && view.visibility != View.VISIBLE) {
+            view.alpha = 0f
+            view.animate().alpha(1f)
+        }
+        view.setVisibilityState(state, false)
+    }
 
     fun View.setVisibilityState(visible: Boolean, invisible: Boolean) {
         // visible wins over invisible, and both false gives GONE.
