@@ -13,14 +13,14 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.SubtitleView
-import com.google.android.exoplayer2.w_2
-import g6.a_2
-import k6.n_2
+import com.google.android.exoplayer2.Player as w_2
+import com.google.android.exoplayer2.ui.CaptionStyleCompat as a_2
+import com.google.android.exoplayer2.video.VideoSize as n_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import res.R
+import com.melbelia.common.R
 import androidx.diffing.PrimaryColorHelper
-import v5.c_2
+import com.google.android.exoplayer2.text.CueGroup as c_2
 
 class CustomExoPlayerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), KoinComponent {
 
@@ -35,8 +35,8 @@ class CustomExoPlayerView(context: Context, attrs: AttributeSet?) : FrameLayout(
     var player: w_2? = null
         set(value) {
             field = value
-            value?.u(playerListener)
-            value?.p(surfaceView)
+            value?.addListener(playerListener)
+            value?.setVideoSurfaceView(surfaceView)
         }
 
     private val playerListener = PlayerListener()
@@ -57,8 +57,8 @@ class CustomExoPlayerView(context: Context, attrs: AttributeSet?) : FrameLayout(
         LayoutInflater.from(context).inflate(R.layout.custom_exo_player_view, this)
         setBackgroundColor(Color.BLACK)
 
-        contentFrame = findViewById(R.id.exo_content_frame)
-        shutter = findViewById(R.id.exo_shutter)
+        contentFrame = requireViewById(R.id.exo_content_frame)
+        shutter = requireViewById(R.id.exo_shutter)
         bufferingIndicator = findViewById(R.id.buffering)
 
         val attributes = context.theme.obtainStyledAttributes(
@@ -92,8 +92,8 @@ class CustomExoPlayerView(context: Context, attrs: AttributeSet?) : FrameLayout(
         // video.
         contentFrame.addView(surfaceView, 0)
 
-        subtitleView = findViewById(R.id.exo_subtitles)
-        subtitleView.a()
+        subtitleView = requireViewById(R.id.exo_subtitles)
+        subtitleView.setUserDefaultStyle()
         subtitleView.setStyle(
             a_2(
                 Color.YELLOW,
@@ -104,7 +104,7 @@ class CustomExoPlayerView(context: Context, attrs: AttributeSet?) : FrameLayout(
                 Typeface.DEFAULT
             )
         )
-        subtitleView.b()
+        subtitleView.setUserDefaultTextSize()
 
         val primaryStateList = ColorStateList.valueOf(primaryColorHelper.primaryColor)
         // The layout must contain a view with id buffering, otherwise construction throws here.
@@ -113,20 +113,20 @@ class CustomExoPlayerView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
     private fun updateBufferingVisibility() {
         // Playback states 2 (buffering) and 1 (idle) show the indicator
-        bufferingIndicator?.visibility = if ((player?.h() == 2 ||
-                player?.h() == 1) &&
+        bufferingIndicator?.visibility = if ((player?.playbackState == 2 ||
+                player?.playbackState == 1) &&
                 showBuffering
         ) View.VISIBLE else View.GONE
     }
 
-    inner class PlayerListener : w_2.b_2 {
-        override fun m(videoSize: n_2) {
+    inner class PlayerListener : w_2.Listener {
+        override fun onVideoSizeChanged(videoSize: n_2) {
             // A zero k or l falls back to 1 and avoids dividing by zero. Example: k 1920, l 1080,
             // n 1.0 gives about 1.78.
-            val pixelWidthHeightRatio = if (videoSize.k == 0 || videoSize.l == 0) {
+            val pixelWidthHeightRatio = if (videoSize.width == 0 || videoSize.height == 0) {
                 1F
             } else {
-                videoSize.k * videoSize.n / videoSize.l.toFloat()
+                videoSize.width * videoSize.pixelWidthHeightRatio / videoSize.height.toFloat()
             }
             contentFrame.setAspectRatio(pixelWidthHeightRatio)
         }
@@ -135,7 +135,7 @@ class CustomExoPlayerView(context: Context, attrs: AttributeSet?) : FrameLayout(
          * State 4 returns early, so the buffering indicator keeps whatever visibility it had
          * before.
          */
-        override fun k0(state: Int, playWhenReady: Boolean) {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, state: Int) {
             when (state) {
                 // ready
                 3 -> {
@@ -150,11 +150,11 @@ class CustomExoPlayerView(context: Context, attrs: AttributeSet?) : FrameLayout(
             updateBufferingVisibility()
         }
 
-        override fun g(cueGroup: c_2) {
-            subtitleView.setCues(cueGroup.k)
+        override fun onCues(cueGroup: c_2) {
+            subtitleView.setCues(cueGroup.cues)
         }
 
-        override fun g0() {
+        override fun onRenderedFirstFrame() {
             // Nothing in this class makes the shutter visible again.
             shutter.visibility = View.INVISIBLE
         }
