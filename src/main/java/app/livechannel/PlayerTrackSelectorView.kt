@@ -6,7 +6,7 @@ import android.view.View
  * Audio and subtitle lists share Track, and listeners receive the clicked item.
  */
 interface PlayerTrackSelectorView {
-    fun getView(): View
+    val view: View
     fun hide()
     fun setOnAudioItemClickListener(itemClickListener: (item: Track) -> Unit)
     fun setOnSubtitleItemClickListener(itemClickListener: (item: Track) -> Unit)

@@ -22,7 +22,7 @@ data class PlayItem(
     val isNpvr: Boolean,
     val isRestart: Boolean,
     val streamToken: String?,
-    val n: String?,
+    var n: String?,
     val n_s: Long?,
     val n_e: Long?,
     val hasNextInfo: Boolean,

@@ -46,7 +46,7 @@ class UpdateCastItemWorker(
 			// chain.
 			val channel = castItem.playItem ?: return@withContext Result.success()
 			val result = withContext(Dispatchers.IO) {
-				entryUpdater.value.updateEntry(channel.id, channel.name ?: "").let {
+				entryUpdater.value.updateEntry(channel.contentId, channel.title ?: "").let {
 					// On failure both entries are null, so image and title become empty, epgTitle
 					// becomes null, and no next run is scheduled.
 					if (it is Result2.Success) it.value else (null to null)
@@ -56,7 +56,7 @@ class UpdateCastItemWorker(
 			Log.d(TAG, "new ->$new")
 			castItem.image = new?.icon ?: ""
 			castItem.title = new?.title ?: ""
-			castItem.playItem?.epgTitle = newNext?.title
+			castItem.playItem?.n = newNext?.title
 			castHelper.value.updateMetadata(castItem)
 			new?.let {
 				ScheduleHelper.scheduleWork(WorkManager.getInstance(context), timeProvider.value, it.end, shiftTime)

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.livechannel.PlayerTrack
+import app.livechannel.Track as PlayerTrack
 import app.livechannel.PlayerTrackSelectorView
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.cablecolor.databinding.ViewSubtitleSelectorBinding as EventHomeHeaderBinding
@@ -40,9 +40,13 @@ class SubtitleSelectorView(
     private val subtitleAdapter: TrackAdapter
     private val audioAdapter: TrackAdapter
 
-    override var onSubtitleItemClickListener: ((PlayerTrack) -> Unit)? = null
-    override var onAudioItemClickListener: ((PlayerTrack) -> Unit)? = null
-    override var onCloseClicked: (() -> Unit)? = null
+    private var onSubtitleItemClickListener: ((PlayerTrack) -> Unit)? = null
+    private var onAudioItemClickListener: ((PlayerTrack) -> Unit)? = null
+    private var onCloseClicked: (() -> Unit)? = null
+
+    override fun setOnSubtitleItemClickListener(itemClickListener: (item: PlayerTrack) -> Unit) { onSubtitleItemClickListener = itemClickListener }
+    override fun setOnAudioItemClickListener(itemClickListener: (item: PlayerTrack) -> Unit) { onAudioItemClickListener = itemClickListener }
+    override fun setOnCloseClicked(isClicked: () -> Unit) { onCloseClicked = isClicked }
 
     override fun hide() {
         // With no adapter the count falls back to -1, so focus goes to the subtitles list, as it
