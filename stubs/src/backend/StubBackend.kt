@@ -149,6 +149,7 @@ class StubBackend(
             method == "GET" && at("v1", "config", "menus") -> menus(sessionUser(ex))
             method == "GET" && at("v1", "events", "headers") -> { sessionUser(ex); eventHeaders() }
             method == "POST" && at("v1", "events") -> { sessionUser(ex); events(json(body)) }
+            method == "POST" && at("v1", "core", "drm-license") -> { sessionUser(ex); drmLicense(json(body)) }
             else -> throw ApiException(404, "server/route-not-found", "$method $path is not served")
         }
     }
@@ -398,6 +399,14 @@ class StubBackend(
     private fun time(e: JsonObject, key: String): Long? = e.str(key)?.let { runCatching { utc().parse(it).time }.getOrNull() }
 
     private fun allEvents(): List<JsonObject> = data.getAsJsonArray("events").map { it.asJsonObject }
+
+    // The content's Widevine license as the data file holds it (base64), whatever the challenge
+    private fun drmLicense(req: JsonObject): JsonElement {
+        val contentId = req.str("content_id").orEmpty()
+        val license = data.getAsJsonObject("drmLicenses")?.str(contentId)
+            ?: throw ApiException(404, "drm/no-license", "no license for content $contentId")
+        return JsonObject().apply { addProperty("status", "ok"); addProperty("license", license) }
+    }
 
     private fun eventHeaders(): JsonElement = JsonArray().apply {
         allEvents().filter { it.bool("isFeatured") }.sortedBy { it.get("order")?.asInt ?: Int.MAX_VALUE }.forEach { add(it.deepCopy()) }

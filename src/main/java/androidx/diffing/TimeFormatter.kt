@@ -32,6 +32,10 @@ class TimeFormatter(private val context: Context) {
     fun formatTimestamp(timeStamp: Long, withSeconds: Boolean = false, zeroPad: Boolean = false): String =
         formatClock(Date(timeStamp), withSeconds, zeroPad)
 
+    fun formatWithPattern(timeStamp: Long, withSeconds: Boolean = false): String = formatTimestamp(timeStamp, withSeconds)
+
+    fun formatDuration(ms: Long): String = TimeFormatter.formatDuration(ms)
+
     companion object {
         // Example: 3,725,000 ms gives "01:02:05". Hours are omitted when zero, so 125,000 ms gives
         // "02:05".

@@ -1,11 +1,11 @@
 package app.playback
 
-import app.platform.BuildInfo
+import androidx.diffing.AppVersion as BuildInfo
 import androidx.diffing.TimeProvider
 import app.playback.mobile.MobilePlaybackEventTracker
 import app.player.contracts.PlayerEventHandler
 import app.player.event.PlayerEvent
-import app.resources.R
+import com.melbelia.mobile.cablecolor.R
 import user.usecase.GetSessionUserUseCase
 import app.socket.SocketRepository
 import com.melbelia.common.domain.model.MediaType
@@ -50,8 +50,8 @@ abstract class PlaybackEventTracker(
                 sessionDuration = 0,
                 lastTimeViewLive = null,
                 lastTimeViewVod = null,
-                userId = user.userId,
-                ownerId = user.author.userId,
+                userId = user.id,
+                ownerId = user.author.id,
                 mediaId = null,
                 mediaName = null,
                 mediaCategory = null,
@@ -103,7 +103,7 @@ abstract class PlaybackEventTracker(
 
             // Megabytes loaded so far, less the size stored on the previous event: 50 total with
             // 20 stored gives 30. This local shadows the memory property.
-            val memory = playerWrapper.downloadStats.value.totalBytesLoaded / 1024.0 / 1024.0 - lastEvent.playerDownloadSize
+            val memory = playerWrapper.totalBytesLoaded() / 1024.0 / 1024.0 - lastEvent.playerDownloadSize
             // copy keeps user, owner, agent, app and device fields from the baseline.
             lastEvent = playerEvent.copy(
                 date = currentTime,
@@ -112,12 +112,12 @@ abstract class PlaybackEventTracker(
                     // Live streams record milliseconds elapsed since startTimeMs.
                     playItem.isLiveStream -> timeProvider.now() - playItem.startTimeMs
                     playItem.mediaType == null && !playItem.isLiveStream -> (playItem.endTime
-                        ?: 0) + (playerWrapper.player().F())
+                        ?: 0) + (playerWrapper.currentPlayer().currentPosition)
 
                     else -> null
                 },
-                lastTimeViewVod = if (!playItem.isLiveStream) playerWrapper.player()
-                    .F() / 1000 else null,
+                lastTimeViewVod = if (!playItem.isLiveStream) playerWrapper.currentPlayer()
+                    .currentPosition / 1000 else null,
                 mediaId = playItem.id,
                 mediaName = playItem.title,
                 mediaCategory = playItem.category,
@@ -154,6 +154,6 @@ abstract class PlaybackEventTracker(
     override fun attachPlayer(playerWrapper: PlayerWrapper) {
         this.playerWrapper = playerWrapper
         // Total megabytes loaded at attach time.
-        memory = playerWrapper.downloadStats.value.totalBytesLoaded / 1024.0 / 1024.0
+        memory = playerWrapper.totalBytesLoaded() / 1024.0 / 1024.0
     }
 }

@@ -2,8 +2,8 @@ package app.playback
 
 import app.livechannel.PlaybackState
 import app.livechannel.PlayerBlankAction
-import app.livechannel.PlayerSeekState
-import app.platform.TimeFormatter
+import app.livechannel.PlayerSeekPressedButton as PlayerSeekState
+import androidx.diffing.TimeFormatter
 import androidx.diffing.TimeProvider
 import app.player.contracts.PlayerControlsFactory
 import app.playitem.live.isLive
@@ -13,16 +13,16 @@ import com.melbelia.common.ui.model.PlayerControls
 import com.melbelia.common.util.player.PlayerWrapper
 
 class PlayerControlsBuilder(
-    private val formatter: TimeFormatter,
-    private val timeProvider: TimeProvider
+    private val timeProvider: TimeProvider,
+    private val formatter: TimeFormatter
 ) : PlayerControlsFactory {
 
-    override fun createControls(
+    override fun buildControls(
         visible: Boolean,
         item: PlayItem,
-        playbackState: PlaybackState?,
+        playbackState: PlaybackState,
         seekPressedButton: PlayerSeekState,
-        playerWrapper: PlayerWrapper,
+        playerWrapper: PlayerWrapper?,
         durationMs: Long?,
         totalSec: Long,
         isCatchUp: Boolean,
@@ -63,7 +63,7 @@ class PlayerControlsBuilder(
             PlayerControls.LiveStatus.RECORDED -> {
                 // recordingTime is added and then subtracted, so this is F() plus seekTime in
                 // whole seconds: 90000 + 30000 gives 120.
-                val timeLive = playerWrapper.player().F() + recordingTime!!
+                val timeLive = (playerWrapper?.currentPlayer()?.currentPosition ?: 0L) + recordingTime!!
                 (timeLive + (seekPressedButton.seekTime ?: 0) - recordingTime).let { (it / 1000).toInt() }
             }
 

@@ -237,6 +237,8 @@ class PlayerWrapper(
 
     }
 
+    fun totalBytesLoaded(): Long = playerDownloadSize.bytesLoaded
+
     fun currentPlayer(): Player {
         return if (isCasting()) castHelper!!.player else this.exoPlayer
     }

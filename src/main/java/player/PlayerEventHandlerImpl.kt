@@ -1,0 +1,3 @@
+package player
+
+typealias PlayerEventHandlerImpl = app.playback.mobile.MobilePlaybackEventTracker
