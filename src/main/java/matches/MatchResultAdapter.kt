@@ -20,7 +20,7 @@ class MatchResultAdapter(items: List<MatchResult>) :
         // This cast holds because onCreateViewHolder only creates MatchResultViewHolder.
         val viewHolder = holder as MatchResultViewHolder
         val matchResult = matchResults[position]
-        with(viewHolder.binding.view as TextView) {
+        with(viewHolder.binding.root) {
             // With no else branch, adding a MatchResult value requires a new mapping here.
             val (stringId, backgroundId, textColorId) = when (matchResult) {
                 MatchResult.WON -> Triple(
@@ -52,13 +52,13 @@ class MatchResultAdapter(items: List<MatchResult>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches item views itself.
-        val view = getInflater(parent).inflate(R.layout.view_match_result_item, parent, false)
+        val view = parent.getInflater().inflate(R.layout.view_match_result_item, parent, false)
             ?: throw NullPointerException("rootView")
         return MatchResultViewHolder(
-            ItemBinding(13, view as TextView),
+            ItemBinding(view as TextView),
         )
     }
 
     inner class MatchResultViewHolder(val binding: ItemBinding) :
-        RecyclerView.ViewHolder(binding.view)
+        RecyclerView.ViewHolder(binding.root)
 }

@@ -13,6 +13,10 @@ data class Match(
     val finished: Boolean,
     val tournament: Tournament
 ) : Parcelable {
+    val homeTeam: Team get() = local
+    val awayTeam: Team get() = away
+    val homeScore: Int? get() = localScore
+
     override fun describeContents(): Int {
         return 0
     }
@@ -48,6 +52,17 @@ data class Match(
     }
 
     companion object {
+        operator fun invoke(
+            homeTeam: Team,
+            awayTeam: Team,
+            date: String,
+            homeScore: Int?,
+            awayScore: Int?,
+            image: String?,
+            finished: Boolean,
+            tournament: Tournament
+        ): Match = Match(homeTeam, awayTeam, date, homeScore, awayScore, image, finished, tournament)
+
         @JvmField
         val CREATOR = object : Parcelable.Creator<Match> {
             override fun createFromParcel(parcel: Parcel): Match {

@@ -2,7 +2,7 @@ package com.melbelia.mobile.ui.section.home.events.calendar
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import views.getInflater
+import app.view.ext.getInflater
 import com.melbelia.mobile.cablecolor.databinding.EventCalendarDateItemViewBinding
 import event.model2.EventDay
 import event.model2.EventFormatterHolder

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.melbelia.common.domain.model.events.Match
 import com.melbelia.mobile.cablecolor.databinding.EventNextMatchItemBinding
 import com.melbelia.mobile.cablecolor.databinding.EventPreviousMatchItemBinding
-import extensions.getInflater
+import app.view.ext.getInflater
 import androidx.diffing.ItemDiffCallback
 import androidx.diffing.PrimaryColorHelper
 import java.security.InvalidParameterException
