@@ -6,6 +6,6 @@ package event.model2
 data class SportItem(
     val title: String,
     val image: String,
-    val channelImage: String,
+    val image2: String,
     val progress: Int
 )

@@ -1,6 +1,6 @@
 package com.melbelia.mobile.ui.section.home.events.match
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData as t_2
 import com.melbelia.common.domain.model.events.Match
 import com.melbelia.common.domain.model.events.Team
 import com.melbelia.common.domain.model.events.Tournament
@@ -39,42 +39,42 @@ class MatchDetailViewModel(
 
         // A null image on the match is replaced by a fixed fallback URL, so imageUrl never
         // receives null.
-        imageUrl.j(
+        imageUrl.postValue(
             match.image ?:
             "https://e00-expansion.uecdn.es/assets/multimedia/imagenes/2018/10/10/15391992975820.jpg"
         )
 
-        title.j(getLogoUseCase.getDisplayName())
+        title.postValue(getLogoUseCase.getDisplayName())
 
-        isLive.j(match.finished)
+        isLive.postValue(match.finished)
 
         // The Team objects are passed through as they are, so logo and name come from the match's
         // own teams.
-        homeTeam.j(match.homeTeam)
-        awayTeam.j(match.awayTeam)
+        homeTeam.postValue(match.homeTeam)
+        awayTeam.postValue(match.awayTeam)
 
         // The scores are forwarded unchanged, with no check for whether the match has finished.
-        homeScore.j(match.homeScore)
+        homeScore.postValue(match.homeScore)
 
-        awayScore.j(match.awayScore)
+        awayScore.postValue(match.awayScore)
 
-        isLive.j(match.finished)
+        isLive.postValue(match.finished)
 
         // Only finished matches get a "Home · Away" title, for example "Betis · Rayo". Any other
         // match writes null, so observers of matchTitle must accept null.
-        matchTitle.j(when {
+        matchTitle.postValue(when {
             match.finished -> "${match.homeTeam.name} · ${match.awayTeam.name}"
             else -> null
         })
 
         // The raw match.date text gets a fixed " | Masculino" suffix, for example "22 OCTUBRE -
         // 21H | Masculino". The date is not parsed or reformatted here.
-        dateLabel.j(
+        dateLabel.postValue(
             "${match.date} | Masculino"
         )
 
         // Finished matches show a fixed set of sample results
-        matches.j(when {
+        matches.postValue(when {
             (match.finished) -> {
                 val games = FakeData.fixture
                 val list = mutableListOf<Match>()
