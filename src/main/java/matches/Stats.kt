@@ -17,4 +17,17 @@ data class Stats(
     val goalsAgainst: Int,
     val possession: Int,
     val lastResults: List<MatchResult>
-)
+) {
+    constructor(
+        name: String,
+        logo: String,
+        wins: Int,
+        draws: Int,
+        lost: Int,
+        position: Int,
+        goals: Int,
+        goalsAgainst: Int,
+        possession: Int,
+        lastResults: List<MatchResult>
+    ) : this(name, logo, wins, draws, lost, position, 9, goals, goalsAgainst, possession, lastResults)
+}

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.melbelia.mobile.ui.section.home.events.StatsDetailView;
 import androidx.viewbinding.ViewBindings;
 import com.melbelia.mobile.cablecolor.R;
 import java.lang.NullPointerException;
@@ -26,7 +27,7 @@ public final class ActivityMatchDetailBinding implements ViewBinding {
   public final TextView availableTime;
 
   @NonNull
-  public final ConstraintLayout awayTeamStats;
+  public final StatsDetailView awayTeamStats;
 
   @NonNull
   public final AppCompatImageView coverImage;
@@ -41,7 +42,7 @@ public final class ActivityMatchDetailBinding implements ViewBinding {
   public final LayoutPreviousMatchHeaderBinding layoutPreviousMatchHeader;
 
   @NonNull
-  public final ConstraintLayout localTeamStats;
+  public final StatsDetailView localTeamStats;
 
   @NonNull
   public final RecyclerView moreMatches;
@@ -55,7 +56,7 @@ public final class ActivityMatchDetailBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public ActivityMatchDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView availableTime, @NonNull ConstraintLayout awayTeamStats, @NonNull AppCompatImageView coverImage, @NonNull TextView infoText, @NonNull LayoutNextMatchHeaderBinding layoutNextMatchHeader, @NonNull LayoutPreviousMatchHeaderBinding layoutPreviousMatchHeader, @NonNull ConstraintLayout localTeamStats, @NonNull RecyclerView moreMatches, @NonNull TextView moreMatchesTitle, @NonNull ImageView play, @NonNull TextView title) {
+  public ActivityMatchDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView availableTime, @NonNull StatsDetailView awayTeamStats, @NonNull AppCompatImageView coverImage, @NonNull TextView infoText, @NonNull LayoutNextMatchHeaderBinding layoutNextMatchHeader, @NonNull LayoutPreviousMatchHeaderBinding layoutPreviousMatchHeader, @NonNull StatsDetailView localTeamStats, @NonNull RecyclerView moreMatches, @NonNull TextView moreMatchesTitle, @NonNull ImageView play, @NonNull TextView title) {
     this.rootView = rootView;
     this.availableTime = availableTime;
     this.awayTeamStats = awayTeamStats;
@@ -102,7 +103,7 @@ public final class ActivityMatchDetailBinding implements ViewBinding {
       }
 
       id = R.id.away_team_stats;
-      ConstraintLayout awayTeamStats = ViewBindings.findChildViewById(rootView, id);
+      StatsDetailView awayTeamStats = ViewBindings.findChildViewById(rootView, id);
       if (awayTeamStats == null) {
         break missingId;
       }
@@ -134,7 +135,7 @@ public final class ActivityMatchDetailBinding implements ViewBinding {
       LayoutPreviousMatchHeaderBinding binding_layoutPreviousMatchHeader = LayoutPreviousMatchHeaderBinding.bind(layoutPreviousMatchHeader);
 
       id = R.id.local_team_stats;
-      ConstraintLayout localTeamStats = ViewBindings.findChildViewById(rootView, id);
+      StatsDetailView localTeamStats = ViewBindings.findChildViewById(rootView, id);
       if (localTeamStats == null) {
         break missingId;
       }
