@@ -1,0 +1,70 @@
+package run
+
+import android.app.Activity
+import org.robolectric.RuntimeEnvironment
+import backend.StubBackend
+import backend.StubSocketServer
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Runs the app as a user meets it: the backend and socket stand-ins on this machine, the app's hosts pointed at them by
+ * their settings, then the launcher activity from the manifest and whatever each screen starts next.
+ */
+object AppRun {
+
+    lateinit var backend: StubBackend
+    lateinit var socket: StubSocketServer
+
+    /** Call before the app is created (from @BeforeClass). */
+    fun startServers() {
+        backend = StubBackend().start()
+        socket = StubSocketServer().start()
+        System.setProperty("melbelia.api.v1", backend.v1Url)
+        System.setProperty("melbelia.api.rest", backend.restApiUrl)
+        System.setProperty("melbelia.socket", socket.url)
+    }
+
+    fun stopServers() {
+        backend.stop()
+        socket.stop()
+    }
+
+    /** Call after each test: the next test's app starts Koin again. */
+    fun stopApp() = stopKoin()
+
+    /** Opens the activity the manifest names as the launcher, as the launcher does. */
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "no launcher activity" }
+        return open(intent)
+    }
+
+    /** Opens the activity that [from] started last. */
+    fun next(from: Activity): Activity {
+        ShadowLooper.idleMainLooper()
+        val intent = requireNotNull(shadowOf(from).nextStartedActivity) { "${from.javaClass.simpleName} started nothing" }
+        return open(intent)
+    }
+
+    /** Lets the main looper and the app's background work (network, database) settle, up to [timeoutMs]. */
+    fun settle(timeoutMs: Long = 3000, until: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + timeoutMs
+        do {
+            ShadowLooper.idleMainLooper()
+            if (until()) return
+            Thread.sleep(50)
+        } while (System.currentTimeMillis() < end)
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun open(intent: android.content.Intent): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val component = intent.component ?: requireNotNull(intent.resolveActivity(app.packageManager)) { "nothing handles $intent" }
+        val type = Class.forName(component.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+}
