@@ -7,7 +7,7 @@ import api.ApiClientFactory
 import appversion.api.AppVersionApi
 import api.AuthApiService
 import authdata.AuthRepositoryImp
-import authmapper.AuthMapper
+import auth2.AuthorMapper as AuthMapper
 import app.auth.api.AuthRepository as AuthNetworkSource
 import billing.api.BillingService
 import billingdata.BillingRepositoryImp
@@ -54,7 +54,7 @@ import hospitality.mapper.HospitalityLocalMapper
 import hospitalitymapper.HospitalityRemoteMapper
 import hospitalityremote.HospitalityNetworkSource
 import hospitalityremote.HospitalityRemoteRepository
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import kotlinx.coroutines.MainScope
 import lifecycle.LifecycleRepositoryImp
 import com.melbelia.common.domain.media.local.MediaLocalSource
@@ -64,14 +64,14 @@ import media.remote.MediaRemoteDataSource as MediaNetworkSource
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import app.repository2.ContentRepository as LocalSharedPreferences
-import repository.AuthRepository
-import repository.BillingRepository
+import repository2.AuthRepository
+import repository2.ItemRepository as BillingRepository
 import repository2.UserRepository as CoreRepository
 import repository2.GenreRepository as EventsRepository
-import repository.HospitalityRepository
+import repository2.HospitalityRepository
 import repository2.LifecycleRepository
 import app.socket.SocketRepository
-import repository.UserRepository
+import repository2.SeriesRepository as UserRepository
 import repository2.MediaRepository as MelbeliaRepository
 import restapi.RestApiService
 import socketdata.SocketSourceImpl
@@ -80,7 +80,7 @@ import socketsource.SocketSource
 import app.socket.SocketSourceProxy
 import apiservice.UserApiService
 import apiservice.UserLegacyApiService
-import userdata.UserRepositoryImp
+import data.user.UserRepository as UserRepositoryImp
 import mapper.UserNetworkMapper
 import datasource.UserNetworkSource
 
@@ -399,7 +399,7 @@ val MODULE = module {
 
     // endregion
 
-    factory<AuthMapper> { AuthMapper() }
+    factory<AuthMapper> { AuthMapper }
 
     // region JSON Converter
 
