@@ -1,6 +1,6 @@
 package com.melbelia.common.di
 
-import app.data.media.MediaContentAdapter
+import app.data.melbelia.ValidityCheckAdapter as MediaContentAdapter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository2.MediaRepository
@@ -14,6 +14,6 @@ internal object UseCaseFactory1 : Function2<Scope, ParametersHolder, MediaConten
         scope: Scope,
         params: ParametersHolder
     ): MediaContentAdapter = MediaContentAdapter(
-        adapter = scope.get<MediaRepository>()
+        melbeliaRepository = scope.get<MediaRepository>()
     )
 }

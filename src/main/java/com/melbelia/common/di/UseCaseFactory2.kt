@@ -1,6 +1,6 @@
 package com.melbelia.common.di
 
-import app.data.media.EmptyMediaAdapter
+import app.data.melbelia.EmptyRepositoryAdapter as EmptyMediaAdapter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository2.MediaRepository
@@ -14,6 +14,6 @@ internal object UseCaseFactory2 : Function2<Scope, ParametersHolder, EmptyMediaA
         scope: Scope,
         params: ParametersHolder
     ): EmptyMediaAdapter = EmptyMediaAdapter(
-        repository = scope.get<MediaRepository>()
+        melbeliaRepository = scope.get<MediaRepository>()
     )
 }

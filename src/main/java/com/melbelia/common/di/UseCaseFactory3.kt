@@ -1,6 +1,6 @@
 package com.melbelia.common.di
 
-import app.data.media.EpgAdapter
+import app.data.melbelia.EpgDayAdapter as EpgAdapter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository2.MediaRepository
@@ -14,6 +14,6 @@ internal object UseCaseFactory3 : Function2<Scope, ParametersHolder, EpgAdapter>
         scope: Scope,
         params: ParametersHolder
     ): EpgAdapter = EpgAdapter(
-        mediaRepository = scope.get<MediaRepository>()
+        melbeliaRepository = scope.get<MediaRepository>()
     )
 }

@@ -15,9 +15,9 @@ import data.source.UserRemoteSource
 import ixrifen.CountSource
 import ixrifen.EntryUpdater
 import ixrifen.EpgCachedSource
-import ixrifen.EpgFilter
+import ixrifen.EmptySource as EpgFilter
 import ixrifen.EpgRemoteSource
-import ixrifen.EpgSync
+import ixrifen.SimpleSource as EpgSync
 import ixrifen.LiveStatusSource
 import ixrifen.ValidityChecker
 import app.events.Refreshable

@@ -1,0 +1,3 @@
+package ixrifen
+
+interface SimpleSource
