@@ -48,12 +48,12 @@ import app.events.mapping.EventMapper
 import app.data.paging.PagedSource as EventsNetworkSource
 import repository.DualSourceRepository
 import hospitalityerror.HospitalityErrorHandler
-import hospitalitylocal.HospitalityLocalRepository
-import hospitalitylocal.HospitalityLocalSourceImpl
+import hospitality.local.HospitalityService as HospitalityLocalRepository
+import hospitality.local.HospitalityRepositoryImpl as HospitalityLocalSourceImpl
 import hospitality.mapper.HospitalityLocalMapper
 import hospitalitymapper.HospitalityRemoteMapper
-import hospitalityremote.HospitalityNetworkSource
-import hospitalityremote.HospitalityRemoteRepository
+import hospitality.HospitalityRepository as HospitalityNetworkSource
+import hospitality.HospitalityApiService as HospitalityRemoteRepository
 import com.google.gson.Gson as JsonConverter
 import kotlinx.coroutines.MainScope
 import lifecycle.LifecycleRepositoryImp
