@@ -3,7 +3,7 @@ package com.melbelia.common.di
 import account.repository.AccountRepositoryImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
-import repository2.AccountSource
+import app.socket.SocketRepository as AccountSource
 import repository2.MediaRepository
 
 /**

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import androidx.diffing.AppVersion
 import androidx.diffing.Reporter
-import repository2.AuthRepository
+import app.auth.api.AuthRepository
 import repository2.SeriesRepository
 import repository2.UserRepository
 

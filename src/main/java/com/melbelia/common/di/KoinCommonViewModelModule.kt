@@ -1,6 +1,7 @@
 package com.melbelia.common.di
 
 import com.melbelia.common.domain.model.MediaItem
+import com.melbelia.common.domain.model.auth.SignUpAuthor
 import com.melbelia.common.ui.model.events.Event
 import com.melbelia.common.ui.section.authorization.register.SignUpViewModel
 import com.melbelia.common.ui.section.authorization.register.privacy.PrivacyViewModel
@@ -312,7 +313,7 @@ object KoinCommonViewModelModule {
             val userRemoteSource: UserRemoteSource = get()
 
             return@viewModel SignUpViewModel(
-                signUpAuthors = signUpFormList,
+                signUpAuthors = signUpFormList.filterIsInstance<SignUpAuthor>(),
                 isValidEmailUseCase = emailValidation,
                 isValidNameUseCase = nameValidation,
                 signUpUseCase = signUpRemoteSource,

@@ -223,7 +223,7 @@ val MODULE = module {
 
     factory<UserNetworkMapper> { UserNetworkMapper() }
 
-    factory<SubscriptionStatusMapper> { SubscriptionStatusMapper() }
+    factory<SubscriptionStatusMapper> { SubscriptionStatusMapper }
 
     factory<MediaMapper> { MediaMapper() }
 
@@ -233,7 +233,7 @@ val MODULE = module {
 
     factory<EventMapper> { EventMapper(get(), get()) }
 
-    factory<RowModelMapper> { RowModelMapper() }
+    factory<RowModelMapper> { RowModelMapper }
 
     // This is a single so every consumer observes the same lifecycle state.
     single<LifecycleRepository> { LifecycleRepositoryImp() }

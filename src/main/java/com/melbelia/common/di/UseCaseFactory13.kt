@@ -3,7 +3,7 @@ package com.melbelia.common.di
 import androidx.lifecycle.UserProfileFetcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import repository2.UserRepository
+import repository2.SeriesRepository
 
 @Suppress("RemoveExplicitTypeArguments")
 internal object UseCaseFactory13 : Function2<Scope, ParametersHolder, UserProfileFetcher> {
@@ -11,6 +11,6 @@ internal object UseCaseFactory13 : Function2<Scope, ParametersHolder, UserProfil
         scope: Scope,
         params: ParametersHolder
     ): UserProfileFetcher = UserProfileFetcher(
-        usersRepository = scope.get<UserRepository>()
+        usersRepository = scope.get<SeriesRepository>()
     )
 }
