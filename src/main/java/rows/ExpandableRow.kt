@@ -6,7 +6,7 @@ package rows
 class ExpandableRow(
     val rows: List<String>,
     val header: Row,
-    val additionalItems: Int,
-    var isExpanded: Boolean = false,
+    val position: Int,
+    var expanded: Boolean = false,
     title: String,
 ) : Row(title, visible = true, enabled = true)

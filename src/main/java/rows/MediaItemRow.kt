@@ -7,5 +7,5 @@ import com.melbelia.common.domain.model.MediaItem
  */
 class MediaItemRow(
     title: String,
-    val mediaItems: List<MediaItem>
+    val items: List<MediaItem>
 ) : Row(title, visible = true, enabled = true)

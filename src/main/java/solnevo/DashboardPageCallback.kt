@@ -10,7 +10,7 @@ class DashboardPageCallback(
     val viewPager: ViewPager2
 ) : ViewPager2.OnPageChangeCallback() {
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         // Items are tagged with their position; clear the selection on all of them
         for (it in 0..(fragment.solneVoAdapter.value as SolneVoAdapter).itemCount) {
             viewPager.findViewWithTag<View>(it)?.isSelected = false

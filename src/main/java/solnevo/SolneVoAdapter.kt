@@ -15,12 +15,12 @@ import com.bumptech.glide.Glide
 import com.melbelia.common.ui.view.AspectRatioImageView
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.cablecolor.databinding.ViewNowOnTvItemBinding
-import g7.a_2
+import androidx.viewbinding.ViewBindings as a_2
 import app.livechannel.ChannelNowItem
-import r3.f_2
-import r3.i_2
-import r3.t_2
-import t3.e_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as f_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as t_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as e_2
 import androidx.diffing.FillColorBitmapTransformation
 import androidx.diffing.PrimaryColorHelper
 import viewutil.ImageUrlUtils
@@ -65,7 +65,7 @@ class SolneVoAdapter(
                 )
                 .into(it.binding.gradient)
             // The tag lets the page callback find the item view again
-            it.binding.root.tag = it.c()
+            it.binding.root.tag = it.bindingAdapterPosition
         }
     }
 
@@ -118,12 +118,12 @@ class SolneVoAdapter(
 
         // A null lookup ends in missingView; a view of another type makes the cast throw
         // ClassCastException instead.
-        val cover = a_2.z(view, R.id.cover) as AspectRatioImageView? ?: missingView(R.id.cover)
-        val gradient = a_2.z(view, R.id.gradient) as AppCompatImageView? ?: missingView(R.id.gradient)
-        val icon = a_2.z(view, R.id.icon) as AppCompatImageView? ?: missingView(R.id.icon)
-        val progress = a_2.z(view, R.id.progress) as ProgressBar? ?: missingView(R.id.progress)
-        val time = a_2.z(view, R.id.time) as TextView? ?: missingView(R.id.time)
-        val title = a_2.z(view, R.id.title) as TextView? ?: missingView(R.id.title)
+        val cover = a_2.findChildViewById(view, R.id.cover) as AspectRatioImageView? ?: missingView(R.id.cover)
+        val gradient = a_2.findChildViewById(view, R.id.gradient) as AppCompatImageView? ?: missingView(R.id.gradient)
+        val icon = a_2.findChildViewById(view, R.id.icon) as AppCompatImageView? ?: missingView(R.id.icon)
+        val progress = a_2.findChildViewById(view, R.id.progress) as ProgressBar? ?: missingView(R.id.progress)
+        val time = a_2.findChildViewById(view, R.id.time) as TextView? ?: missingView(R.id.time)
+        val title = a_2.findChildViewById(view, R.id.title) as TextView? ?: missingView(R.id.title)
         // The layout root must be a ConstraintLayout, or this cast throws.
         val binding = ViewNowOnTvItemBinding(
             view as ConstraintLayout,
@@ -187,7 +187,7 @@ class SolneVoAdapter(
         fun bindCover(image: String?, channelImage: String?) {
             if (image != null) {
                 binding.cover.loadImage(
-                    ImageUrlUtils.withCropParams(url = image, aspectRatio = 1.8),
+                    ImageUrlUtils.withCropParams(url = image, ar = 1.8),
                     binding.root.resources.getDimensionPixelSize(R.dimen.media_item_corner_radius),
                     centerCrop = true
                 )
@@ -237,11 +237,10 @@ class SolneVoAdapter(
             }
 
             Glide.with(this)
-                .l()
+                .asDrawable()
                 .load(url)
                 .transform(*bitmapTransformations.toTypedArray())
-                .M(e_2.c())
-                .i()
+                .transition(e_2.withCrossFade())
                 .into(this)
         }
     }

@@ -12,11 +12,11 @@ class SolneVoDiffCallback(
     val newItems: List<ChannelNowItem>
 ) : DiffUtil.Callback() {
 
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return adapter.items[oldItemPosition] == newItems[newItemPosition]
     }
 
-    override fun b(oldItemPosition: Int, newItemPosition: Int) =
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
         adapter.items[oldItemPosition].channelId ==
                 newItems[newItemPosition].channelId
 
@@ -59,7 +59,7 @@ class SolneVoDiffCallback(
         }
     }
 
-    override fun d() = newItems.size
+    override fun getNewListSize() = newItems.size
 
-    override fun e() = adapter.items.size
+    override fun getOldListSize() = adapter.items.size
 }

@@ -37,6 +37,9 @@ object ViewUtils {
         return ArrayList(this)
     }
 
+    @JvmName("toArrayListOf")
+    fun <T> toArrayList(list: List<T>?): ArrayList<T> = ArrayList(list.orEmpty())
+
     fun EPGItem.progressPercent(time: Long): Int? {
         // Start is inclusive and end exclusive, so end - start is never zero here. E.g. start 100,
         // end 200, time 150 gives 50. Any time outside the range gives null.
@@ -46,6 +49,12 @@ object ViewUtils {
             null
         }
     }
+
+    @JvmName("makeGoneView")
+    fun makeGone(view: View) = view.makeGone()
+
+    @JvmName("makeVisibleView")
+    fun makeVisible(view: View) = view.makeVisible()
 
     fun View.makeGone() {
         this.setVisibilityState(
@@ -64,6 +73,9 @@ object ViewUtils {
     fun View.makeVisible() {
         this.setVisibilityState(visible = true, invisible = false)
     }
+
+    @JvmName("setVisibilityStateOf")
+    fun setVisibilityState(view: View, visible: Boolean, invisible: Boolean) = view.setVisibilityState(visible, invisible)
 
     fun View.setVisibilityState(visible: Boolean, invisible: Boolean) {
         // visible wins over invisible, and both false gives GONE.

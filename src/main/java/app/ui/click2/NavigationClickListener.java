@@ -54,7 +54,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 NavHostFragment.findNavController(fragment).navigate(R.id.open_search, new Bundle(), null);
                 HomeSharedViewModel sharedViewModel = (HomeSharedViewModel) fragment.sharedViewModel.getValue();
                 NavigationItemType itemType = NavigationItemType.SEARCH;
-                sharedViewModel.selectedNavigationItem.setValue(itemType);
+                sharedViewModel.navigationItem.setValue(itemType);
                 return;
             }
             case 2:

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.model.Either
+import api.model.Result2
 import androidx.diffing.SingleEventLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -90,4 +91,49 @@ abstract class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
             onFinished()
         }
     }
+
+    fun <T> executeRequest(
+        showProgress: Boolean = true,
+        showBanner: Boolean = showProgress,
+        request: suspend CoroutineScope.() -> T,
+        onSuccess: ((T) -> Unit)? = null,
+        success: ((T) -> Unit)? = null
+    ): Job = executeRequest(updateLoading = showBanner, block = request) { result ->
+        @Suppress("UNCHECKED_CAST")
+        (onSuccess ?: success)?.invoke(result as T)
+    }
+
+    fun <T> executeRequest(
+        showProgress: Boolean,
+        block: suspend CoroutineScope.() -> T,
+        onSuccess: (T) -> Unit
+    ): Job = executeRequest(showProgress = showProgress, request = block, onSuccess = onSuccess)
+
+    fun <T> executeFlowRequest(request: suspend CoroutineScope.() -> T, success: (T) -> Unit) {
+        executeRequest(showProgress = false, request = request, success = success)
+    }
+
+    fun <R, L> executeFlowRequest(
+        request: suspend CoroutineScope.() -> Either<R, L>,
+        onError: (L) -> Unit,
+        success: (R) -> Unit
+    ) {
+        executeRequest(showProgress = false, request = request) { result ->
+            when (result) {
+                is Either.Right -> success(result.value)
+                is Either.Left -> onError(result.error)
+            }
+        }
+    }
+
+    fun <R> launchRequest(block: suspend CoroutineScope.() -> Either<R, *>, onSuccess: (R) -> Unit): Job =
+        executeRequest(request = block) { result ->
+            if (result is Either.Right) onSuccess(result.value)
+        }
+
+    fun <R> launchResultRequest(block: suspend CoroutineScope.() -> Result2<R>, onSuccess: (R) -> Unit): Job =
+        executeRequest(request = block) { result ->
+            if (result is Result2.Success) onSuccess(result.value)
+        }
 }
+

@@ -64,8 +64,8 @@ class DynamicRowsViewModel(
      * Channel focus is applied at most once, on the first rows emission that contains the channel.
      */
     private var channelFocusPending = true
-    private var channels = emptyList<MediaChannel>()
-    private var configs: List<DynamicRow>? = null
+    var channels = emptyList<MediaChannel>()
+    var configs: List<DynamicRow> = emptyList()
 
     init {
         val home = config.dynamicId == "home"
@@ -287,7 +287,7 @@ class DynamicRowsViewModel(
             rowData.title = ""
 
             ExpandableRow(
-                items = expandableRow.rows,
+                rows = expandableRow.rows,
                 header = rowData,
                 position = expandableRow.position,
                 expanded = expandableRow.expanded,
@@ -357,7 +357,7 @@ class DynamicRowsViewModel(
         }
     }
 
-    private fun showDynamicRow(
+    fun showDynamicRow(
         row: NestedRow,
         index: Int,
         channels: List<MediaChannel>?,
@@ -371,7 +371,7 @@ class DynamicRowsViewModel(
         val primaryData = EmptyTitleRow()
 
         val expandableRow = ExpandableRow(
-            items = items,
+            rows = items,
             title = row.title,
             header = primaryData,
             expanded = true,
@@ -418,8 +418,8 @@ class DynamicRowsViewModel(
             val tags = row.tags
             val genres = row.genres
             val request = EventDateRequest(
-                minDuration = row.minDuration,
-                maxDuration = row.maxDuration,
+                startEventDate = row.minDurationMin,
+                endEventDate = row.maxDurationMin,
             )
 
             if (!state.loadingPage) {

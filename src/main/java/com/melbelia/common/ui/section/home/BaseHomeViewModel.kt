@@ -17,7 +17,7 @@ import androidx.diffing.TimeProvider
 import kotlinx.coroutines.launch
 import app.livechannel.ChannelNowItem
 import app.livechannel.TVRowNow
-import response.Result
+import api.model.Result2 as Result
 import app.content.ContentFetcher
 import channels.LastNTVChannelsWatchedUseCase
 import channels.NoChannelsModeUseCase
@@ -43,7 +43,7 @@ abstract class BaseHomeViewModel(
 
     init {
         // showContent is only called when the user's isp id equals this exact value.
-        if (ispHelper.sessionUserUseCase.getUser().isp.id == "61027abe8dba1b00270aaa6a") {
+        if (ispHelper.sessionUserUseCase().author.id == "61027abe8dba1b00270aaa6a") {
             ispHelper.flavorsHelper.showContent()
         }
         executeRequest(request = { isNoChannelsModeUseCase.execute() }) { isNoChannelsMode ->
@@ -78,7 +78,7 @@ abstract class BaseHomeViewModel(
                         val channelsWithEPG = channels.filterNot { channel -> channel.epgSync == null }
                         channelsWithEPG.forEachIndexed { index, channel ->
                             if (channel.epgSync != "none") {
-                                executeRequest(false, {
+                                executeRequest(false, request = {
                                     // channelsWithEPG excludes null epgSync, so the non-null
                                     // assertion holds here.
                                     getLiveEPGItemUseCase.updateEntry(channel.epgSync!!, channel.id)

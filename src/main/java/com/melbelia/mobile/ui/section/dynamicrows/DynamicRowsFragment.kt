@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.j_2
+import com.melbelia.mobile.cablecolor.databinding.FragmentDynamicRowsBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +17,7 @@ import com.melbelia.common.ui.section.dynamicrow.DynamicRowsViewModel
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.model.MobileDynamicRowScreenConfig
 import focus.RowsFocusChangeListener
-import navigation.args.OpenMediaDetailArgs
+import app.media.ui.OpenMediaDetailArgs
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import player.openPlayerDirections
@@ -32,7 +32,7 @@ import kotlin.collections.getOrNull
 
 open class DynamicRowsFragment : Fragment() {
 
-    private var binding: j_2? = null
+    private var binding: FragmentDynamicRowsBinding? = null
 
     /**
      * Built on first access from screenConfig, so the fragment must have its arguments by then.
@@ -41,17 +41,17 @@ open class DynamicRowsFragment : Fragment() {
     val viewModel by inject<DynamicRowsViewModel>(mode = LazyThreadSafetyMode.NONE) {
         parametersOf(
             DynamicRowsScreenConfig(
-                screenConfig.sectionId,
-                screenConfig.title,
-                screenConfig.source,
-                screenConfig.category,
+                dynamicId = screenConfig.dynamicId,
+                showOnlyChannels = screenConfig.showOnlyChannels,
+                showLoading = screenConfig.showLoading,
+                currentChannelId = screenConfig.currentChannelId,
             ),
         )
     }
 
     private val adapter by lazy {
         MobileDynamicRowAdapter(
-            onExpandChange = { newExpandedRowIndex, oldExpandedRowIndex ->
+            groupSelectedListener = { newExpandedRowIndex, oldExpandedRowIndex ->
                 val currentRow = viewModel.rows.value?.getOrNull(newExpandedRowIndex)
                 val config = viewModel.configs[newExpandedRowIndex]
                 if (config is NestedRow && currentRow is ExpandableRow && currentRow.position != oldExpandedRowIndex) {
@@ -60,7 +60,7 @@ open class DynamicRowsFragment : Fragment() {
                     viewModel.showDynamicRow(config, newExpandedRowIndex, viewModel.channels, false, oldExpandedRowIndex)
                 }
             },
-            onFocus = { action ->
+            actionListener = { action ->
                 when (action) {
                     is RowAction.ChannelAction -> viewModel.errorMessages.value = action.channelId
                     is RowAction.EventAction -> viewModel.uiEvents.value = action.event
@@ -135,12 +135,12 @@ open class DynamicRowsFragment : Fragment() {
     ): View {
         // The layout root must be a RecyclerView, or this cast throws.
         val view = layoutInflater.inflate(R.layout.fragment_dynamic_rows, container, false) as RecyclerView
-        binding = j_2(view, view, 8)
-        return binding!!.l as RecyclerView
+        binding = FragmentDynamicRowsBinding.bind(view)
+        return binding!!.root
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding!!.m as RecyclerView).run {
+        binding!!.recyclerView.run {
             adapter = this@DynamicRowsFragment.adapter
             val spacing = resources.getDimensionPixelSize(R.dimen.dimen_1_25)
             // No top spacing for the first row or for hidden empty rows
@@ -157,18 +157,18 @@ open class DynamicRowsFragment : Fragment() {
                 this@DynamicRowsFragment.adapter.setItems(it)
             }
             viewModel.errorMessages.observe(viewLifecycleOwner) {
-                handleOpenPlayer(it)
+                handleOpenPlayer(it!!)
             }
             viewModel.mediaItemEvents.observe(viewLifecycleOwner) {
-                openMediaItem(it)
+                openMediaItem(it!!)
             }
             viewModel.uiEvents.observe(viewLifecycleOwner) {
-                openEvent(it)
+                openEvent(it!!)
             }
         }
         // Registered on the activity's content view, so it sees focus changes across the whole
         // window. It must be removed in onDestroyView, or it outlives this view.
-        requireActivity().findViewById<View>(android.R.id.content)
+        requireActivity().requireViewById<View>(android.R.id.content)
             .viewTreeObserver
             .addOnGlobalFocusChangeListener(focusChangeListener)
     }
@@ -194,7 +194,7 @@ open class DynamicRowsFragment : Fragment() {
     final override fun onDestroyView() {
         super.onDestroyView()
         // Pairs with the registration in onViewCreated.
-        requireActivity().findViewById<View>(android.R.id.content)
+        requireActivity().requireViewById<View>(android.R.id.content)
             .viewTreeObserver
             .removeOnGlobalFocusChangeListener(focusChangeListener)
     }

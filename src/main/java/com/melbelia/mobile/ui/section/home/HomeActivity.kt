@@ -31,21 +31,26 @@ import com.melbelia.mobile.ui.section.base.BaseActivity
 import com.melbelia.mobile.ui.section.home.epg.EPGFragment
 import com.melbelia.mobile.ui.section.home.epg.detail.ProgramDetailFragment
 import com.melbelia.mobile.ui.section.home.media.detail.MediaDetailFragment
+import com.melbelia.mobile.ui.section.home.media.detail.MediaDetailFragmentArgs
+import com.melbelia.mobile.ui.section.home.epg.detail.ProgramDetailFragmentArgs
+import com.melbelia.mobile.ui.section.home.epg.EPGViewModel
+import navigation.startDestinationId
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.melbelia.mobile.ui.section.home.menu.NavigationMenuFragment
 import com.melbelia.mobile.ui.section.player.tv.TVPlayerActivityArgs
 import com.melbelia.mobile.cablecolor.databinding.ActivityHomeBinding
 import listeners.DestinationChangedListener
 import listeners.MoreMenuClickListener
-import navigation.args.OpenMediaDetailArgs
-import navigation.args.OpenProgramDetailArgs
+import app.media.ui.OpenMediaDetailArgs
+import navigation.args.OpenProgramDetail as OpenProgramDetailArgs
 import observers.PendingEventObserver
-import repository.AppRepository
+import repository2.UserRepository as AppRepository
 import app.session.SessionManager
-import util.ThemeManager
+import androidx.diffing.PrimaryColorHelper as ThemeManager
 import java.io.Serializable
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewutil.isActivityOnTop
+import viewutil.ActivityUiUtils.isActivityOnTop
 
 class HomeActivity : BaseActivity() {
 
@@ -86,8 +91,6 @@ class HomeActivity : BaseActivity() {
     @SuppressLint("RestrictedApi")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        homeViewModel.initListeners()
-
         setContentView(binding.root)
         binding.bottomNavView.let { bottomNavView ->
             bottomNavView.setupWithNavController(navController)
@@ -181,9 +184,9 @@ class HomeActivity : BaseActivity() {
 
         sharedViewModel.pendingEvent.observe(this, PendingEventObserver(this, 1))
 
-        themeManager.primaryColorListeners.add(onPrimaryColorChanged)
+        themeManager.listeners.add(onPrimaryColorChanged)
         val application = application as BaseApp
-        if (sessionChecker.isActive) {
+        if (sessionChecker.isActive()) {
             application.onSessionLimited()
 
             if (!isActivityOnTop(SessionLimitedActivity::class.java)) {
@@ -212,7 +215,7 @@ class HomeActivity : BaseActivity() {
                     .filterIsInstance<MediaDetailFragment>()
                     .firstOrNull()
 
-                mediaDetailFragment?.args?.value?.let { args ->
+                mediaDetailFragment?.arguments?.let { MediaDetailFragmentArgs.fromBundle(it) }?.let { args ->
                     navController.popBackStack()
                     // Recreate media detail fragment
                     navController.navigate(OpenMediaDetailArgs(args.mediaItem, args.event))
@@ -223,7 +226,7 @@ class HomeActivity : BaseActivity() {
                     .filterIsInstance<ProgramDetailFragment>()
                     .firstOrNull()
 
-                programDetailFragment?.args?.value?.let { args ->
+                programDetailFragment?.arguments?.let { ProgramDetailFragmentArgs.fromBundle(it) }?.let { args ->
                     navController.popBackStack()
                     // Recreate program detail fragment
                     navController.navigate(OpenProgramDetailArgs(args.epgItem))
@@ -239,7 +242,7 @@ class HomeActivity : BaseActivity() {
                     // Recreate EPG fragment
                     navController.navigate(
                         R.id.open_guide, bundleOf(
-                            "selected_channel_id" to epgFragment.viewModel.selectedChannel.value
+                            "selected_channel_id" to epgFragment.getViewModel<EPGViewModel>().channelId.value
                         )
                     )
                 }
@@ -331,6 +334,6 @@ class HomeActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        themeManager.primaryColorListeners.remove(onPrimaryColorChanged)
+        themeManager.listeners.remove(onPrimaryColorChanged)
     }
 }

@@ -16,7 +16,7 @@ import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.cablecolor.databinding.ViewChannelRowBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import decoration.ItemSpacingDecoration
+import mg.ItemSpacingDecoration
 import android.widget.TextView
 import viewutil.addScrollListener
 
@@ -66,7 +66,7 @@ class ChannelListView @JvmOverloads constructor(
 
         // Clearing the fling listener leaves flings to RecyclerView's default scrolling.
         binding.recyclerView.onFlingListener = null
-        ItemSpacingDecoration(0).attachTo(binding.recyclerView)
+        ItemSpacingDecoration(0).attachToRecyclerView(binding.recyclerView)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -90,8 +90,8 @@ class ChannelListView @JvmOverloads constructor(
 
         // The list is replaced in place before dispatching, so the adapter already matches
         // channels when the change notifications arrive.
-        adapter.items.clear()
-        adapter.items.addAll(channels)
+        adapter.itemList.clear()
+        adapter.itemList.addAll(channels)
         diffResult.dispatchUpdatesTo(adapter)
     }
 }

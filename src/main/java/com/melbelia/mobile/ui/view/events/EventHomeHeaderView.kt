@@ -12,11 +12,9 @@ import app.view.ext.setMarginsDefaults
 import com.bumptech.glide.Glide
 import com.melbelia.common.domain.model.EventHeaderType
 import com.melbelia.mobile.cablecolor.R
-import k3.f_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy as f_2
 import com.melbelia.mobile.cablecolor.databinding.ViewEventHomeHeaderBinding as EventHomeHeaderBinding
 import org.koin.core.component.KoinComponent
-import sk.h_2
-import sk.i_2
 import app.model2.EventHomeHeader
 import viewutil.ViewUtils
 
@@ -86,9 +84,9 @@ class EventHomeHeaderView(context: Context) : ConstraintLayout(context, null, 0)
         bannerUrl?.also {
             Glide.with(this).asBitmap()
                 .load(it)
-                .c()
-                .s()
-                .h(f_2.b)
+                .centerCrop()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(f_2.NONE)
                 .into(binding.bannerView)
         }
     }
@@ -105,18 +103,18 @@ class EventHomeHeaderView(context: Context) : ConstraintLayout(context, null, 0)
                     bannerUrl = it
                     Glide.with(this@EventHomeHeaderView)
                         .load(it)
-                        .c()
+                        .centerCrop()
                         .into(bannerView)
                 }
-                ViewUtils.setVisibilityState(view = bannerView, state = hasBanner, withFade = false)
+                ViewUtils.setVisibilityState(view = bannerView, visible = hasBanner, invisible = false)
             }
 
-            ViewUtils.setVisibilityState(view = titleTextView, state = hasBanner, withFade = false)
+            ViewUtils.setVisibilityState(view = titleTextView, visible = hasBanner, invisible = false)
             titleTextView.text = eventHomeHeader.title
             with(dateTextView) {
                 val type = eventHomeHeader.type
-                ViewUtils.setVisibilityState(view = this, state = type.isDateVisible, withFade = false)
-                if (type.isDateVisible) {
+                ViewUtils.setVisibilityState(view = this, visible = type.isDateVisible(), invisible = false)
+                if (type.isDateVisible()) {
                     // Live events show only the start date. Other events format start and end
                     // through event_date_time.
                     if (type == EventHeaderType.LIVE) {
@@ -129,8 +127,8 @@ class EventHomeHeaderView(context: Context) : ConstraintLayout(context, null, 0)
                                 eventHomeHeader.displayDateValue.endDate,
                             )
                         text =
-                            if (dateTimeResource != null && h_2.P0(dateTimeResource, ", ")) {
-                                i_2.A1(dateTimeResource)
+                            if (dateTimeResource != null && dateTimeResource.endsWith(", ")) {
+                                dateTimeResource.dropLast(2)
                             } else {
                                 dateTimeResource
                             }

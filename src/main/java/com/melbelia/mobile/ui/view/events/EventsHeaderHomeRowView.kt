@@ -64,7 +64,7 @@ class EventsHeaderHomeRowView @JvmOverloads constructor(context: Context, attrs:
         // then dropped from the set.
         if (pendingPositions.contains(position)) {
           getPageView(position)?.apply {
-            render()
+            loadBanner()
             pendingPositions.remove(position)
           }
         }
@@ -86,7 +86,7 @@ class EventsHeaderHomeRowView @JvmOverloads constructor(context: Context, attrs:
       // shown.
       for (position in 0 until adapter.itemCount) {
         getPageView(position)?.let { view ->
-          view.render()
+          view.loadBanner()
         } ?: pendingPositions.add(position)
       }
     }

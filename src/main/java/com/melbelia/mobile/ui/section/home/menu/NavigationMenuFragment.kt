@@ -10,12 +10,13 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.melbelia.common.ui.model.NavigationItem
+import app.livechannel.NavigationItem
 import com.melbelia.common.ui.model.NavigationItemType
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.home.HomeSharedViewModel
 import com.melbelia.mobile.cablecolor.databinding.FragmentNavigationMenuBinding
 import extensions.onClick
+import navigation.startDestinationId
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -63,7 +64,7 @@ class NavigationMenuFragment : Fragment() {
         )
         // Any pending navigation request is cleared once a navigation has been issued from this
         // menu.
-        sharedViewModel.navigationRequest.value = null
+        sharedViewModel.pendingEvent.value = null
     }
 
     override fun onCreateView(

@@ -40,7 +40,7 @@ class NavigationMenuViewModel(
             block = { getDynamicMenusUseCase.observeSession() },
             onSuccess = { response ->
                 viewModelScope.launch {
-                    response.collect { menus.j(it) }
+                    response.collect { menus.value = it }
                 }
             },
         )
@@ -48,7 +48,7 @@ class NavigationMenuViewModel(
         launchRequest(
             block = { getEditorSignUpConfigUseCase.fetchSession() },
             onSuccess = { config ->
-                accountVisible.j(config.signUpEnabled)
+                accountVisible.value = config.signUpEnabled
             }
         )
     }
@@ -56,8 +56,8 @@ class NavigationMenuViewModel(
     fun onLogoutClicked() {
         // The session is invalidated only in onSuccess; if the request fails the user stays signed
         // in.
-        launchRequest(
-            block = { logOutUseCase.refresh(force = true) },
+        launchResultRequest(
+            block = { logOutUseCase.refresh(forceRefresh = true) },
             onSuccess = {
                 session.invalidateSession(true)
             }

@@ -1,0 +1,6 @@
+package navigation
+
+import androidx.navigation.NavGraph
+
+val NavGraph.startDestinationId: Int
+    get() = startDestination
