@@ -33,7 +33,7 @@ abstract class BaseDynamicRowAdapter<
         L: BaseDynamicRowAdapter.TextRowViewHolder,>(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = mutableListOf<Row>()
+    private val items = arrayListOf<Row>()
 
     override fun getItemCount(): Int {
         return items.size
@@ -155,8 +155,8 @@ abstract class BaseDynamicRowAdapter<
     private class ItemsDiffCallback(
         private val newItems: List<Row>,
         private val adapter: BaseDynamicRowAdapter<*, *, *, *, *, *>,
-        oldItems: MutableList<Row>,
-        selector: ((Row) -> Any?)?
+        oldItems: ArrayList<Row>,
+        selector: (Row) -> Any
     ) : ItemDiffCallback<Row>(
         oldItems, newItems, selector
     ) {

@@ -185,7 +185,7 @@ class DynamicRowsViewModel(
                             request = {
                                 getMediaItemListUseCase.fetchMediaList(
                                     mediaType = config.mediaType,
-                                    pageKey = "${this@DynamicRowsViewModel.config.dynamicId}-$index",
+                                    sort = "${this@DynamicRowsViewModel.config.dynamicId}-$index",
                                 )
                             },
                             onSuccess = {
@@ -341,12 +341,12 @@ class DynamicRowsViewModel(
                 showBanner = state.received == 0,
                 request = {
                     getMediaItemListUseCase.fetchMediaItemPage(
-                        mediaType = mediaType,
+                        type = mediaType,
                         page = state.currentPage,
-                        genres = genres,
-                        tags = tags,
-                        pageKey = pageKey,
-                        lastMediaItem = lastItem,
+                        categoryFilter = genres,
+                        countryFilter = tags,
+                        languageFilter = pageKey,
+                        lastObject = lastItem,
                     )
                 },
                 onSuccess = {

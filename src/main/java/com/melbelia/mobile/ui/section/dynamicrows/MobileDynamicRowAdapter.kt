@@ -12,8 +12,8 @@ import rows.ChannelListRow
 import rows.EventListRow
 import rows.ExpandableRow
 import rows.MediaItemRow
-import state.EventListState
-import viewutil.toArrayList
+import app.eventlist.EventListState
+import viewutil.ViewUtils.toArrayList
 
 /**
  * Forwards every row event to actionListener. Group selections are dropped when
@@ -51,7 +51,7 @@ class MobileDynamicRowAdapter(
         }
     }
 
-    inner class LoadingMediaRowViewHolder(val mediaListView: MediaListView) :
+    class LoadingMediaRowViewHolder(val mediaListView: MediaListView) :
         MediaListRowViewHolder(mediaListView) {
         override fun reset() {
             // The loading state is set again on every reset, so a recycled holder always starts
@@ -62,6 +62,8 @@ class MobileDynamicRowAdapter(
 
     inner class DynamicTextRowViewHolder(view: TextView) :
         BaseDynamicRowAdapter.TextRowViewHolder(view)
+
+    class EmptyGroupRowViewHolder(view: TextView) : BaseDynamicRowAdapter.TextRowViewHolder(view)
 
 
     inner class DynamicEventsRowViewHolder(val eventListView: EventListView) :

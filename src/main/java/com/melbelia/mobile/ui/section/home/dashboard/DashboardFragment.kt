@@ -12,9 +12,9 @@ import androidx.fragment.app.commit
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DiffUtil
 import app.media.ui.OpenMediaDetailArgs
-import app.ui.click2.NavigationClickListener
 import androidx.diffing.PrimaryColorHelper
 import com.bumptech.glide.Glide
+import com.melbelia.common.ui.model.NavigationItemType
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.cablecolor.databinding.FragmentDashboardBinding
 import com.melbelia.mobile.ui.model.MobileDynamicRowScreenConfig
@@ -50,7 +50,10 @@ class DashboardFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycle.addObserver(viewModel)
-        binding.search.setOnClickListener(NavigationClickListener(1, this))
+        binding.search.setOnClickListener {
+            findNavController().navigate(R.id.open_search)
+            sharedViewModel.value.selectNavigationItem(NavigationItemType.SEARCH)
+        }
         binding.nowOnTvPager.adapter = solneVoAdapter.value
         binding.nowOnTvPager.registerOnPageChangeCallback(DashboardPageCallback(this, binding.nowOnTvPager))
 
