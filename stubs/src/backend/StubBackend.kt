@@ -186,16 +186,28 @@ class StubBackend(
 
     // region auth
 
-    private fun signUpConfig(appId: String): JsonElement {
-        val app = data.getAsJsonObject("apps")?.getAsJsonObject(appId)
-            ?: throw ApiException(404, "app/app-does-not-exists", "no app $appId")
+    // The sign-up screen asks with the id of the company the user picked; an app id from "apps" is answered too
+    private fun signUpConfig(id: String): JsonElement {
+        companies().firstOrNull { it.str("id") == id }?.let { company ->
+            return JsonObject().apply {
+                addProperty("isSignupEnable", company.bool("signup") && !company.bool("disabled"))
+                addProperty("termsOfUse", company.str("termsOfUse"))
+            }
+        }
+        val app = data.getAsJsonObject("apps")?.getAsJsonObject(id)
+            ?: throw ApiException(404, "app/app-does-not-exists", "no app or company $id")
         return app.deepCopy()
     }
 
+    // Asked before anyone is logged in: the Authorization header carries the app's editor id, and the
+    // editor's companies open to sign-up are listed
     private fun signUpCompanies(ex: HttpExchange): JsonElement {
-        sessionUser(ex)
+        val editorId = ex.requestHeaders.getFirst("Authorization").orEmpty().trim().removePrefix("Bearer").trim()
+        if (data.getAsJsonObject("editors")?.has(editorId) != true) {
+            throw ApiException(404, "editor/editor-does-not-exists", "no editor $editorId")
+        }
         val list = JsonArray()
-        companies().filter { it.bool("signup") && !it.bool("disabled") }.forEach {
+        companies().filter { it.str("editorId") == editorId && it.bool("signup") && !it.bool("disabled") }.forEach {
             list.add(JsonObject().apply {
                 addProperty("id", it.str("id")); addProperty("name", it.str("name")); addProperty("logoUrl", it.str("logoUrl"))
             })
@@ -218,7 +230,7 @@ class StubBackend(
                 addProperty("disabled", false)
                 addProperty("companyId", company.str("id"))
                 add("emails", JsonArray().apply { add(email) })
-                add("roles", JsonArray().apply { add("user") })
+                add("roles", JsonArray().apply { add("subscriber") })
                 addProperty("ip", ex.remoteAddress.address.hostAddress)
                 add("profile", JsonObject().apply {
                     addProperty("name", name.ifEmpty { null })
