@@ -65,7 +65,7 @@ class CheckSubscriptionWorker constructor(
         Result.success()
     }
 
-    object Scheduler {
+    companion object Scheduler {
 
         fun scheduleCheck(
             workManager: WorkManager,
