@@ -35,5 +35,43 @@ data class PlayerEvent(
     val playerAction: PlayerEventAction,
     val liveCatchupStartTime: Long?,
     val liveCatchupEndTime: Long?,
-    val liveCatchUpType: PlayerEventLiveCatchUpType?
-)
+    val liveCatchUpType: PlayerEventLiveCatchUpType?,
+    val mediaName: String? = null,
+    val mediaCategory: String? = null,
+) {
+    /**
+     * The tracker's form: no channel; the user agent, engine and app name fill appAgent,
+     * playerName and appOS.
+     */
+    constructor(
+        date: Long,
+        sessionDuration: Long,
+        lastTimeViewLive: Long?,
+        lastTimeViewVod: Long?,
+        userId: String,
+        ownerId: String,
+        mediaId: String?,
+        mediaName: String?,
+        mediaCategory: String?,
+        mediaUrl: String?,
+        mediaTitle: String?,
+        mediaCoverUrl: String?,
+        playerDownloadSize: Double,
+        playerUserAgent: String,
+        appVersion: String,
+        appEngine: String,
+        appName: String,
+        mediaType: PlayerEventMediaType,
+        liveType: PlayerEventLiveType,
+        appDevice: PlayerEventAppDevice,
+        playerAction: PlayerEventAction,
+        liveCatchupEndTime: Long?,
+        liveCatchupStartTime: Long?,
+        liveCatchUpType: PlayerEventLiveCatchUpType?,
+    ) : this(
+        date, sessionDuration, lastTimeViewLive, lastTimeViewVod, userId, ownerId, null, null, mediaId, mediaUrl,
+        mediaTitle, mediaCoverUrl, playerDownloadSize, playerUserAgent, appVersion, appEngine, appName, mediaType,
+        liveType, appDevice, playerAction, liveCatchupStartTime, liveCatchupEndTime, liveCatchUpType, mediaName,
+        mediaCategory,
+    )
+}

@@ -4,8 +4,9 @@ import android.net.Uri
 import com.melbelia.common.ui.model.PlayItem
 import app.player.contracts.PlaybackSourceResolver
 import n9.needsChannelLookup
-import api.model.Resource
+import api.model.Result2 as Resource
 import api.model.Result2
+import api.model.Either
 import channels.GetTVChannelsUseCase
 
 class GetVODUrlUseCaseImp(
@@ -37,4 +38,7 @@ class GetVODUrlUseCaseImp(
 
         return Resource.Success(vodUrl)
     }
+
+    override suspend fun resolveSourceUrl(item: PlayItem): Either<String, Unit> =
+        invoke(item).value?.let { Either.Right(it) } ?: Either.Left(Unit)
 }

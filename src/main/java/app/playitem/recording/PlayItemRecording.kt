@@ -1,0 +1,5 @@
+package app.playitem.recording
+
+import com.melbelia.common.ui.model.PlayItem
+
+fun PlayItem.isRecorded(): Boolean = isRecorded

@@ -1,0 +1,3 @@
+package app.util.numbers
+
+fun atMost(value: Int, max: Int): Int = if (value > max) max else value
