@@ -69,9 +69,9 @@ data class PlayItem(
         type: MediaType? = null,
         guid: String?,
         isRecorded: Boolean = false,
-        contentId: String = "",
+        contentId: String? = "",
     ) : this(
-        contentId, epgSync, playUrl.orEmpty(), mediaUrl.orEmpty(), isLive, title, number, icon ?: img, position,
+        contentId.orEmpty(), epgSync, playUrl.orEmpty(), mediaUrl.orEmpty(), isLive, title, number, icon ?: img, position,
         isCatchup, false, false, false, streamToken, null, start, end, start != null, false, false, id, guid,
         type, isRecorded, isArchive, isFavorite, isBlocked, parentId, isFuture, isRunning, id,
     )
@@ -86,7 +86,7 @@ data class PlayItem(
     val image: String? get() = img
     val coverUrl: String? get() = img
     val channelName: String? get() = epgSync
-    val channelEpgSync: String? get() = epgSync
+    val channelEpgSync: String get() = epgSync.orEmpty()
     val programName: String? get() = n
     val startTime: Long? get() = n_s
     val endTime: Long? get() = n_e

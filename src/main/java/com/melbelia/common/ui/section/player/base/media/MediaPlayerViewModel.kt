@@ -1,6 +1,6 @@
 package com.melbelia.common.ui.section.player.base.media
 
-import api.Result
+import api.model.Result2 as Result
 import app.model2.SerieItem
 import app.livechannel.PlayItemFactory
 import app.livechannel.PlayerIdleAction
@@ -123,6 +123,7 @@ class MediaPlayerViewModel(
                                 getEPGFromServer()
                             }
                         }
+                        else -> {}
                     }
                 })
             }
@@ -152,10 +153,12 @@ class MediaPlayerViewModel(
                                             // than the current item's.
                                             applyMatchingEpgItem(it.value, channelItem.guid)
                                         }
+                                        else -> {}
                                     }
                                 })
                         }
                 }
+                else -> {}
             }
         })
     }
@@ -207,7 +210,7 @@ class MediaPlayerViewModel(
                 val id = currentItem.id ?: ""
                 getMediaItemUseCase.fetchMediaStream(id, SerieItem(id), currentItem.type!!)
             }, response = {
-                if(it is Result.Success) {
+                if(it is Result.Success<*> && it.value is MediaItem) {
                     this.currentItem.streamUrl = it.value.getStreamUrl()
                     this.currentItem.playUrl = it.value.getStreamUrl()
                 }

@@ -1,0 +1,3 @@
+package app.livechannel
+
+object PlayerPauseAction : PlaybackState()

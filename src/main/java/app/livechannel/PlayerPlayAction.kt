@@ -1,0 +1,3 @@
+package app.livechannel
+
+object PlayerPlayAction : PlaybackState()
