@@ -2,8 +2,7 @@ package app.player.contracts
 
 interface TimeFormatter {
     /**
-     * Input is in epoch seconds, not milliseconds; format is a pattern string chosen by the
-     * caller.
+     * The stream URL pointed at the given start (epoch seconds, not milliseconds).
      */
-    fun formatTimestamp(epochSeconds: Long, format: String): String
+    fun formatTimestamp(timestamp: Long, streamUrl: String): String
 }
