@@ -30,6 +30,12 @@ interface CastHelper {
     fun isPlaying(): Boolean
     fun install(context: Context, view: View?)
 
+    fun attach(context: Context, view: View?) = install(context, view)
+
+    fun selectTrack(type: Int, trackId: Long) = changeTrack(type, trackId)
+
+    fun isCasting(): Boolean = isConnected()
+
     interface Listener {
         fun onConnectionChanged(connected: Boolean)
         fun onDisconnected()

@@ -7,6 +7,6 @@ import androidx.lifecycle.LifecycleRegistry
  * The lifecycle is a fresh LifecycleRegistry, and nothing in this class moves its state.
  */
 class LifecycleOwnerHolder : LifecycleOwner {
-    private val lifecycleRegistry = LifecycleRegistry(this)
+    val lifecycleRegistry = LifecycleRegistry(this)
     final override fun getLifecycle() = lifecycleRegistry
 }

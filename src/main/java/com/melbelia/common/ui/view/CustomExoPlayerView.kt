@@ -53,6 +53,11 @@ class CustomExoPlayerView(context: Context, attrs: AttributeSet?) : FrameLayout(
             updateBufferingVisibility()
         }
 
+    @JvmName("setShowBufferingState")
+    fun setShowBuffering(show: Boolean) {
+        showBuffering = show
+    }
+
     init {
         LayoutInflater.from(context).inflate(R.layout.custom_exo_player_view, this)
         setBackgroundColor(Color.BLACK)

@@ -165,6 +165,16 @@ class PlayerWrapper(
         }
     }
 
+    val player: ExoPlayer get() = exoPlayer
+    var onGeoBlock: () -> Unit by this::showGeoBlock
+    var onError: (IOException) -> Unit by this::onLoadError
+
+    fun trackSelector(): DefaultTrackSelector = trackSelector
+
+    fun audioAndSubtitleTracks(): Pair<List<PlayerTrack>, List<PlayerTrack>> = getTracks()
+
+    fun setCastItem(castItem: CastItem) = play(castItem)
+
     /**
      * Casting means a CastHelper is attached; every branch below keys off this.
      */

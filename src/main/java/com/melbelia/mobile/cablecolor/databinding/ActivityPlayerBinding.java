@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.melbelia.common.ui.view.CustomExoPlayerView;
 import com.melbelia.mobile.cablecolor.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
@@ -28,7 +29,7 @@ public final class ActivityPlayerBinding implements ViewBinding {
   public final FrameLayout errorViewContainer;
 
   @NonNull
-  public final FrameLayout exoPlayerView;
+  public final CustomExoPlayerView exoPlayerView;
 
   @NonNull
   public final FrameLayout liveInfoContainer;
@@ -36,7 +37,7 @@ public final class ActivityPlayerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout playerControlsContainer;
 
-  public ActivityPlayerBinding(@NonNull FrameLayout channelSelectorContainer, @NonNull FrameLayout continueWatchingViewContainer, @NonNull FrameLayout errorViewContainer, @NonNull FrameLayout exoPlayerView, @NonNull FrameLayout liveInfoContainer, @NonNull FrameLayout playerControlsContainer, @NonNull FrameLayout rootView) {
+  public ActivityPlayerBinding(@NonNull FrameLayout channelSelectorContainer, @NonNull FrameLayout continueWatchingViewContainer, @NonNull FrameLayout errorViewContainer, @NonNull CustomExoPlayerView exoPlayerView, @NonNull FrameLayout liveInfoContainer, @NonNull FrameLayout playerControlsContainer, @NonNull FrameLayout rootView) {
     this.rootView = rootView;
     this.channelSelectorContainer = channelSelectorContainer;
     this.continueWatchingViewContainer = continueWatchingViewContainer;
@@ -90,7 +91,7 @@ public final class ActivityPlayerBinding implements ViewBinding {
       }
 
       id = R.id.exo_player_view;
-      FrameLayout exoPlayerView = ViewBindings.findChildViewById(rootView, id);
+      CustomExoPlayerView exoPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (exoPlayerView == null) {
         break missingId;
       }

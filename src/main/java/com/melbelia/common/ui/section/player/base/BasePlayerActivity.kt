@@ -27,6 +27,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
@@ -62,7 +63,7 @@ import app.livechannel.PlayerControlsWrapper
 import app.livechannel.PlayerErrorWrapper
 import app.livechannel.PlayerSeekAction
 import playerui.Restart
-import resources.R
+import com.melbelia.mobile.cablecolor.R
 import viewutil.hide
 import viewutil.makeGone
 import viewutil.makeVisible
@@ -70,7 +71,7 @@ import viewutil.setVisibilityState
 import java.net.SocketTimeoutException
 import kotlin.LazyThreadSafetyMode
 
-abstract class BasePlayerActivity : AppCompatActivity(), Player.EventListener {
+abstract class BasePlayerActivity : AppCompatActivity(), Player.Listener {
 
     private val playerWrapper: PlayerWrapper by inject(mode = LazyThreadSafetyMode.NONE) {
         parametersOf(
@@ -144,12 +145,16 @@ abstract class BasePlayerActivity : AppCompatActivity(), Player.EventListener {
             }
         }
     }
+
+    override fun onPlayerError(error: PlaybackException) {
+        if (error is ExoPlaybackException) onPlayerError(error)
+    }
     /**
      * Source errors go through the delayed retry chain. Any other type is acted on only when its
      * message equals CRYPTO_EXCEPTION_MESSAGE exactly, in which case the current item is played
      * again.
      */
-    override fun onPlayerError(error: ExoPlaybackException) {
+    fun onPlayerError(error: ExoPlaybackException) {
         Log.d("onPlayerError", error.cause.toString())
         errorReporter.reportError(error)
         when (error.type) {
@@ -192,7 +197,7 @@ abstract class BasePlayerActivity : AppCompatActivity(), Player.EventListener {
         }
     }
 
-    private val networkCallback = object : NetworkReceiver.Listener {
+    private val networkCallback = object : NetworkReceiver.Listener() {
         override fun onConnectionChanged(connected: Boolean) {
             // Re-evaluated on each connection change. Finishing on disconnect applies only when
             // casting was active and the last change reported no connection.
@@ -515,6 +520,7 @@ abstract class BasePlayerActivity : AppCompatActivity(), Player.EventListener {
                     is Pause -> playPauseButtonPlay()
                     is PlayerSeekAction -> player.seekTo(player.currentPosition + state.offset)
                     is Restart -> player.seekTo(0L)
+                    else -> {}
                 }
             }
             itemEvent.observe(this@BasePlayerActivity, ItemEventObserver(this@BasePlayerActivity))

@@ -1,0 +1,4 @@
+package app.livechannel
+
+typealias PlayerControlsWrapper = PlayerControlsViewWrapper
+typealias PlayerErrorWrapper = PlayerErrorViewWrapper
