@@ -183,15 +183,6 @@ abstract class BasePlayerViewModel(
         }
     }
 
-    protected fun <T> executeRequest(
-        showLoading: Boolean = true,
-        request: suspend CoroutineScope.() -> T,
-        response: (T) -> Unit,
-    ): Job = executeRequest(updateLoading = showLoading, block = request) {
-        @Suppress("UNCHECKED_CAST")
-        response(it as T)
-    }
-
     abstract fun hideControls()
     abstract fun showControls()
     abstract fun rewindStep()

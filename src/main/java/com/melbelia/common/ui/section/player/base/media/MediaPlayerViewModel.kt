@@ -1,5 +1,6 @@
 package com.melbelia.common.ui.section.player.base.media
 
+import com.melbelia.common.ui.section.player.base.executeRequest
 import api.model.Result2 as Result
 import app.model2.SerieItem
 import app.livechannel.PlayItemFactory
