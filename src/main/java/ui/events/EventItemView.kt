@@ -22,7 +22,7 @@ import androidx.diffing.FillColorBitmapTransformation
 import androidx.diffing.PrimaryColorHelper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import viewutil.setVisibilityState
+import viewutil.ViewUtils.setVisibilityState
 import viewutil.withCropParams
 
 class EventItemView(context: Context) : FrameLayout(context, null), KoinComponent {
@@ -53,7 +53,7 @@ class EventItemView(context: Context) : FrameLayout(context, null), KoinComponen
     }
 
     fun showEventDates(eventIndex: EventDates) {
-        val dateFormat = context?.resources?.getString(R.string.event_date_time, eventIndex.date, eventIndex.time)
+        val dateFormat = context?.resources?.getString(R.string.event_date_time, eventIndex.startDate, eventIndex.endDate)
         // Drop the trailing separator left when the second part is empty
         val dateText = if (dateFormat != null && dateFormat.endsWith(", ")) dateFormat.removeSuffix(", ") else dateFormat
         binding.time1.text = dateText

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import api.model.Result2
 import com.melbelia.common.ui.model.events.EventsDisplayMode
 import com.melbelia.common.ui.section.base.BaseViewModel
+import com.melbelia.common.ui.section.home.search.executeRequest
 import event.model2.EventDateRequest
 import fetch.Loader
 import repository3.DisplayNameProvider
@@ -99,7 +100,7 @@ class EventsCalendarViewModel(
         hasEvents.value = false
 
         executeRequest(
-            isLive = false,
+            false,
             {
                     getEventsUseCase
                         .load(EventDateRequest(fromDate, toDate), null)

@@ -123,8 +123,8 @@ class EventListAdapter(
                 .apply {
                     this.width = logoWidth
                     this.height = logoHeight
-                    v = coverImage.id
-                    l = coverImage.id
+                    endToEnd = coverImage.id
+                    bottomToBottom = coverImage.id
                 }
 
             val padding =
@@ -160,13 +160,13 @@ class EventListAdapter(
         this.isLiveMode = liveMode
         this.isTabletMode = tabletMode
 
-        // Events with the same id count as the same item.
+        // Equal events count as the same item; their contents compare by id.
         val diffResult =
             DiffUtil.calculateDiff(
                 ItemDiffCallback(
                     items,
                     newItems,
-                ) { oldItem, newItem -> oldItem.id == newItem.id },
+                ) { id.toString() },
             )
         diffResult.dispatchUpdatesTo(this)
         // The new events are copied into the adapter's own list, so later changes to the caller's

@@ -25,17 +25,17 @@ import kotlinx.coroutines.launch
 
 import app.eventlist.EventListState
 
-import navigation.args.MediaListViewAttrs
+import com.melbelia.mobile.cablecolor.R.styleable as MediaListViewAttrs
 
-import viewext.setMargins
-import viewext.setPadding
-import viewext.viewScope
+import app.view.ext.setMargins
+import app.view.ext.setPadding
+import app.view.ext.viewScope
 
 import viewutil.InfiniteScrollListener
-import viewutil.addScrollListener
-import viewutil.setVisibilityState
+import viewutil.ViewUtils.addScrollListener
+import viewutil.ViewUtils.setVisibilityState
 
-class EventListView : ConstraintLayout, nl.b_2 {
+class EventListView : ConstraintLayout, org.koin.core.component.KoinComponent {
     var onItemClicked: ((Event) -> Unit)? = null
     var onThresholdReached: (() -> Unit)? = null
 
@@ -63,13 +63,13 @@ class EventListView : ConstraintLayout, nl.b_2 {
         }
         binding = ViewBindingHolder(5, this, recycler, title)
 
-        eventAdapter.k()
+        eventAdapter.setHasStableIds(true)
         recycler.setAdapter(eventAdapter)
         // With no animator, item updates show no change animations.
         recycler.setItemAnimator(null)
 
         // onThresholdReached is read each time this fires, so it may be set after construction.
-        recycler.h(
+        recycler.addOnScrollListener(
             InfiniteScrollListener(recycler, BUFFER_THRESHOLD) {
                 onThresholdReached?.invoke()
             },
@@ -84,7 +84,7 @@ class EventListView : ConstraintLayout, nl.b_2 {
         }
         // Clears any fling listener, so flings use the RecyclerView's default handling.
         recycler.onFlingListener = null
-        ItemSpacingDecoration(-margin).a(recycler)
+        ItemSpacingDecoration(-margin).attachTo(recycler)
 
         // Lets children draw outside this view's bounds.
         clipChildren = false
@@ -190,12 +190,12 @@ class EventListView : ConstraintLayout, nl.b_2 {
                 // re-attaches eventAdapter.
                 layoutManager = GridLayoutManager(context, numberOfColumns, RecyclerView.HORIZONTAL, false)
                 val gridPagingListener = GridPagingListener(this, this@EventListView)
-                h(gridPagingListener)
+                addOnScrollListener(gridPagingListener)
             } else {
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 adapter = eventAdapter
                 val linearPagingListener = LinearPagingListener(this, this@EventListView)
-                h(linearPagingListener)
+                addOnScrollListener(linearPagingListener)
             }
             if (isLive != null) {
                 (adapter as? EventListAdapter)?.let {
@@ -207,8 +207,8 @@ class EventListView : ConstraintLayout, nl.b_2 {
                     )
                 }
             }
-            if ((layoutManager as? LinearLayoutManager)?.Q0() == 0) {
-                i0(0)
+            if ((layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() == 0) {
+                smoothScrollToPosition(0)
             }
             events.isVisible?.let {
                 setVisibilityState(this@EventListView, it, false)
@@ -242,10 +242,10 @@ class EventListView : ConstraintLayout, nl.b_2 {
         events.isVisible?.let {
             setVisibilityState(this, it, false)
         }
-        val firstItem = (layoutManager as? LinearLayoutManager)?.Q0()
+        val firstItem = (layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
             ?: RecyclerView.NO_POSITION
         if (firstItem == 0) {
-            f0(0)
+            scrollToPosition(0)
         }
         // Unlike applyDisplayMode, this also shows or hides the title.
         events.isVisible?.let { setVisibilityState(title, it, false) }
@@ -267,7 +267,7 @@ class EventListView : ConstraintLayout, nl.b_2 {
     ) : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             (recyclerView.layoutManager as? LinearLayoutManager)?.let { layoutManager ->
-                if (layoutManager.U0() + 2 > view.adapter!!.itemCount) {
+                if (layoutManager.findLastVisibleItemPosition() + 2 > view.adapter!!.itemCount) {
                     eventList.onThresholdReached?.invoke()
                 }
             }
@@ -284,7 +284,7 @@ class EventListView : ConstraintLayout, nl.b_2 {
     ) : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             (recyclerView.layoutManager as? GridLayoutManager)?.let { layoutManager ->
-                if (layoutManager.U0() + 2 > view.adapter!!.itemCount) {
+                if (layoutManager.findLastVisibleItemPosition() + 2 > view.adapter!!.itemCount) {
                     eventList.onThresholdReached?.invoke()
                 }
             }

@@ -1,0 +1,3 @@
+package viewutil
+
+fun String?.withCropParams(ar: Double): String? = ImageUrlUtils.withCropParams(this, ar)
