@@ -4,9 +4,9 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 
-class GlobalLayoutCallback(view: RecyclerView, private val callback: (View) -> Unit) : ViewTreeObserver.OnGlobalLayoutListener {
+class GlobalLayoutCallback(view: RecyclerView, private val callback: (RecyclerView) -> Unit) : ViewTreeObserver.OnGlobalLayoutListener {
 
-    private val view: View = view
+    private val view: RecyclerView = view
 
     /**
      * Runs the callback once, on the next layout pass, then unregisters itself.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.melbelia.mobile.cablecolor.R;
+import com.melbelia.mobile.ui.view.events.EventListView;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -25,7 +26,7 @@ public final class FragmentEventsCalendarBinding implements ViewBinding {
   public final RecyclerView dateRecyclerView;
 
   @NonNull
-  public final ConstraintLayout events;
+  public final EventListView events;
 
   @NonNull
   public final ProgressBar loading;
@@ -36,7 +37,7 @@ public final class FragmentEventsCalendarBinding implements ViewBinding {
   @NonNull
   public final TextView noMatchesText;
 
-  public FragmentEventsCalendarBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView dateRecyclerView, @NonNull ConstraintLayout events, @NonNull ProgressBar loading, @NonNull TextView month, @NonNull TextView noMatchesText) {
+  public FragmentEventsCalendarBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView dateRecyclerView, @NonNull EventListView events, @NonNull ProgressBar loading, @NonNull TextView month, @NonNull TextView noMatchesText) {
     this.rootView = rootView;
     this.dateRecyclerView = dateRecyclerView;
     this.events = events;
@@ -77,7 +78,7 @@ public final class FragmentEventsCalendarBinding implements ViewBinding {
       }
 
       id = R.id.events;
-      ConstraintLayout events = ViewBindings.findChildViewById(rootView, id);
+      EventListView events = ViewBindings.findChildViewById(rootView, id);
       if (events == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearSnapHelper
 import snap.SnapPositionListener
 import app.view.ext.GlobalLayoutCallback
-import views.setPadding
+import app.view.ext.setPadding
 import com.melbelia.common.ui.section.calendar.EventsCalendarViewModel
 import com.melbelia.common.util.DeviceInfo
 import com.melbelia.common.util.extensions.recycler_snap.SnapOnScrollListener
@@ -18,7 +18,7 @@ import com.melbelia.mobile.cablecolor.R
 import scrolling.CalendarScrollListener
 import event.model2.EventFormatterHolder
 import com.melbelia.mobile.cablecolor.databinding.FragmentEventsCalendarBinding
-import navigation.args.OpenMediaDetailArgs
+import app.media.ui.OpenMediaDetailArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.diffing.PrimaryColorHelper
@@ -92,7 +92,7 @@ class EventsCalendarFragment : Fragment(), SnapPositionListener {
 
         events.setTitle(null)
         events.title.visibility = View.GONE
-        events.setOnItemClicked {
+        events.onItemClicked = {
             findNavController().navigate(OpenMediaDetailArgs(null, it))
         }
 
@@ -113,7 +113,7 @@ class EventsCalendarFragment : Fragment(), SnapPositionListener {
         calendarViewModel.uiState.observe(viewLifecycleOwner) {
             // The tablet flag is written onto the emitted state before it is applied, so the event
             // list lays out for the device type.
-            binding.events.applyDisplayMode(it.apply { tablet = isTablet })
+            binding.events.applyDisplayMode(it.apply { isTablet = this@EventsCalendarFragment.isTablet })
         }
 
     }
