@@ -409,7 +409,31 @@ class StubBackend(
 
     private fun time(e: JsonObject, key: String): Long? = e.str(key)?.let { runCatching { utc().parse(it).time }.getOrNull() }
 
-    private fun allEvents(): List<JsonObject> = data.getAsJsonArray("events").map { it.asJsonObject }
+    /**
+     * The data file's events. One given by "startDay" (days from today, UTC) and "startTime" ("HH:mm",
+     * UTC), or by "startMinutesFromNow", with "minutes" as its length, gets its startEventDate and
+     * endEventDate from the current date, so there are always matches today and on the days around it.
+     */
+    private fun allEvents(): List<JsonObject> {
+        val dayMs = 24L * 60 * 60 * 1000
+        val now = System.currentTimeMillis()
+        val today = now - now % dayMs
+        val format = utc()
+        return data.getAsJsonArray("events").map { it.asJsonObject }.map { e ->
+            val start = when {
+                e.has("startMinutesFromNow") -> now + e.get("startMinutesFromNow").asLong * 60_000
+                e.has("startDay") -> {
+                    val (h, m) = e.str("startTime")!!.split(':').map { it.toInt() }
+                    today + e.get("startDay").asLong * dayMs + (h * 60L + m) * 60_000
+                }
+                else -> return@map e
+            }
+            e.deepCopy().apply {
+                addProperty("startEventDate", format.format(start))
+                addProperty("endEventDate", format.format(start + e.get("minutes").asLong * 60_000))
+            }
+        }
+    }
 
     // The content's Widevine license as the data file holds it (base64), whatever the challenge
     private fun drmLicense(req: JsonObject): JsonElement {
