@@ -1,6 +1,6 @@
 package com.melbelia.mobile.ui.section.home.events
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData as t_2
 import channels.LastNTVChannelsWatchedUseCase
 import channels.NoChannelsModeUseCase
 import com.melbelia.common.ui.model.events.EventsDisplayMode
@@ -10,9 +10,9 @@ import ixrifen.EntryUpdater
 import fetch.Availability
 import fetch.ItemSource
 import fetch.Loader
-import fragments.FragmentRetainer
+import retainer.FragmentRetainer
 import app.model2.EventHomeHeader
-import outcome.Result
+import api.model.Result2 as Result
 import repository3.DisplayNameProvider
 import event.model2.EventDateRequest
 import app.eventlist.EventListState
@@ -63,9 +63,9 @@ class DashboardEventsViewModel(
             getEventHomeHeaderUseCase.fetchItems()
         }, collectData = { result ->
             if (result is Result.Success){
-                headerItems.j(result.value)
+                headerItems.postValue(result.value)
             } else {
-                headerItems.j(emptyList())
+                headerItems.postValue(emptyList())
             }
         })
         // When the carousel is unavailable, no events request runs and the four-argument state is
@@ -81,9 +81,9 @@ class DashboardEventsViewModel(
                 newState.displayMode = displayMode
                 // newListFocused is true only when the loaded state holds at least one event.
                 newState.newListFocused = newState.events.isNotEmpty()
-                uiState.j(newState)
+                uiState.postValue(newState)
             }
         })
-        else uiState.j(EventListState(false, false, null, null))
+        else uiState.postValue(EventListState(false, false, null, null))
     }
 }
