@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.melbelia.mobile.cablecolor.databinding.ViewGroupedEventsBinding
 import com.melbelia.mobile.ui.section.dynamicrows.MobileDynamicRowAdapter
 import com.melbelia.mobile.ui.section.dynamicrows.RowAction
-import extensions.getInflater
+import app.view.ext.getInflater
 import java.security.InvalidParameterException
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import rows.ExpandableRow
-import tabs.onTabSelected
+import tabutil.onTabSelected
 import androidx.diffing.PrimaryColorHelper
 
 class GroupedRowView @JvmOverloads constructor(
