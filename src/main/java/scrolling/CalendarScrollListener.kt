@@ -3,15 +3,13 @@ package scrolling
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.melbelia.common.ui.section.calendar.EventsCalendarViewModel
-import com.melbelia.mobile.cablecolor.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import kotlin.jvm.internal.Ref
-import kotlin.math.abs
 
 /**
- * Adds up the horizontal scroll in scrolled; each time it passes one date item's width, the day
- * offset tagged on the date at the list's centre goes to the fragment's calendar view model, which
- * moves the month title to that day.
+ * Keeps the distance scrolled in scrolled and hands the day offset tagged on the date at the
+ * strip's centre to the fragment's calendar view model, which moves the month title to that day
+ * (repeating an offset does nothing there).
  */
 class CalendarScrollListener(
     private val fragment: Fragment,
@@ -20,9 +18,6 @@ class CalendarScrollListener(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         scrolled.element += dx
-        val itemWidth = recyclerView.resources.getDimensionPixelSize(R.dimen.calendar_date_item_width)
-        if (abs(scrolled.element) < itemWidth) return
-        scrolled.element = 0
         val centre = recyclerView.findChildViewUnder(recyclerView.width / 2f, recyclerView.height / 2f)
         val offset = centre?.tag as? Int ?: return
         fragment.getViewModel<EventsCalendarViewModel>().setOffset(offset)
