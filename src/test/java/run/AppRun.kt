@@ -45,7 +45,8 @@ object AppRun {
     /** Opens the activity that [from] started last. */
     fun next(from: Activity): Activity {
         ShadowLooper.idleMainLooper()
-        val intent = requireNotNull(shadowOf(from).nextStartedActivity) { "${from.javaClass.simpleName} started nothing" }
+        val intent = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        requireNotNull(intent) { "${from.javaClass.simpleName} started nothing" }
         return open(intent)
     }
 

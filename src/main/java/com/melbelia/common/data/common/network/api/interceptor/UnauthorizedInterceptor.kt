@@ -38,7 +38,7 @@ class UnauthorizedInterceptor : Interceptor, KoinComponent {
             if (!response.isSuccessful) {
                 var isDisabled = false
                 try {
-                    responseBody = response.body!!.string()
+                    responseBody = response.peekBody(Long.MAX_VALUE).string()
                     val data = gson.fromJson(responseBody, UserDisabledResponse::class.java)
                     isDisabled = data.session.userDisabled
                 } catch (error: Exception) {

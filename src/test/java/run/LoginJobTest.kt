@@ -1,0 +1,76 @@
+package run
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import com.melbelia.mobile.cablecolor.R
+import com.melbelia.mobile.ui.section.authorization.login.LoginActivity
+import com.melbelia.mobile.ui.section.home.HomeActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** Log in: email, the code the backend sends, then Home; a wrong code shows its error. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LoginJobTest {
+
+    companion object {
+        const val EMAIL = "ana@example.com"
+
+        @BeforeClass @JvmStatic fun servers() {
+            AppRun.startServers()
+            AppRun.backend.makePaid("user-ana")
+        }
+
+        @AfterClass @JvmStatic fun stopServers() = AppRun.stopServers()
+    }
+
+    @After fun stopApp() = AppRun.stopApp()
+
+    private fun Activity.type(id: Int, text: String) = requireViewById<EditText>(id).setText(text)
+
+    private fun Activity.tap(id: Int) = assertTrue(requireViewById<View>(id).performClick())
+
+    private fun askForCode(): Activity {
+        val login = AppRun.launch()
+        assertTrue(login is LoginActivity)
+        AppRun.settle { login.requireViewById<View>(R.id.content).isShown }
+        login.type(R.id.email, EMAIL)
+        login.tap(R.id.login_button)
+        AppRun.settle { login.requireViewById<View>(R.id.code_input_layout).isShown }
+        assertTrue(login.requireViewById<View>(R.id.code_input_layout).isShown)
+        return login
+    }
+
+    @Test
+    fun emailAndCodeReachHome() {
+        val login = askForCode()
+        val code = requireNotNull(AppRun.backend.issuedCode(EMAIL)) { "the backend issued no code" }
+        login.type(R.id.code, code)
+        login.tap(R.id.login_button)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        AppRun.settle { app.peekNextStartedActivity() != null || shadowOf(login).peekNextStartedActivity() != null }
+        val next = shadowOf(login).peekNextStartedActivity() ?: app.peekNextStartedActivity()
+        assertEquals(HomeActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun wrongCodeShowsItsError() {
+        val login = askForCode()
+        login.type(R.id.code, "000000")
+        login.tap(R.id.login_button)
+        val layout = login.requireViewById<com.google.android.material.textfield.TextInputLayout>(R.id.code_input_layout)
+        AppRun.settle { layout.error != null }
+        assertEquals(login.getString(R.string.login_code_invalid), layout.error.toString())
+        assertTrue(shadowOf(login).peekNextStartedActivity() == null)
+    }
+}
