@@ -34,7 +34,7 @@ class MobileDynamicRowAdapter(
         MediaRowViewHolder(mediaListView) {
         override fun bind(mediaRow: MediaItemRow) {
             mediaListView.setTitle(mediaRow.title)
-            mediaListView.setItems(mediaRow.items, cacheImage = true, false)
+            mediaListView.setItems(mediaRow.items, isVisible = true, false)
         }
 
         override fun reset() {
@@ -86,7 +86,7 @@ class MobileDynamicRowAdapter(
                 actionListener(RowAction.EventAction(it))
             }
             // Like the media row, the position is read when the callback fires, not at bind time.
-            eventListView.setOnThresholdReached {
+            eventListView.onThresholdReached = {
                 actionListener(RowAction.PositionAction(this.getBindingAdapterPosition()))
             }
         }
@@ -117,8 +117,8 @@ class MobileDynamicRowAdapter(
         override fun bindItems(mediaItems: List<MediaItem>) {
             val mediaListView =
                 groupedRowView.binding
-                    .recyclerView.findViewHolderForAdapterPosition(0)?.itemView
-            (mediaListView as? MediaListView)?.setItems(mediaItems, cacheImage = true, false)
+                    .row.findViewHolderForAdapterPosition(0)?.itemView
+            (mediaListView as? MediaListView)?.setItems(mediaItems, isVisible = true, false)
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.diffing.ItemDiffCallback
  * Shows events and sizes each item view by the row, live and tablet modes passed to updateItems.
  */
 class EventListAdapter(
-    private val onItemClicked: (item: Event) -> Unit,
+    val onItemClicked: (item: Event) -> Unit,
 ) :
     RecyclerView.Adapter<EventListAdapter.EventItemViewHolder>() {
 

@@ -19,7 +19,7 @@ class GroupedRowView @JvmOverloads constructor(
   context: Context, attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs), KoinComponent {
 
-  private val binding = ViewGroupedEventsBinding.inflate(getInflater(), this)
+  val binding = ViewGroupedEventsBinding.inflate(getInflater(), this)
   private val primaryColorHelper: PrimaryColorHelper by inject()
   private val adapter: MobileDynamicRowAdapter by lazy {
     MobileDynamicRowAdapter(null) { dynamicRowAction ->
