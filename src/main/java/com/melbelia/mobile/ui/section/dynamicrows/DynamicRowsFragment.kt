@@ -38,7 +38,7 @@ open class DynamicRowsFragment : Fragment() {
      * Built on first access from screenConfig, so the fragment must have its arguments by then.
      * NONE skips locking, so access has to stay on one thread.
      */
-    val viewModel by inject<DynamicRowsViewModel>(mode = LazyThreadSafetyMode.NONE) {
+    private val viewModel by inject<DynamicRowsViewModel>(mode = LazyThreadSafetyMode.NONE) {
         parametersOf(
             DynamicRowsScreenConfig(
                 dynamicId = screenConfig.dynamicId,

@@ -9,20 +9,20 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ScrollablePlayerChannelsFragment : ScrollableDynamicRowsFragment() {
 
-    override fun getRowId() = "home"
+    override val rowId = "home"
 
-    override fun getTitle() = null
+    override val title: String? = null
 
-    override fun isHeaderVisible() = false
+    override val headerVisible = false
 
-    override fun isSmallHeaderVisible() = true
+    override val smallHeaderVisible = true
 
     private val viewModel: TVPlayerSharedViewModel by sharedViewModel()
 
     /**
      * Back is routed through the shared view model by clearing its generic event.
      */
-    override fun getOnBackPressed(): () -> Unit = {
+    override val onBackPressed: (() -> Unit)? = {
         viewModel.genericEvents.value = null
     }
 
@@ -40,9 +40,9 @@ class ScrollablePlayerChannelsFragment : ScrollableDynamicRowsFragment() {
         return PlayerChannelsFragment().apply {
             arguments = bundleOf(
                 "dynamic_row_fragment_config" to MobileDynamicRowScreenConfig(
-                    configId = configId,
-                    isVisible = true,
-                    selectedCard = currentChannelId
+                    dynamicId = configId,
+                    showOnlyChannels = true,
+                    currentChannelId = currentChannelId
                 )
             )
         }
