@@ -61,6 +61,9 @@ class LoginJobTest {
         AppRun.settle { app.peekNextStartedActivity() != null || shadowOf(login).peekNextStartedActivity() != null }
         val next = shadowOf(login).peekNextStartedActivity() ?: app.peekNextStartedActivity()
         assertEquals(HomeActivity::class.java.name, next.component?.className)
+        val home = AppRun.next(login)
+        AppRun.settle(2000)
+        Screen.capture(home, "home")
     }
 
     @Test
