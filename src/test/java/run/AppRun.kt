@@ -62,7 +62,7 @@ object AppRun {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun open(intent: android.content.Intent): Activity {
+    fun open(intent: android.content.Intent): Activity {
         val app = RuntimeEnvironment.getApplication()
         val component = intent.component ?: requireNotNull(intent.resolveActivity(app.packageManager)) { "nothing handles $intent" }
         val type = Class.forName(component.className) as Class<Activity>

@@ -76,4 +76,33 @@ class LoginJobTest {
         assertEquals(login.getString(R.string.login_code_invalid), layout.error.toString())
         assertTrue(shadowOf(login).peekNextStartedActivity() == null)
     }
+
+    @Test
+    fun emailErrorsShowOnTheEmailField() {
+        val login = AppRun.launch()
+        AppRun.settle { login.requireViewById<View>(R.id.content).isShown }
+        val layout = login.requireViewById<com.google.android.material.textfield.TextInputLayout>(R.id.email_input_layout)
+        login.type(R.id.email, "not-an-email")
+        login.tap(R.id.login_button)
+        AppRun.settle { layout.error != null }
+        assertEquals(login.getString(R.string.login_email_invalid), layout.error.toString())
+        login.type(R.id.email, "nobody@example.com")
+        login.tap(R.id.login_button)
+        AppRun.settle { layout.error?.toString() == login.getString(R.string.login_user_not_found) }
+        assertEquals(login.getString(R.string.login_user_not_found), layout.error.toString())
+        assertTrue(!login.requireViewById<View>(R.id.code_input_layout).isShown)
+    }
+
+    @Test
+    fun loginLinkReachesHome() {
+        askForCode().finish()
+        val code = requireNotNull(AppRun.backend.issuedCode(EMAIL))
+        val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("melbelia://login?email=$EMAIL&code=$code"))
+        val login = AppRun.open(link)
+        assertTrue(login is LoginActivity)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        AppRun.settle { app.peekNextStartedActivity() != null || shadowOf(login).peekNextStartedActivity() != null }
+        val next = shadowOf(login).peekNextStartedActivity() ?: app.peekNextStartedActivity()
+        assertEquals(HomeActivity::class.java.name, next.component?.className)
+    }
 }
