@@ -1,0 +1,52 @@
+package run
+
+import android.view.View
+import android.widget.EditText
+import com.melbelia.mobile.cablecolor.R
+import com.melbelia.mobile.ui.section.authorization.sessionlimited.SessionLimitedActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The socket server says the account has too many sessions: the app shows the session-limited screen. */
+@RunWith(RobolectricTestRunner::class)
+class SessionLimitTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun servers() {
+            AppRun.startServers()
+            AppRun.backend.makePaid("user-ana")
+        }
+
+        @AfterClass @JvmStatic fun stopServers() = AppRun.stopServers()
+    }
+
+    @After fun stopApp() = AppRun.stopApp()
+
+    @Test
+    fun socketSessionLimitOpensTheSessionLimitedScreen() {
+        val login = AppRun.launch()
+        AppRun.settle { login.requireViewById<View>(R.id.content).isShown }
+        login.requireViewById<EditText>(R.id.email).setText("ana@example.com")
+        login.requireViewById<View>(R.id.login_button).performClick()
+        AppRun.settle { AppRun.backend.issuedCode("ana@example.com") != null }
+        login.requireViewById<EditText>(R.id.code).setText(AppRun.backend.issuedCode("ana@example.com"))
+        login.requireViewById<View>(R.id.login_button).performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        AppRun.settle { app.peekNextStartedActivity() != null || shadowOf(login).peekNextStartedActivity() != null }
+        AppRun.next(login)
+        AppRun.settle(5000) { AppRun.socket.connectedClients.isNotEmpty() }
+        assertTrue("the app's socket did not connect", AppRun.socket.connectedClients.isNotEmpty())
+
+        AppRun.socket.sendSessionLimit()
+        AppRun.settle(5000) { app.peekNextStartedActivity()?.component?.className == SessionLimitedActivity::class.java.name }
+        assertEquals(SessionLimitedActivity::class.java.name, app.peekNextStartedActivity()?.component?.className)
+    }
+}
