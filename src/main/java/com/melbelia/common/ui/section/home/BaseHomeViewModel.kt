@@ -60,7 +60,7 @@ abstract class BaseHomeViewModel(
     override fun onResume(owner: LifecycleOwner) {
         // This runs on every resume, so the recent-channels row and subscription state are
         // refreshed each time the screen returns.
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.get()) {
             getLastNTVChannelsWatchedUseCase.execute().collect { result ->
                 if (result is Result.Success) {
                     val channels = result.value

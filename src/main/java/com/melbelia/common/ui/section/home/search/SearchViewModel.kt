@@ -185,7 +185,7 @@ class SearchViewModel(
             results.setValue(ItemsPage(emptyList(), false))
         }
 
-        mediaJob = viewModelScope.launch(dispatcherProvider.io) {
+        mediaJob = viewModelScope.launch(dispatcherProvider.dispatcher()) {
             val lastItem = results.value?.items?.getOrNull(
                 results.value?.items?.lastIndex ?: -1
             )
