@@ -1,0 +1,46 @@
+package run
+
+import backend.StubBackend
+import backend.StubSocketServer
+import com.melbelia.mobile.ui.section.update.UpdateNeededActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The backend asks for a newer app than this one: the update screen shows from the launcher. */
+@RunWith(RobolectricTestRunner::class)
+class UpdateNeededTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun servers() {
+            val data = File("stubs/backend-data.json").readText()
+                .replace(Regex("\"mobile\":\\s*\\{\\s*\"minVersion\":\\s*\"[^\"]*\""), "\"mobile\": {\"minVersion\": \"99.0.0\"")
+            val file = File.createTempFile("backend-data", ".json").apply { writeText(data); deleteOnExit() }
+            AppRun.backend = StubBackend(file).start()
+            AppRun.socket = StubSocketServer().start()
+            System.setProperty("melbelia.api.v1", AppRun.backend.v1Url)
+            System.setProperty("melbelia.api.rest", AppRun.backend.restApiUrl)
+            System.setProperty("melbelia.socket", AppRun.socket.url)
+        }
+
+        @AfterClass @JvmStatic fun stopServers() = AppRun.stopServers()
+    }
+
+    @After fun stopApp() = AppRun.stopApp()
+
+    @Test
+    fun versionBelowTheMinimumOpensTheUpdateScreen() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val login = AppRun.launch()
+        AppRun.settle(5000) { app.peekNextStartedActivity() != null || shadowOf(login).peekNextStartedActivity() != null }
+        val next = app.peekNextStartedActivity() ?: shadowOf(login).peekNextStartedActivity()
+        assertEquals(UpdateNeededActivity::class.java.name, next?.component?.className)
+    }
+}
