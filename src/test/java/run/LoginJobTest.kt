@@ -91,6 +91,10 @@ class LoginJobTest {
         AppRun.settle { layout.error?.toString() == login.getString(R.string.login_user_not_found) }
         assertEquals(login.getString(R.string.login_user_not_found), layout.error.toString())
         assertTrue(!login.requireViewById<View>(R.id.code_input_layout).isShown)
+        login.type(R.id.email, "bob@example.com")
+        login.tap(R.id.login_button)
+        AppRun.settle { layout.error?.toString() == login.getString(R.string.login_user_not_activated) }
+        assertEquals(login.getString(R.string.login_user_not_activated), layout.error.toString())
     }
 
     @Test

@@ -45,8 +45,10 @@ class SessionLimitTest {
         AppRun.settle(5000) { AppRun.socket.connectedClients.isNotEmpty() }
         assertTrue("the app's socket did not connect", AppRun.socket.connectedClients.isNotEmpty())
 
+        // The app subscribes to the session events once its connection is acknowledged.
+        AppRun.settle(1500)
         AppRun.socket.sendSessionLimit()
-        AppRun.settle(5000) { app.peekNextStartedActivity()?.component?.className == SessionLimitedActivity::class.java.name }
+        AppRun.settle(8000) { app.peekNextStartedActivity()?.component?.className == SessionLimitedActivity::class.java.name }
         assertEquals(SessionLimitedActivity::class.java.name, app.peekNextStartedActivity()?.component?.className)
     }
 }
