@@ -1,9 +1,12 @@
 package run
 
 import android.app.Activity
+import android.view.View
+import android.widget.EditText
 import org.robolectric.RuntimeEnvironment
 import backend.StubBackend
 import backend.StubSocketServer
+import com.melbelia.mobile.cablecolor.R
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -18,9 +21,9 @@ object AppRun {
     lateinit var backend: StubBackend
     lateinit var socket: StubSocketServer
 
-    /** Call before the app is created (from @BeforeClass). */
-    fun startServers() {
-        backend = StubBackend().start()
+    /** Call before the app is created (from @BeforeClass); [backend] may serve other data than the default. */
+    fun startServers(backend: StubBackend = StubBackend()) {
+        this.backend = backend.start()
         socket = StubSocketServer().start()
         System.setProperty("melbelia.api.v1", backend.v1Url)
         System.setProperty("melbelia.api.rest", backend.restApiUrl)
@@ -40,6 +43,20 @@ object AppRun {
         val app = RuntimeEnvironment.getApplication()
         val intent = requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "no launcher activity" }
         return open(intent)
+    }
+
+    /** Logs in from the launcher as a user does: the email, then the code the backend issued. Returns the next screen. */
+    fun logIn(email: String): Activity {
+        val login = launch()
+        settle { login.requireViewById<View>(R.id.content).isShown }
+        login.requireViewById<EditText>(R.id.email).setText(email)
+        login.requireViewById<View>(R.id.login_button).performClick()
+        settle { backend.issuedCode(email) != null }
+        login.requireViewById<EditText>(R.id.code).setText(backend.issuedCode(email))
+        login.requireViewById<View>(R.id.login_button).performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        settle { app.peekNextStartedActivity() != null || shadowOf(login).peekNextStartedActivity() != null }
+        return next(login)
     }
 
     /** Opens the activity that [from] started last. */

@@ -4,9 +4,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import android.view.View
-import android.widget.EditText
-import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.disconnected.DisconnectedActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -55,28 +52,20 @@ class NetworkLossTest {
     @Test
     fun disconnectedScreenShowsWhileTheNetworkIsLost() {
         val app = RuntimeEnvironment.getApplication()
-        val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
         val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivity = shadowOf(manager)
         val network = manager.activeNetwork
         connectivity.setNetworkCapabilities(network, capabilities(true))
 
-        val login = AppRun.launch()
-        AppRun.settle { login.requireViewById<View>(R.id.content).isShown }
-        login.requireViewById<EditText>(R.id.email).setText("ana@example.com")
-        login.requireViewById<View>(R.id.login_button).performClick()
-        AppRun.settle { AppRun.backend.issuedCode("ana@example.com") != null }
-        login.requireViewById<EditText>(R.id.code).setText(AppRun.backend.issuedCode("ana@example.com"))
-        login.requireViewById<View>(R.id.login_button).performClick()
+        val home = AppRun.logIn("ana@example.com")
         val shadowApp = shadowOf(app)
-        AppRun.settle { shadowApp.peekNextStartedActivity() != null || shadowOf(login).peekNextStartedActivity() != null }
-        AppRun.next(login)
 
         connectivity.setNetworkCapabilities(network, capabilities(false))
         connectivity.networkCallbacks.forEach { it.onLost(network!!) }
         waitFor(15) { shadowApp.peekNextStartedActivity()?.component?.className == DisconnectedActivity::class.java.name }
         assertEquals(DisconnectedActivity::class.java.name, shadowApp.peekNextStartedActivity()?.component?.className)
 
-        val disconnected = AppRun.next(login)
+        val disconnected = AppRun.next(home)
         connectivity.setNetworkCapabilities(network, capabilities(true))
         connectivity.networkCallbacks.forEach { it.onCapabilitiesChanged(network!!, capabilities(true)) }
         waitFor(5) { disconnected.isFinishing }

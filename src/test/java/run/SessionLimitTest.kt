@@ -1,8 +1,5 @@
 package run
 
-import android.view.View
-import android.widget.EditText
-import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.authorization.sessionlimited.SessionLimitedActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -32,16 +29,8 @@ class SessionLimitTest {
 
     @Test
     fun socketSessionLimitOpensTheSessionLimitedScreen() {
-        val login = AppRun.launch()
-        AppRun.settle { login.requireViewById<View>(R.id.content).isShown }
-        login.requireViewById<EditText>(R.id.email).setText("ana@example.com")
-        login.requireViewById<View>(R.id.login_button).performClick()
-        AppRun.settle { AppRun.backend.issuedCode("ana@example.com") != null }
-        login.requireViewById<EditText>(R.id.code).setText(AppRun.backend.issuedCode("ana@example.com"))
-        login.requireViewById<View>(R.id.login_button).performClick()
+        AppRun.logIn("ana@example.com")
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        AppRun.settle { app.peekNextStartedActivity() != null || shadowOf(login).peekNextStartedActivity() != null }
-        AppRun.next(login)
         AppRun.settle(5000) { AppRun.socket.connectedClients.isNotEmpty() }
         assertTrue("the app's socket did not connect", AppRun.socket.connectedClients.isNotEmpty())
 

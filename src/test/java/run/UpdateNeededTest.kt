@@ -1,7 +1,6 @@
 package run
 
 import backend.StubBackend
-import backend.StubSocketServer
 import com.melbelia.mobile.ui.section.update.UpdateNeededActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -23,11 +22,7 @@ class UpdateNeededTest {
             val data = File("stubs/backend-data.json").readText()
                 .replace(Regex("\"mobile\":\\s*\\{\\s*\"minVersion\":\\s*\"[^\"]*\""), "\"mobile\": {\"minVersion\": \"99.0.0\"")
             val file = File.createTempFile("backend-data", ".json").apply { writeText(data); deleteOnExit() }
-            AppRun.backend = StubBackend(file).start()
-            AppRun.socket = StubSocketServer().start()
-            System.setProperty("melbelia.api.v1", AppRun.backend.v1Url)
-            System.setProperty("melbelia.api.rest", AppRun.backend.restApiUrl)
-            System.setProperty("melbelia.socket", AppRun.socket.url)
+            AppRun.startServers(StubBackend(file))
         }
 
         @AfterClass @JvmStatic fun stopServers() = AppRun.stopServers()
