@@ -112,6 +112,8 @@ class StubBackend(
             }
             send(exchange, e.status, error)
         } catch (e: Exception) {
+            System.err.println("stub backend: ${exchange.requestMethod} ${exchange.requestURI} failed")
+            e.printStackTrace()
             val error = JsonObject().apply {
                 add("error", JsonObject().apply { addProperty("code", "server/internal-error"); addProperty("message", e.toString()) })
             }
@@ -464,7 +466,7 @@ class StubBackend(
         val from = req.str("startEventDate")?.let { runCatching { utc().parse(it).time }.getOrNull() }
         val to = req.str("endEventDate")?.let { runCatching { utc().parse(it).time }.getOrNull() }
         val tags = req.str("tags")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
-        val words = req.getAsJsonArray("query")?.map { it.asString.lowercase(Locale.ROOT) }.orEmpty()
+        val words = req.get("query")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString.lowercase(Locale.ROOT) }.orEmpty()
         val sortBy = req.str("sortBy") ?: "startEventDate"
         val descending = req.bool("descending")
 

@@ -51,11 +51,11 @@ object AppRun {
         settle { login.requireViewById<View>(R.id.content).isShown }
         login.requireViewById<EditText>(R.id.email).setText(email)
         login.requireViewById<View>(R.id.login_button).performClick()
-        settle { backend.issuedCode(email) != null }
+        settle(10000) { backend.issuedCode(email) != null && login.requireViewById<View>(R.id.code_input_layout).isShown }
         login.requireViewById<EditText>(R.id.code).setText(backend.issuedCode(email))
         login.requireViewById<View>(R.id.login_button).performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        settle { app.peekNextStartedActivity() != null || shadowOf(login).peekNextStartedActivity() != null }
+        settle(10000) { app.peekNextStartedActivity() != null || shadowOf(login).peekNextStartedActivity() != null }
         return next(login)
     }
 

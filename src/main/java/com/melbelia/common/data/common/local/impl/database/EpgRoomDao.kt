@@ -113,8 +113,10 @@ class EpgRoomDao(private val db: RoomDatabase) : EpgDao {
 
     override suspend fun deleteDynamicRowsConfig() = db.update("DELETE FROM `DynamicRowConfigDb`")
 
+    /** The rows of the screen [id] ("home", or a dynamic menu's id): those whose tags name it. */
     override suspend fun getDynamicRowsConfig(id: String): List<DynamicRowConfigDb> =
-        db.queryList("SELECT * FROM `DynamicRowConfigDb` WHERE `id` = ? ORDER BY `position` ASC", id) { it.toRowConfig() }
+        db.queryList("SELECT * FROM `DynamicRowConfigDb` ORDER BY `position` ASC") { it.toRowConfig() }
+            .filter { id in it.tags.orEmpty() }
 
     override suspend fun insertDynamicRowsConfig(rows: List<DynamicRowConfigDb>) = insertRows(rows)
 
