@@ -30,6 +30,7 @@ import support.ErrorTracker
 import retainer.FragmentRetainer
 import player.PlayerTimeFormatter as PlaybackTimeFormatter
 import app.cast.tracks.SubtitleTrackMapper
+import mg.EpgItemUiMapper
 
 /**
  * Koin resolves each get() below only when that instance is first built, so a missing binding
@@ -110,5 +111,7 @@ internal object KoinMobileUtilModule {
             factory<Reporter> { FirebaseLogger(context = get()) }
             // AppTypeProvider
             factory<AppTypeProvider> { DefaultAppTypeProvider() }
+            // Guide rows
+            factory { EpgItemUiMapper(formatter = get(), timeProvider = get()) }
         }
 }
