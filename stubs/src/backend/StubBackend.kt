@@ -615,12 +615,12 @@ class StubBackend(
     }
 
     private fun vodList(type: String, req: JsonObject): JsonElement {
-        // "query" holds category slugs or tags (an empty string stands for none), "tags" further tags
+        // "query" holds category slugs or tags, or the search screen's text found in a title (an empty string stands for none), "tags" further tags
         val categories = req.getAsJsonArray("query")?.map { it.asString.lowercase(Locale.ROOT) }?.filter { it.isNotEmpty() }.orEmpty()
         val tags = req.getAsJsonArray("tags")?.map { it.asString.lowercase(Locale.ROOT) }?.filter { it.isNotEmpty() }.orEmpty()
         var list = allVod().filter { v ->
             v.str("type") == type &&
-                (categories.isEmpty() || categories.any { it in vodSlugs(v) || it in vodTags(v) }) &&
+                (categories.isEmpty() || categories.any { it in vodSlugs(v) || it in vodTags(v) || vodTitle(v).lowercase(Locale.ROOT).contains(it) }) &&
                 (tags.isEmpty() || tags.any { it in vodTags(v) })
         }
         if (req.str("sortBy") != null) list = list.sortedBy { it.str(req.str("sortBy")!!).orEmpty() }

@@ -1,10 +1,9 @@
 package run
 
-import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import run.Views.all
+import run.Views.shown
+import run.Views.tap
 import com.melbelia.mobile.cablecolor.R
 import org.junit.After
 import org.junit.AfterClass
@@ -39,15 +38,7 @@ class EpgJobTest {
 
     @After fun stopApp() = AppRun.stopApp()
 
-    private fun View.all(): Sequence<View> =
-        sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
-
-    private fun Activity.shown(text: String): TextView =
-        window.decorView.all().filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
-
     private fun clock(minute: Int) = "${(minute / 60 + 11) % 12 + 1}:%02d ${if (minute % 1440 < 720) "AM" else "PM"}".format(minute % 60)
-
-    private fun View.tap() = generateSequence(this) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
     @Test
     fun guideShowsChannelsDaysAndAProgrammeDetail() {
