@@ -33,7 +33,10 @@ class EpgJobTest {
         @AfterClass @JvmStatic fun stopServers() = AppRun.stopServers()
 
         // Melbelia Kids' daily schedule in the stand-in's data (UTC minutes of day)
-        val KIDS = listOf(0 to "Lullabies", 420 to "Cartoon Morning", 720 to "Adventure Club", 1200 to "Bedtime Stories")
+        val KIDS = listOf(
+            Triple(0, "Lullabies", "Quiet music for the night."), Triple(420, "Cartoon Morning", "Cartoons for the morning."),
+            Triple(720, "Adventure Club", "Stories and games."), Triple(1200, "Bedtime Stories", "Stories before sleep."),
+        )
     }
 
     @After fun stopApp() = AppRun.stopApp()
@@ -74,5 +77,6 @@ class EpgJobTest {
         assertTrue(detail.toString(), KIDS[onAir].second in detail)
         val end = KIDS.getOrNull(onAir + 1)?.first ?: 1440
         assertTrue(detail.toString(), detail.any { it.endsWith("${clock(KIDS[onAir].first)} - ${clock(end)}") })
+        assertTrue(detail.toString(), detail.any { it.trim() == KIDS[onAir].third })
     }
 }
