@@ -118,4 +118,11 @@ class SignUpJobTest {
         form.type(R.id.name, "Eva")
         assertEquals(null, form.error(R.id.name_input_layout))
     }
+
+    @Test
+    fun nameRuleTakesOneToTwentyCharactersWithoutSymbols() {
+        val rule = app.validation.NameValidator()
+        assertTrue(rule.isValid("María José") && rule.isValid("a".repeat(20)))
+        assertTrue(listOf("", "   ", "a".repeat(21), "Eva!", "Ruiz.", "a@b").none(rule::isValid))
+    }
 }
