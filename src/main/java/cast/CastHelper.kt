@@ -32,6 +32,8 @@ interface CastHelper {
 
     fun attach(context: Context, view: View?) = install(context, view)
 
+    fun attachButton(context: Context, view: View?) = install(context, view)
+
     fun selectTrack(type: Int, trackId: Long) = changeTrack(type, trackId)
 
     fun isCasting(): Boolean = isConnected()

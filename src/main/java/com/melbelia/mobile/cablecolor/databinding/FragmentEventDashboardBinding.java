@@ -9,11 +9,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.melbelia.mobile.cablecolor.R;
+import com.melbelia.mobile.ui.view.events.EventListView;
+import com.melbelia.mobile.ui.view.events.EventsHeaderHomeRowView;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -29,10 +31,13 @@ public final class FragmentEventDashboardBinding implements ViewBinding {
   public final FrameLayout dynamicRowsContainerView;
 
   @NonNull
-  public final ConstraintLayout events;
+  public final EventListView events;
 
   @NonNull
-  public final ConstraintLayout eventsHeaderRow;
+  public final EventsHeaderHomeRowView eventsHeaderRow;
+
+  @NonNull
+  public final AppCompatImageView logo;
 
   @NonNull
   public final ImageView search;
@@ -40,12 +45,13 @@ public final class FragmentEventDashboardBinding implements ViewBinding {
   @NonNull
   public final ViewSolneVoBinding solneVo;
 
-  public FragmentEventDashboardBinding(@NonNull LinearLayout rootView, @NonNull MediaRouteButton castButton, @NonNull FrameLayout dynamicRowsContainerView, @NonNull ConstraintLayout events, @NonNull ConstraintLayout eventsHeaderRow, @NonNull ImageView search, @NonNull ViewSolneVoBinding solneVo) {
+  public FragmentEventDashboardBinding(@NonNull LinearLayout rootView, @NonNull MediaRouteButton castButton, @NonNull FrameLayout dynamicRowsContainerView, @NonNull EventListView events, @NonNull EventsHeaderHomeRowView eventsHeaderRow, @NonNull AppCompatImageView logo, @NonNull ImageView search, @NonNull ViewSolneVoBinding solneVo) {
     this.rootView = rootView;
     this.castButton = castButton;
     this.dynamicRowsContainerView = dynamicRowsContainerView;
     this.events = events;
     this.eventsHeaderRow = eventsHeaderRow;
+    this.logo = logo;
     this.search = search;
     this.solneVo = solneVo;
   }
@@ -88,14 +94,20 @@ public final class FragmentEventDashboardBinding implements ViewBinding {
       }
 
       id = R.id.events;
-      ConstraintLayout events = ViewBindings.findChildViewById(rootView, id);
+      EventListView events = ViewBindings.findChildViewById(rootView, id);
       if (events == null) {
         break missingId;
       }
 
       id = R.id.events_header_row;
-      ConstraintLayout eventsHeaderRow = ViewBindings.findChildViewById(rootView, id);
+      EventsHeaderHomeRowView eventsHeaderRow = ViewBindings.findChildViewById(rootView, id);
       if (eventsHeaderRow == null) {
+        break missingId;
+      }
+
+      id = R.id.logo;
+      AppCompatImageView logo = ViewBindings.findChildViewById(rootView, id);
+      if (logo == null) {
         break missingId;
       }
 
@@ -112,7 +124,7 @@ public final class FragmentEventDashboardBinding implements ViewBinding {
       }
       ViewSolneVoBinding binding_solneVo = ViewSolneVoBinding.bind(solneVo);
 
-      return new FragmentEventDashboardBinding((LinearLayout) rootView, castButton, dynamicRowsContainerView, events, eventsHeaderRow, search, binding_solneVo);
+      return new FragmentEventDashboardBinding((LinearLayout) rootView, castButton, dynamicRowsContainerView, events, eventsHeaderRow, logo, search, binding_solneVo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

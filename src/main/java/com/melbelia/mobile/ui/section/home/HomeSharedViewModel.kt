@@ -19,4 +19,8 @@ class HomeSharedViewModel : BaseViewModel() {
   fun selectNavigationItem(navigationItemType: NavigationItemType) {
     navigationItem.value = navigationItemType
   }
+
+  fun openSection(section: NavigationItemType?) {
+    section?.let(::selectNavigationItem)
+  }
 }

@@ -225,7 +225,7 @@ class DashboardEventFragment : Fragment() {
                 // Channel mode hides the whole now-on-TV block, including the title and the
                 // spinner.
                 noChannelsMode.observe(viewLifecycleOwner) { state ->
-                    ViewUtils.setVisibilityState(solneVo.root, !state, false)
+                    ViewUtils.setVisibilityState(solneVo.root, state != true, false)
                 }
 
                 dynamicRowsConfig.observe(viewLifecycleOwner) { pair ->

@@ -3,6 +3,7 @@ package com.melbelia.mobile.ui.section.home.events
 import androidx.lifecycle.MutableLiveData as t_2
 import channels.LastNTVChannelsWatchedUseCase
 import channels.NoChannelsModeUseCase
+import com.melbelia.common.ui.model.NavigationItemType
 import com.melbelia.common.ui.model.events.EventsDisplayMode
 import com.melbelia.common.ui.section.home.BaseHomeViewModel
 import com.melbelia.common.util.DispatcherProvider
@@ -56,6 +57,16 @@ class DashboardEventsViewModel(
      * request succeeds or is replaced by the unavailable state.
      */
     val uiState = t_2(EventListState(false, false, 0, EventsDisplayMode.LINEAR, ArrayList()))
+    /** The dashboard reads the selected section as its rows config. */
+    val dynamicRowsConfig get() = selectedSection
+    val channelClicked = SingleEventLiveData<String>()
+    /** A section the dashboard asks Home to open; nothing in this view model asks for one. */
+    val openSection = SingleEventLiveData<NavigationItemType>()
+
+    fun onChannelClicked(channelId: String) {
+        channelClicked.value = channelId
+    }
+
     init {
         // Any non-success result publishes an empty header list, so observers always receive a
         // value after this request ends.
