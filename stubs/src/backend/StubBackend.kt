@@ -464,7 +464,7 @@ class StubBackend(
         val from = req.str("startEventDate")?.let { runCatching { utc().parse(it).time }.getOrNull() }
         val to = req.str("endEventDate")?.let { runCatching { utc().parse(it).time }.getOrNull() }
         val tags = req.str("tags")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
-        val words = req.getAsJsonArray("query")?.map { it.asString.lowercase(Locale.ROOT) }.orEmpty()
+        val words = req.get("query")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString.lowercase(Locale.ROOT) }.orEmpty()
         val sortBy = req.str("sortBy") ?: "startEventDate"
         val descending = req.bool("descending")
 

@@ -105,7 +105,7 @@ object ViewUtils {
     fun clearItemDecorations(view: RecyclerView) {
         if (view.itemDecorationCount > 0) {
             repeat(view.itemDecorationCount) {
-                view.removeItemDecorationAt(it)
+                view.removeItemDecorationAt(0)
             }
         }
     }

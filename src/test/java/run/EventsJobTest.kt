@@ -1,0 +1,75 @@
+package run
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.melbelia.common.domain.model.events.Match
+import com.melbelia.common.domain.model.events.Team
+import com.melbelia.common.domain.model.events.Tournament
+import com.melbelia.mobile.cablecolor.R
+import com.melbelia.mobile.ui.section.home.HomeActivity
+import com.melbelia.mobile.ui.section.home.events.match.MatchDetailActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+/** A sports subscriber: the events dashboard, the calendar from Home's menu, a picked day's matches, a match's stats. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EventsJobTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun servers() {
+            AppRun.startServers()
+            AppRun.backend.makePaid("user-sol")
+        }
+
+        @AfterClass @JvmStatic fun stopServers() = AppRun.stopServers()
+    }
+
+    @After fun stopApp() = AppRun.stopApp()
+
+    @Test
+    fun dashboardCalendarDayAndMatchStats() {
+        // What the manifest's startup provider does when the app starts on a device
+        androidx.work.WorkManager.initialize(org.robolectric.RuntimeEnvironment.getApplication(), androidx.work.Configuration.Builder().build())
+        val home = AppRun.logIn("sol@example.com")
+        assertTrue(home is HomeActivity)
+        AppRun.settle(3000)
+        // Home from the menu: the events dashboard with the featured header and the matches from now on
+        val menu = home.requireViewById<BottomNavigationView>(R.id.bottom_nav_view)
+        menu.selectedItemId = R.id.navigation_home
+        AppRun.settle(4000) { Screen.texts(home).contains("City Derby") }
+        val dashboard = Screen.capture(home, "events-dashboard")
+        assertTrue(dashboard.toString(), dashboard.containsAll(listOf("City Derby", "Cup Semi-final")))
+
+        menu.selectedItemId = R.id.navigation_calendar
+        AppRun.settle(3000) { home.findViewById<View>(R.id.date_recycler_view)?.isShown == true }
+        Screen.capture(home, "events-calendar-today")
+
+        // The user swipes the date strip one day on; it snaps to tomorrow
+        val dates = home.requireViewById<RecyclerView>(R.id.date_recycler_view)
+        dates.smoothScrollBy(home.resources.getDimensionPixelSize(R.dimen.calendar_date_item_width), 0)
+        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        AppRun.settle(3000) { Screen.texts(home).contains("Cup Semi-final") }
+        val tomorrow = Screen.capture(home, "events-calendar-tomorrow")
+        assertTrue(tomorrow.toString(), tomorrow.contains("Cup Semi-final"))
+
+        val match = Match(Team("Rovers", "http://127.0.0.1/img/rovers.png"), Team("United", "http://127.0.0.1/img/united.png"),
+            "12 MAYO - 21H", 2, 1, null, true, Tournament.LIGA)
+        val detail = AppRun.open(Intent(home, MatchDetailActivity::class.java).putExtra("match", match))
+        AppRun.settle(2000)
+        val stats = Screen.capture(detail, "events-match")
+        ShadowLooper.idleMainLooper()
+        assertTrue(stats.toString(), stats.containsAll(listOf("Rovers", "United")))
+    }
+}
