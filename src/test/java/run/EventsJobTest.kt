@@ -1,6 +1,7 @@
 package run
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -12,6 +13,7 @@ import com.melbelia.mobile.ui.section.home.HomeActivity
 import com.melbelia.mobile.ui.section.home.events.match.MatchDetailActivity
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
 /** A sports subscriber: the events dashboard, the calendar from Home's menu, a picked day's matches, a match's stats. */
@@ -49,8 +50,9 @@ class EventsJobTest {
         val menu = home.requireViewById<BottomNavigationView>(R.id.bottom_nav_view)
         menu.selectedItemId = R.id.navigation_home
         AppRun.settle(4000) { Screen.texts(home).contains("City Derby") }
+        idle(1000)
         val dashboard = Screen.capture(home, "events-dashboard")
-        assertTrue(dashboard.toString(), dashboard.containsAll(listOf("City Derby", "Cup Semi-final")))
+        assertTrue(dashboard.toString(), dashboard.containsAll(listOf("Cup Final", "City Derby")))
 
         menu.selectedItemId = R.id.navigation_calendar
         AppRun.settle(3000) { home.findViewById<View>(R.id.date_recycler_view)?.isShown == true }
@@ -59,17 +61,27 @@ class EventsJobTest {
         // The user swipes the date strip one day on; it snaps to tomorrow
         val dates = home.requireViewById<RecyclerView>(R.id.date_recycler_view)
         dates.smoothScrollBy(home.resources.getDimensionPixelSize(R.dimen.calendar_date_item_width), 0)
-        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        idle(2000)
         AppRun.settle(3000) { Screen.texts(home).contains("Cup Semi-final") }
         val tomorrow = Screen.capture(home, "events-calendar-tomorrow")
         assertTrue(tomorrow.toString(), tomorrow.contains("Cup Semi-final"))
 
+        // Nothing on the events screens opens a match's detail; the detail's own "more matches" list sends a match like this
         val match = Match(Team("Rovers", "http://127.0.0.1/img/rovers.png"), Team("United", "http://127.0.0.1/img/united.png"),
             "12 MAYO - 21H", 2, 1, null, true, Tournament.LIGA)
         val detail = AppRun.open(Intent(home, MatchDetailActivity::class.java).putExtra("match", match))
         AppRun.settle(2000)
         val stats = Screen.capture(detail, "events-match")
-        ShadowLooper.idleMainLooper()
-        assertTrue(stats.toString(), stats.containsAll(listOf("Rovers", "United")))
+        assertTrue(stats.toString(), stats.containsAll(listOf("Rovers · United", "Rovers", "United")))
+        assertEquals(2, stats.count { it == "Possession" })
+
+        // A match from its "more matches" list opens its own detail
+        val more = detail.requireViewById<RecyclerView>(R.id.more_matches)
+        assertTrue(more.getChildAt(0).performClick())
+        val next = shadowOf(detail).nextStartedActivity
+        assertEquals(MatchDetailActivity::class.java.name, next.component?.className)
+        assertEquals("Betis", (next.getParcelableExtra<Match>("match"))?.homeTeam?.name)
     }
+
+    private fun idle(ms: Long) = repeat((ms / 100).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 }
