@@ -7,6 +7,8 @@ import org.robolectric.RuntimeEnvironment
 import backend.StubBackend
 import backend.StubSocketServer
 import com.melbelia.mobile.cablecolor.R
+import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -41,6 +43,10 @@ object AppRun {
     /** Opens the activity the manifest names as the launcher, as the launcher does. */
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
+        // As the platform does when the app starts: the manifest's startup provider starts WorkManager (its instance
+        // outlives one test's app, so only once a JVM)
+        if (runCatching { WorkManager.getInstance(app) }.isFailure)
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.melbelia.mobile.cablecolor.androidx-startup")
         val intent = requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "no launcher activity" }
         return open(intent)
     }

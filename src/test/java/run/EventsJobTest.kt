@@ -41,8 +41,6 @@ class EventsJobTest {
 
     @Test
     fun dashboardCalendarDayAndMatchStats() {
-        // What the manifest's startup provider does when the app starts on a device
-        androidx.work.WorkManager.initialize(org.robolectric.RuntimeEnvironment.getApplication(), androidx.work.Configuration.Builder().build())
         val home = AppRun.logIn("sol@example.com")
         assertTrue(home is HomeActivity)
         AppRun.settle(3000)
