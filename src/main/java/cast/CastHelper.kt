@@ -36,6 +36,9 @@ interface CastHelper {
 
     fun isCasting(): Boolean = isConnected()
 
+    /** The session's player, which a player screen listens to while connected. */
+    fun sessionManager(): Player = player
+
     interface Listener {
         fun onConnectionChanged(connected: Boolean)
         fun onDisconnected()

@@ -19,6 +19,13 @@ object PlayItemChecks {
     }
 
     /**
+     * A player opened with nothing to play (no arguments in its intent) closes.
+     */
+    fun check(activity: Activity) {
+        if (activity.intent?.extras == null) activity.finish()
+    }
+
+    /**
      * Leaves the app: closes the activity's task and removes it from the recent tasks.
      */
     fun exitApp(activity: Activity) {

@@ -11,6 +11,12 @@ import tasks.ViewRunnable
 object ViewUtils {
 
     /**
+     * Called with a screen's view model before its layout is set, so the view model (created on
+     * first read) is in place for the views.
+     */
+    fun configure(viewModel: androidx.lifecycle.ViewModel) = Unit
+
+    /**
      * Focuses the first item. If it has no view yet, scrolls to it and posts ViewRunnable.
      */
     fun focusFirstChild(view: RecyclerView) {

@@ -35,6 +35,10 @@ class PrimaryColorHelper(private val localSource: LocalCacheSource) {
 
     fun applyPrimaryColor(progress: ProgressBar) = applyTint(progress)
 
+    fun apply(progress: ProgressBar) = applyTint(progress)
+
+    fun bind(progress: ProgressBar) = applyTint(progress)
+
     // A missing or unparsable stored value falls back to DEFAULT_COLOR.
     private fun readColor(): Int = try {
         localSource.getCachedLocale()?.takeIf { it.isNotBlank() }?.let { Color.parseColor(it) } ?: DEFAULT_COLOR

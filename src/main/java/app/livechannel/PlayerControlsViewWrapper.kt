@@ -37,4 +37,44 @@ data class PlayerControlsViewWrapper(
     val castButton: View?,
     val eventStatsButton: View? = null,
     val eventStatsView: PlayerOverlayView?
-)
+) {
+    /**
+     * The players' form: no guide or channels button, the go-to-live button after restart, the
+     * header row (which holds close and cast), and the event stats button last.
+     */
+    constructor(
+        root: ViewGroup,
+        playPause: ChannelItemView,
+        forward: View,
+        backward: View,
+        progress: ProgressBar,
+        restart: View,
+        backToLive: View,
+        subtitlesButton: View,
+        subtitlesSelector: PlayerTrackSelectorView,
+        channelIcon: ImageView,
+        channelName: TextView?,
+        programName: TextView,
+        nextProgramName: TextView,
+        nextProgramTitle: TextView,
+        statusIcon: ImageView,
+        statusText: TextView,
+        startTime: TextView,
+        endTime: TextView,
+        header: View?,
+        closeButton: View?,
+        castButton: View?,
+        eventStatsButton: View?,
+    ) : this(
+        root, playPause, forward, backward, progress, restart, null, backToLive, subtitlesButton,
+        subtitlesSelector, channelIcon, channelName, programName, nextProgramName, nextProgramTitle,
+        statusIcon, statusText, startTime, endTime, closeButton, null, null, castButton,
+        eventStatsButton, null,
+    )
+
+    /** The overlay over the video: the event stats view. */
+    val overlay: PlayerOverlayView? get() = eventStatsView
+
+    /** What holds the event stats button's place while stats are off; the layouts have none. */
+    val statsPlaceholder: View? get() = null
+}

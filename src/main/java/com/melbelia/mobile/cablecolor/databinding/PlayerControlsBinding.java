@@ -16,6 +16,8 @@ import androidx.mediarouter.app.MediaRouteButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.melbelia.mobile.cablecolor.R;
+import com.melbelia.mobile.ui.view.player.PlayerImageButton;
+import com.melbelia.mobile.ui.view.player.subtitleselector.SubtitleSelectorView;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -61,7 +63,7 @@ public final class PlayerControlsBinding implements ViewBinding {
   public final TextView nextProgramTitle;
 
   @NonNull
-  public final ImageView playPause;
+  public final PlayerImageButton playPause;
 
   @NonNull
   public final TextView programName;
@@ -85,9 +87,9 @@ public final class PlayerControlsBinding implements ViewBinding {
   public final ImageView subtitlesButton;
 
   @NonNull
-  public final FrameLayout subtitlesSelector;
+  public final SubtitleSelectorView subtitlesSelector;
 
-  public PlayerControlsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backward, @NonNull MediaRouteButton castButton, @NonNull ImageView channelIcon, @NonNull TextView channelName, @NonNull ImageView closeButton, @NonNull TextView endTime, @NonNull ConstraintLayout eventStats, @NonNull ImageView forward, @NonNull LinearLayout header, @NonNull TextView liveButton, @NonNull TextView nextProgramName, @NonNull TextView nextProgramTitle, @NonNull ImageView playPause, @NonNull TextView programName, @NonNull SeekBar progress, @NonNull ImageView restart, @NonNull TextView startTime, @NonNull ImageView statusIcon, @NonNull TextView statusText, @NonNull ImageView subtitlesButton, @NonNull FrameLayout subtitlesSelector) {
+  public PlayerControlsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backward, @NonNull MediaRouteButton castButton, @NonNull ImageView channelIcon, @NonNull TextView channelName, @NonNull ImageView closeButton, @NonNull TextView endTime, @NonNull ConstraintLayout eventStats, @NonNull ImageView forward, @NonNull LinearLayout header, @NonNull TextView liveButton, @NonNull TextView nextProgramName, @NonNull TextView nextProgramTitle, @NonNull PlayerImageButton playPause, @NonNull TextView programName, @NonNull SeekBar progress, @NonNull ImageView restart, @NonNull TextView startTime, @NonNull ImageView statusIcon, @NonNull TextView statusText, @NonNull ImageView subtitlesButton, @NonNull SubtitleSelectorView subtitlesSelector) {
     this.rootView = rootView;
     this.backward = backward;
     this.castButton = castButton;
@@ -210,7 +212,7 @@ public final class PlayerControlsBinding implements ViewBinding {
       }
 
       id = R.id.play_pause;
-      ImageView playPause = ViewBindings.findChildViewById(rootView, id);
+      PlayerImageButton playPause = ViewBindings.findChildViewById(rootView, id);
       if (playPause == null) {
         break missingId;
       }
@@ -258,7 +260,7 @@ public final class PlayerControlsBinding implements ViewBinding {
       }
 
       id = R.id.subtitles_selector;
-      FrameLayout subtitlesSelector = ViewBindings.findChildViewById(rootView, id);
+      SubtitleSelectorView subtitlesSelector = ViewBindings.findChildViewById(rootView, id);
       if (subtitlesSelector == null) {
         break missingId;
       }

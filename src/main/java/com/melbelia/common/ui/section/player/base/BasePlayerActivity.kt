@@ -45,7 +45,7 @@ import androidx.diffing.DelayedRunner
 import androidx.diffing.LifecycleOwnerHolder
 import androidx.diffing.PrimaryColorHelper
 import androidx.diffing.Reporter
-import k3.f_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy as f_2
 import listeners.FocusChangeListener
 import listeners.ItemEventObserver
 import listeners.ProgressSeekListener
@@ -64,6 +64,7 @@ import app.livechannel.PlayerErrorWrapper
 import app.livechannel.PlayerSeekAction
 import playerui.Restart
 import com.melbelia.mobile.cablecolor.R
+import viewutil.ViewUtils
 import viewutil.hide
 import viewutil.makeGone
 import viewutil.makeVisible
@@ -73,12 +74,12 @@ import kotlin.LazyThreadSafetyMode
 
 abstract class BasePlayerActivity : AppCompatActivity(), Player.Listener {
 
-    private val playerWrapper: PlayerWrapper by inject(mode = LazyThreadSafetyMode.NONE) {
+    protected val playerWrapper: PlayerWrapper by inject(mode = LazyThreadSafetyMode.NONE) {
         parametersOf(
             this, playbackId
         )
     }
-    private val binding: ActivityPlayerBinding by lazy {
+    protected val binding: ActivityPlayerBinding by lazy {
         val root = layoutInflater.inflate(R.layout.activity_player, null, false)
         // A missing view fails fast at first access of binding, with the resource name in the
         // message.
@@ -110,11 +111,17 @@ abstract class BasePlayerActivity : AppCompatActivity(), Player.Listener {
     private var errorRetryCount = 0
 
     protected abstract val viewModel: BasePlayerViewModel
-    protected abstract val playerControlsBinding: PlayerControlsWrapper
-    protected abstract val errorViewBinding: PlayerErrorWrapper
-    protected abstract val continueWatchingBinding: PlayerContinueWatchingViewWrapper
+    protected abstract val playerControls: PlayerControlsWrapper
+    protected abstract val errorView: PlayerErrorWrapper
+    protected abstract val continueWatchingView: PlayerContinueWatchingViewWrapper
     open val playbackId: Int?
         get() = null
+    // The subclasses' own bindings take the names below, so the wrappers are read through these.
+    private val playerControlsBinding: PlayerControlsWrapper get() = playerControls
+    private val errorViewBinding: PlayerErrorWrapper get() = errorView
+    private val continueWatchingBinding: PlayerContinueWatchingViewWrapper get() = continueWatchingView
+    /** The view model, for the player's listeners and observers. */
+    open val playerViewModel: BasePlayerViewModel get() = viewModel
 
     protected val castItemMapper: PlayItemFactory by inject(mode = LazyThreadSafetyMode.NONE)
     val handler: DelayedRunner by inject(mode = LazyThreadSafetyMode.NONE)
@@ -529,11 +536,11 @@ abstract class BasePlayerActivity : AppCompatActivity(), Player.Listener {
                 val isLive = isLiveContent()
                 val castItem = castItemMapper.run {
                     CastItem(
-                        item.castTitle ?: item.title,
-                        item.subtitle ?: "",
-                        item.castImage ?: item.image,
+                        item.title,
+                        item.url,
+                        item.image,
                         item.isLive,
-                        item.description ?: "",
+                        item.guid ?: "",
                         isLive,
                         item
                     )
@@ -755,8 +762,8 @@ abstract class BasePlayerActivity : AppCompatActivity(), Player.Listener {
                         Glide.with(this@BasePlayerActivity).load(this)
                             .transform(RoundedCorners(binding.root.resources.getDimensionPixelSize(R.dimen.player_icon_corner_radius)))
                             .apply(RequestOptions().format(DecodeFormat.PREFER_RGB_565))
-                            .L()
-                            .h(f_2.a)
+                            .dontAnimate()
+                            .diskCacheStrategy(f_2.ALL)
                             .into(channelIcon)
                     }
                 }
@@ -840,7 +847,7 @@ abstract class BasePlayerActivity : AppCompatActivity(), Player.Listener {
             setHintText(R.string.player_controls_pause)
             setImageResource(R.drawable.ic_player_pause)
         }
-        viewModel.startSeekForward(playerWrapper.player.c())
+        viewModel.startSeekForward(playerWrapper.player.currentPosition)
         playerWrapper.player.playWhenReady = true
     }
 

@@ -12,6 +12,7 @@ import app.player.contracts.PlayerControlsFactory
 import app.player.contracts.PlayerEventHandler
 import app.session.SessionManager
 import cast.CastHelper
+import com.melbelia.common.domain.model.events.Match
 import com.melbelia.common.domain.model.player.PlayerEventAction
 import com.melbelia.common.ui.model.PlayItem
 import com.melbelia.common.ui.model.PlayerControls
@@ -59,6 +60,21 @@ abstract class BasePlayerViewModel(
     val layoutTransitionEnabled = MutableLiveData(true)
     val exitDialog = MutableLiveData<Boolean>()
     var errorViewSuppressed = false
+
+    /** Locked controls: a tap shows only the lock container, when the lock button is enabled. */
+    val isLocked = MutableLiveData(false)
+    var lockControls: PlayerLockControls? = null
+    val lockControlsContainerVisible = MutableLiveData(false)
+
+    /** The match shown over the video (event stats); null hides the overlay. */
+    val activeOverlay = MutableLiveData<Match?>()
+
+    /** Exit requests from back and close; the activity closes the player. */
+    val viewEvent: MutableLiveData<Boolean> get() = exitDialog
+    /** Request errors; the activity shows its error view. */
+    val stateEvent: MutableLiveData<Any> get() = errorData
+    /** The item's playback result (a recorded item that ended); the activity closes the player. */
+    val itemEvent: MutableLiveData<Any> get() = resultData
 
     protected val seekPressedButton = PlayerSeekPressedButton()
     private val hideControlsRunnable = Runnable { controlsLiveData.value = null }
@@ -112,6 +128,10 @@ abstract class BasePlayerViewModel(
         isPipMode.value = true
     }
 
+    fun showLockControlsContainer() {
+        lockControlsContainerVisible.value = true
+    }
+
     fun showExitDialog(fromClose: Boolean = false) {
         exitDialog.value = fromClose
     }
@@ -122,9 +142,9 @@ abstract class BasePlayerViewModel(
         resetHideTimer()
     }
 
+    /** Play pressed at [position]: playback goes on from there, so only a pending seek is dropped. */
     fun startSeekForward(position: Long) {
         seekPressedButton.seekTime = null
-        fastForwardTo(position)
     }
 
     fun startSeekBackward() {
@@ -210,3 +230,6 @@ abstract class BasePlayerViewModel(
         const val CONTROLS_TIMEOUT_MS = 5_000L
     }
 }
+
+/** The lock of the player controls. */
+data class PlayerLockControls(val isLockBtnEnabled: Boolean)

@@ -108,7 +108,7 @@ class TVPlayerActivity : BaseTVPlayerActivity() {
         ContinueWatchingBinding.inflate(layoutInflater)
     }
 
-    override fun getContinueWatchingBinding(): PlayerContinueWatchingViewWrapper {
+    override val continueWatchingView: PlayerContinueWatchingViewWrapper get() {
         return PlayerContinueWatchingViewWrapper(
             continueWatchingViewBinding.root,
             continueWatchingViewBinding.exit,
@@ -116,7 +116,7 @@ class TVPlayerActivity : BaseTVPlayerActivity() {
         )
     }
 
-    override fun getErrorViewBinding(): PlayerErrorWrapper {
+    override val errorView: PlayerErrorWrapper get() {
         return PlayerErrorWrapper(
             errorViewBinding.root,
             errorViewBinding.exit,
@@ -124,7 +124,7 @@ class TVPlayerActivity : BaseTVPlayerActivity() {
         )
     }
 
-    override fun getPlaybackId(): Int? {
+    override val playbackId: Int? get() {
         return preferredHeight
     }
 
@@ -132,7 +132,7 @@ class TVPlayerActivity : BaseTVPlayerActivity() {
      * Every call builds a new wrapper, but all wrappers point at the views of the single lazily
      * inflated binding.
      */
-    override fun getControlsBinding(): PlayerControlsWrapper {
+    override val playerControls: PlayerControlsWrapper get() {
         return with(playerControlsBinding) {
             PlayerControlsWrapper(
                 root,
@@ -178,23 +178,23 @@ class TVPlayerActivity : BaseTVPlayerActivity() {
         finish()
     }
 
-    override fun getCastItem(): CastItem? {
+    override val castItem: CastItem? get() {
         return args?.castItem
     }
 
-    override fun getChannelId(): String? {
+    override val channelId: String? get() {
         return args?.channelId
     }
 
-    override fun getCurrentEvent(): Event? {
+    override val currentEvent: Event? get() {
         return args?.event
     }
 
-    override fun getEpgItem(): PlayEPGItem? {
+    override val epgItem: PlayEPGItem? get() {
         return args?.playEpgItem
     }
 
-    override fun getOverlayBinding(): LiveInfoViewWrapper {
+    override val overlayBinding: LiveInfoViewWrapper get() {
         return LiveInfoViewWrapper(
             liveInfoBinding.root,
             liveInfoBinding.channelIcon,

@@ -11,13 +11,13 @@ import org.koin.core.parameter.parametersOf
 import viewutil.ViewUtils
 
 abstract class BaseMediaPlayerActivity : BasePlayerActivity(){
-    abstract fun getMediaItem() : MediaItem
+    abstract val mediaItem: MediaItem?
 
     /**
      * Returning null here leaves the view model with only the media item. If that is also null,
      * its init throws.
      */
-    open fun getCastItem() : CastItem? {
+    open val castItem: CastItem? get() {
         return null
     }
 
@@ -26,7 +26,7 @@ abstract class BaseMediaPlayerActivity : BasePlayerActivity(){
      * be usable by then.
      */
     override val viewModel: BasePlayerViewModel by viewModel<MediaPlayerViewModel> {
-        parametersOf(getMediaItem(), getCastItem(), getPlayerWrapper())
+        parametersOf(mediaItem, castItem, playerWrapper)
     }
 
     override fun isLiveContent(): Boolean = true
@@ -37,7 +37,7 @@ abstract class BaseMediaPlayerActivity : BasePlayerActivity(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val playerControlsBinding = getPlayerControlsBinding()
+        val playerControlsBinding = playerControls
         playerControlsBinding.openEPG?.let {
             ViewUtils.makeGone(it)
         }

@@ -14,6 +14,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.livechannel.LiveInfoViewWrapper
 import app.livechannel.PlayerPlayItem
+import app.livechannel.PlayerControlsWrapper
+import androidx.diffing.PrimaryColorHelper
+import org.koin.android.ext.android.inject
 import viewutil.makeGone
 import viewutil.makeInvisible
 import viewutil.makeVisible
@@ -21,12 +24,12 @@ import viewutil.setVisibilityState
 
 abstract class BaseTVPlayerActivity : BasePlayerActivity() {
 
-    abstract val channelId: String
+    abstract val channelId: String?
     open val epgItem: PlayEPGItem? get() = null
     open val currentEvent: Event? get() = null
     open val castItem: CastItem? get() = null
 
-    final override val isLiveContent = false
+    final override fun isLiveContent() = false
     /**
      * Built lazily from channelId, epgItem, castItem and currentEvent, so subclasses must have
      * those ready before the first viewModel access in onCreate; later changes to them are not
@@ -40,6 +43,11 @@ abstract class BaseTVPlayerActivity : BasePlayerActivity() {
         )
     }
 
+    // The base's wrappers and colour helper, under the names used here.
+    private val playerControlsBinding: PlayerControlsWrapper get() = playerControls
+    private val seekBarStyle: Lazy<PrimaryColorHelper> = inject()
+    override val playerViewModel: TVPlayerViewModel get() = viewModel
+
     companion object {
         /**
          * Used as the empty progress value for both bars.
@@ -47,7 +55,7 @@ abstract class BaseTVPlayerActivity : BasePlayerActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    abstract fun createChannelSelectorFragment(currentChannelId: String?): ScrollablePlayerChannelsFragment
+    abstract fun createChannelSelectorFragment(currentChannelId: String): ScrollablePlayerChannelsFragment
     abstract val overlayBinding: LiveInfoViewWrapper
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

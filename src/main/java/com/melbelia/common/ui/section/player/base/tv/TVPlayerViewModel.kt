@@ -10,6 +10,7 @@ import api.model.Result2
 import app.livechannel.ChannelLiveInfo
 import app.livechannel.ChannelSelectorStatus
 import app.livechannel.PlayItemFactory
+import app.livechannel.PlayLiveChannel
 import app.livechannel.PlayerIdleAction
 import app.livechannel.PlayerSeekAction
 import app.player.contracts.EventLabelResolver
@@ -135,6 +136,12 @@ class TVPlayerViewModel(
     /** Plays the channel with [channelId] from the channel list. */
     fun playChannel(channelId: String) {
         channels.firstOrNull { it.id == channelId }?.let { playChannel(it) }
+    }
+
+    /** A channel chosen in the player's channel list: plays it live, or the given programme of it. */
+    fun onPlayLiveChannel(event: PlayLiveChannel?) {
+        event ?: return
+        channels.firstOrNull { it.id == event.channelId }?.let { playChannel(it, event.epgItem) }
     }
 
     fun switchToLive() {

@@ -1,0 +1,3 @@
+package checks
+
+typealias PlayItemChecks = playitem.PlayItemChecks
