@@ -108,8 +108,11 @@ class TVPlayerViewModel(
         currentChannel = channel
         channelSelectorStatus.value = ChannelSelectorStatus(false, channel.id)
         val number = channels.indexOf(channel) + 1
-        executeRequest(showLoading = false, request = { epgCachedSource.fetchCachedEpgItems(channel.id) }, response = { result ->
-            val programs = (result as? Result2.Success)?.value.orEmpty()
+        // The guide as cached, else from the server.
+        executeRequest(showLoading = false, request = {
+            (epgCachedSource.fetchCachedEpgItems(channel.id) as? Result2.Success)?.value?.takeIf { it.isNotEmpty() }
+                ?: (epgRemoteSource.fetchEpgItems(channel.id) as? Result2.Success)?.value.orEmpty()
+        }, response = { programs ->
             val now = timeProvider.now()
             val live = programs.firstOrNull { it.start <= now && now < it.end }
             val next = programs.filter { it.start >= (live?.end ?: now) }.minByOrNull { it.start }
