@@ -1,6 +1,10 @@
 package run
 
 import android.content.Intent
+import android.view.View
+import app.livechannel.PlaybackState
+import app.livechannel.PlayerSeekAction
+import com.melbelia.mobile.cablecolor.R
 import api.model.Result2
 import app.data.media.MediaUrlRepository
 import com.melbelia.common.domain.model.MediaItem
@@ -12,6 +16,8 @@ import navigation.args.OpenMediaPlayer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,19 +41,62 @@ class MediaPlayerJobTest {
 
     @After fun stopApp() = AppRun.stopApp()
 
-    @Test
-    fun filmPlaysTheUrlTheBackendGives() {
+    /** Logs in and opens the film in the player, with the player arguments the app's detail screen builds. */
+    private fun openFilm(): MediaPlayerActivity {
         val home = AppRun.logIn("ana@example.com")
-        // The film as the app fetches it, and the player's arguments as its detail screen builds them.
         val film = runBlocking {
             GlobalContext.get().get<MediaUrlRepository>().fetchMediaStream("movie-harbour", null, MediaType.FILM)
         }.let { (it as Result2.Success<*>).value as MediaItem }
-        val player = AppRun.open(Intent(home, MediaPlayerActivity::class.java).putExtras(OpenMediaPlayer(film).arguments))
+        return AppRun.open(Intent(home, MediaPlayerActivity::class.java).putExtras(OpenMediaPlayer(film).arguments))
             as MediaPlayerActivity
+    }
+
+    @Test
+    fun filmPlaysTheUrlTheBackendGives() {
+        val player = openFilm()
         val exo = player.playerWrapperForTest().player
         AppRun.settle(5000) { exo.currentMediaItem != null }
         assertEquals("http://127.0.0.1/vod/movie-harbour.m3u8", exo.currentMediaItem?.localConfiguration?.uri.toString())
         Screen.capture(player, "media_player")
+    }
+
+    /**
+     * Resume rules: the position kept at release is sought once, at the next pause; continue watching plays the item
+     * again and closes its offer; before release a film's stream URL is fetched again and the caller goes on after.
+     */
+    @Test
+    fun resumeRules() {
+        val player = openFilm()
+        val vm = player.playerViewModel
+        AppRun.settle { vm.playItemLiveData.value != null }
+        val states = mutableListOf<PlaybackState>()
+        vm.playbackStateLiveData.observeForever { states.add(it) }
+
+        val kept = vm.playerWrapper.currentPosition()
+        vm.release()
+        states.clear()
+        vm.pausePlayback()
+        assertEquals(listOf(kept), states.filterIsInstance<PlayerSeekAction>().map { it.offset })
+        states.clear()
+        vm.pausePlayback()
+        assertTrue(states.none { it is PlayerSeekAction })
+
+        val plays = mutableListOf<Any>()
+        vm.playItemLiveData.observeForever { plays.add(it) }
+        plays.clear()
+        vm.isControlsEnabled.value = true
+        val offer = player.requireViewById<View>(R.id.continue_watching_view_container)
+        assertTrue(offer.isShown)
+        assertTrue(player.requireViewById<View>(R.id.continue_watching).performClick())
+        AppRun.settle { plays.isNotEmpty() }
+        assertEquals(listOf(vm.currentItem), plays)
+        assertFalse(offer.isShown)
+
+        vm.currentItem.streamUrl = "http://127.0.0.1/vod/stale.m3u8"
+        var goneOn = false
+        vm.runWhenReady { goneOn = true }
+        AppRun.settle { goneOn }
+        assertEquals("http://127.0.0.1/vod/movie-harbour.m3u8", vm.currentItem.streamUrl)
     }
 
     private fun MediaPlayerActivity.playerWrapperForTest(): PlayerWrapper =
