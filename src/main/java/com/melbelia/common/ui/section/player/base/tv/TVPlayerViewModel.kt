@@ -25,6 +25,7 @@ import channels.SaveLastPlayedChannelUseCase
 import com.melbelia.common.domain.model.EPGItem
 import com.melbelia.common.domain.model.MediaChannel
 import com.melbelia.common.ui.model.PlayEPGItem
+import com.melbelia.common.ui.model.PlayItem
 import com.melbelia.common.ui.model.events.Event
 import com.melbelia.common.ui.section.player.base.BasePlayerViewModel
 import com.melbelia.common.ui.section.player.base.executeRequest
@@ -145,6 +146,12 @@ class TVPlayerViewModel(
     fun onPlayLiveChannel(event: PlayLiveChannel?) {
         event ?: return
         channels.firstOrNull { it.id == event.channelId }?.let { playChannel(it, event.epgItem) }
+    }
+
+    /** While casting live, the device's item is refreshed (UpdateCastItemWorker) when the programme on air ends. */
+    override fun playItem(item: PlayItem) {
+        super.playItem(item)
+        if (chromecastActive && item.isLiveStream) item.endTime?.let { startNewEpisodeCastItemWorker.scheduleWork(it, 0L) }
     }
 
     fun switchToLive() {
