@@ -2,6 +2,18 @@ package run
 
 import android.view.View
 import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.gson.JsonParser
+import com.melbelia.mobile.data.cast.model.CastMessageAction
+import com.melbelia.mobile.util.cast.UpdateCastItemWorker
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import androidx.work.WorkManager
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.framework.CastContext
@@ -18,7 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Cast: with a device session on, the live TV player loads the channel on the device and schedules its refresh. */
+/** Cast: with a device session on, the live TV player loads the channel on the device; its scheduled refresh updates the device's metadata. */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class CastJobTest {
 
@@ -45,7 +58,7 @@ class CastJobTest {
         assertTrue(tvTab.performClick())
         val app = shadowOf(RuntimeEnvironment.getApplication())
         AppRun.settle { shadowOf(home).peekNextStartedActivity() != null || app.peekNextStartedActivity() != null }
-        AppRun.next(home) as TVPlayerActivity
+        val player = AppRun.next(home) as TVPlayerActivity
         val device = cast.sessionManager.currentCastSession.remoteMediaClient
         AppRun.settle(5000) { device.loadRequests.isNotEmpty() }
         val media = device.loadRequests.last().mediaInfo
@@ -53,5 +66,19 @@ class CastJobTest {
         assertEquals("Melbelia News", media.metadata.getString(MediaMetadata.KEY_TITLE))
         val refresh = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag("UpdateCastItemWorker").get()
         assertTrue(refresh.isNotEmpty())
+
+        // The refresh itself: the worker reads the device's item and sends it the programme now on air.
+        val worker = UpdateCastItemWorker(
+            RuntimeEnvironment.getApplication(),
+            WorkerParameters(
+                UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, Executors.newSingleThreadExecutor(),
+                WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> error("no progress") }, { _, _, _ -> error("no foreground") },
+            ),
+        )
+        val done = GlobalScope.async(Dispatchers.IO) { worker.doWork() }
+        AppRun.settle(5000) { done.isCompleted }
+        val sent = cast.sessionManager.currentCastSession.sentMessages.map { JsonParser.parseString(it[1]).asJsonObject }
+        val update = sent.single { it["action"].asInt == CastMessageAction.UPDATE_ITEM_METADATA.id }
+        assertEquals(player.playerViewModel.liveInfo.value?.nowProgramName, update["data"].asJsonObject["title"].asString)
     }
 }

@@ -46,7 +46,7 @@ class UpdateCastItemWorker(
 			// chain.
 			val channel = castItem.playItem ?: return@withContext Result.success()
 			val result = withContext(Dispatchers.IO) {
-				entryUpdater.value.updateEntry(channel.contentId, channel.title ?: "").let {
+				entryUpdater.value.updateEntry(channel.epgSync.orEmpty(), channel.contentId).let {
 					// On failure both entries are null, so image and title become empty, epgTitle
 					// becomes null, and no next run is scheduled.
 					if (it is Result2.Success) it.value else (null to null)
