@@ -1,10 +1,12 @@
 package run
 
 import android.view.View
-import android.widget.TextView
 import com.melbelia.common.util.player.PlayerWrapper
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.player.tv.TVPlayerActivity
+import com.melbelia.mobile.ui.section.player.tv.TVPlayerSharedViewModel
+import app.livechannel.PlayLiveChannel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -51,6 +53,13 @@ class TVPlayerJobTest {
         // The programme on air, from the guide, in the live info.
         val onAir = player.playerViewModel.liveInfo.value?.nowProgramName
         assertTrue(!onAir.isNullOrEmpty() && Screen.capture(player, "tv_player").contains(onAir))
+
+        // A channel picked in the player's channel list (posted as PlayerChannelsFragment posts it) switches to it.
+        player.getViewModel<TVPlayerSharedViewModel>().playLiveChannelEvents.value = PlayLiveChannel("ch-sport")
+        AppRun.settle(5000) { channelName.text.toString() == "Melbelia Sport" }
+        assertEquals("Melbelia Sport", channelName.text.toString())
+        AppRun.settle { exo.currentMediaItem?.localConfiguration?.uri.toString().endsWith("ch-sport.m3u8") }
+        assertEquals("http://127.0.0.1/live/ch-sport.m3u8", exo.currentMediaItem?.localConfiguration?.uri.toString())
     }
 
     private fun TVPlayerActivity.playerWrapperForTest(): PlayerWrapper =
