@@ -112,6 +112,8 @@ class StubBackend(
             }
             send(exchange, e.status, error)
         } catch (e: Exception) {
+            System.err.println("stub backend: ${exchange.requestMethod} ${exchange.requestURI} failed")
+            e.printStackTrace()
             val error = JsonObject().apply {
                 add("error", JsonObject().apply { addProperty("code", "server/internal-error"); addProperty("message", e.toString()) })
             }
@@ -464,7 +466,7 @@ class StubBackend(
         val from = req.str("startEventDate")?.let { runCatching { utc().parse(it).time }.getOrNull() }
         val to = req.str("endEventDate")?.let { runCatching { utc().parse(it).time }.getOrNull() }
         val tags = req.str("tags")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
-        val words = req.getAsJsonArray("query")?.map { it.asString.lowercase(Locale.ROOT) }.orEmpty()
+        val words = req.get("query")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString.lowercase(Locale.ROOT) }.orEmpty()
         val sortBy = req.str("sortBy") ?: "startEventDate"
         val descending = req.bool("descending")
 
@@ -615,12 +617,12 @@ class StubBackend(
     }
 
     private fun vodList(type: String, req: JsonObject): JsonElement {
-        // "query" holds category slugs or tags (an empty string stands for none), "tags" further tags
+        // "query" holds category slugs or tags, or the search screen's text found in a title (an empty string stands for none), "tags" further tags
         val categories = req.getAsJsonArray("query")?.map { it.asString.lowercase(Locale.ROOT) }?.filter { it.isNotEmpty() }.orEmpty()
         val tags = req.getAsJsonArray("tags")?.map { it.asString.lowercase(Locale.ROOT) }?.filter { it.isNotEmpty() }.orEmpty()
         var list = allVod().filter { v ->
             v.str("type") == type &&
-                (categories.isEmpty() || categories.any { it in vodSlugs(v) || it in vodTags(v) }) &&
+                (categories.isEmpty() || categories.any { it in vodSlugs(v) || it in vodTags(v) || vodTitle(v).lowercase(Locale.ROOT).contains(it) }) &&
                 (tags.isEmpty() || tags.any { it in vodTags(v) })
         }
         if (req.str("sortBy") != null) list = list.sortedBy { it.str(req.str("sortBy")!!).orEmpty() }
