@@ -1,18 +1,21 @@
 package run
 
-import android.content.Intent
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import run.Views.shown
+import run.Views.tap
+import java.time.Duration
 import android.view.View
 import app.livechannel.PlaybackState
 import app.livechannel.PlayerSeekAction
 import com.melbelia.mobile.cablecolor.R
-import api.model.Result2
-import app.data.media.MediaUrlRepository
-import com.melbelia.common.domain.model.MediaItem
-import com.melbelia.common.domain.model.MediaType
 import com.melbelia.common.util.player.PlayerWrapper
 import com.melbelia.mobile.ui.section.player.media.MediaPlayerActivity
-import kotlinx.coroutines.runBlocking
-import navigation.args.OpenMediaPlayer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -21,13 +24,13 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Media player: after login, a film opened with the player arguments the app builds plays the URL the backend gives for it. */
+/** Media player: a film found from Home, its detail, Play: the player plays the URL the backend gives for it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h1400dp")
 class MediaPlayerJobTest {
 
     companion object {
@@ -41,14 +44,23 @@ class MediaPlayerJobTest {
 
     @After fun stopApp() = AppRun.stopApp()
 
-    /** Logs in and opens the film in the player, with the player arguments the app's detail screen builds. */
+    /** From Home as a user goes: search the film, open its detail, tap Play. */
     private fun openFilm(): MediaPlayerActivity {
-        val home = AppRun.logIn("ana@example.com")
-        val film = runBlocking {
-            GlobalContext.get().get<MediaUrlRepository>().fetchMediaStream("movie-harbour", null, MediaType.FILM)
-        }.let { (it as Result2.Success<*>).value as MediaItem }
-        return AppRun.open(Intent(home, MediaPlayerActivity::class.java).putExtras(OpenMediaPlayer(film).arguments))
-            as MediaPlayerActivity
+        val home = AppRun.logIn("ana@example.com") as FragmentActivity
+        AppRun.settle(2000)
+        home.shown(home.getString(R.string.title_search)).tap()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        home.requireViewById<EditText>(R.id.search_edit_text).apply { setText("puerto"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        AppRun.settle(5000) { "El puerto" in Screen.texts(home) }
+        home.shown("El puerto").tap()
+        AppRun.settle(5000) { "Un pescador vuelve a su pueblo." in Screen.texts(home) }
+        val detail = home.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!.childFragmentManager.fragments.last()
+        val play = detail.requireView().requireViewById<View>(R.id.play)
+        AppRun.settle(5000) { play.isShown }
+        play.tap()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        AppRun.settle { shadowOf(home).peekNextStartedActivity() != null || app.peekNextStartedActivity() != null }
+        return AppRun.next(home) as MediaPlayerActivity
     }
 
     @Test
