@@ -10,6 +10,7 @@ import api.model.Result2
 import app.livechannel.ChannelLiveInfo
 import app.livechannel.ChannelSelectorStatus
 import app.livechannel.PlayItemFactory
+import app.livechannel.PlayLiveChannel
 import app.livechannel.PlayerIdleAction
 import app.livechannel.PlayerSeekAction
 import app.player.contracts.EventLabelResolver
@@ -24,6 +25,7 @@ import channels.SaveLastPlayedChannelUseCase
 import com.melbelia.common.domain.model.EPGItem
 import com.melbelia.common.domain.model.MediaChannel
 import com.melbelia.common.ui.model.PlayEPGItem
+import com.melbelia.common.ui.model.PlayItem
 import com.melbelia.common.ui.model.events.Event
 import com.melbelia.common.ui.section.player.base.BasePlayerViewModel
 import com.melbelia.common.ui.section.player.base.executeRequest
@@ -107,8 +109,11 @@ class TVPlayerViewModel(
         currentChannel = channel
         channelSelectorStatus.value = ChannelSelectorStatus(false, channel.id)
         val number = channels.indexOf(channel) + 1
-        executeRequest(showLoading = false, request = { epgCachedSource.fetchCachedEpgItems(channel.id) }, response = { result ->
-            val programs = (result as? Result2.Success)?.value.orEmpty()
+        // The guide as cached, else from the server.
+        executeRequest(showLoading = false, request = {
+            (epgCachedSource.fetchCachedEpgItems(channel.id) as? Result2.Success)?.value?.takeIf { it.isNotEmpty() }
+                ?: (epgRemoteSource.fetchEpgItems(channel.id) as? Result2.Success)?.value.orEmpty()
+        }, response = { programs ->
             val now = timeProvider.now()
             val live = programs.firstOrNull { it.start <= now && now < it.end }
             val next = programs.filter { it.start >= (live?.end ?: now) }.minByOrNull { it.start }
@@ -135,6 +140,18 @@ class TVPlayerViewModel(
     /** Plays the channel with [channelId] from the channel list. */
     fun playChannel(channelId: String) {
         channels.firstOrNull { it.id == channelId }?.let { playChannel(it) }
+    }
+
+    /** A channel chosen in the player's channel list: plays it live, or the given programme of it. */
+    fun onPlayLiveChannel(event: PlayLiveChannel?) {
+        event ?: return
+        channels.firstOrNull { it.id == event.channelId }?.let { playChannel(it, event.epgItem) }
+    }
+
+    /** While casting live, the device's item is refreshed (UpdateCastItemWorker) when the programme on air ends. */
+    override fun playItem(item: PlayItem) {
+        super.playItem(item)
+        if (chromecastActive && item.isLiveStream) item.endTime?.let { startNewEpisodeCastItemWorker.scheduleWork(it, 0L) }
     }
 
     fun switchToLive() {

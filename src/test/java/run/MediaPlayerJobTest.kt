@@ -1,0 +1,117 @@
+package run
+
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import run.Views.shown
+import run.Views.tap
+import java.time.Duration
+import android.view.View
+import app.livechannel.PlaybackState
+import app.livechannel.PlayerSeekAction
+import com.melbelia.mobile.cablecolor.R
+import com.melbelia.common.util.player.PlayerWrapper
+import com.melbelia.mobile.ui.section.player.media.MediaPlayerActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** Media player: a film found from Home, its detail, Play: the player plays the URL the backend gives for it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h1400dp")
+class MediaPlayerJobTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun servers() {
+            AppRun.startServers()
+            AppRun.backend.makePaid("user-ana")
+        }
+
+        @AfterClass @JvmStatic fun stopServers() = AppRun.stopServers()
+    }
+
+    @After fun stopApp() = AppRun.stopApp()
+
+    /** From Home as a user goes: search the film, open its detail, tap Play. */
+    private fun openFilm(): MediaPlayerActivity {
+        val home = AppRun.logIn("ana@example.com") as FragmentActivity
+        AppRun.settle(2000)
+        home.shown(home.getString(R.string.title_search)).tap()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        home.requireViewById<EditText>(R.id.search_edit_text).apply { setText("puerto"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        AppRun.settle(5000) { "El puerto" in Screen.texts(home) }
+        home.shown("El puerto").tap()
+        AppRun.settle(5000) { "Un pescador vuelve a su pueblo." in Screen.texts(home) }
+        val detail = home.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!.childFragmentManager.fragments.last()
+        val play = detail.requireView().requireViewById<View>(R.id.play)
+        AppRun.settle(5000) { play.isShown }
+        play.tap()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        AppRun.settle { shadowOf(home).peekNextStartedActivity() != null || app.peekNextStartedActivity() != null }
+        return AppRun.next(home) as MediaPlayerActivity
+    }
+
+    @Test
+    fun filmPlaysTheUrlTheBackendGives() {
+        val player = openFilm()
+        val exo = player.playerWrapperForTest().player
+        AppRun.settle(5000) { exo.currentMediaItem != null }
+        assertEquals("http://127.0.0.1/vod/movie-harbour.m3u8", exo.currentMediaItem?.localConfiguration?.uri.toString())
+        Screen.capture(player, "media_player")
+    }
+
+    /**
+     * Resume rules: the position kept at release is sought once, at the next pause; continue watching plays the item
+     * again and closes its offer; before release a film's stream URL is fetched again and the caller goes on after.
+     */
+    @Test
+    fun resumeRules() {
+        val player = openFilm()
+        val vm = player.playerViewModel
+        AppRun.settle { vm.playItemLiveData.value != null }
+        val states = mutableListOf<PlaybackState>()
+        vm.playbackStateLiveData.observeForever { states.add(it) }
+
+        val kept = vm.playerWrapper.currentPosition()
+        vm.release()
+        states.clear()
+        vm.pausePlayback()
+        assertEquals(listOf(kept), states.filterIsInstance<PlayerSeekAction>().map { it.offset })
+        states.clear()
+        vm.pausePlayback()
+        assertTrue(states.none { it is PlayerSeekAction })
+
+        val plays = mutableListOf<Any>()
+        vm.playItemLiveData.observeForever { plays.add(it) }
+        plays.clear()
+        vm.isControlsEnabled.value = true
+        val offer = player.requireViewById<View>(R.id.continue_watching_view_container)
+        assertTrue(offer.isShown)
+        assertTrue(player.requireViewById<View>(R.id.continue_watching).performClick())
+        AppRun.settle { plays.isNotEmpty() }
+        assertEquals(listOf(vm.currentItem), plays)
+        assertFalse(offer.isShown)
+
+        vm.currentItem.streamUrl = "http://127.0.0.1/vod/stale.m3u8"
+        var goneOn = false
+        vm.runWhenReady { goneOn = true }
+        AppRun.settle { goneOn }
+        assertEquals("http://127.0.0.1/vod/movie-harbour.m3u8", vm.currentItem.streamUrl)
+    }
+
+    private fun MediaPlayerActivity.playerWrapperForTest(): PlayerWrapper =
+        MediaPlayerActivity::class.java.superclass.superclass.getDeclaredField("playerWrapper\$delegate")
+            .apply { isAccessible = true }.get(this).let { (it as Lazy<*>).value as PlayerWrapper }
+}
