@@ -1,7 +1,6 @@
 package run
 
 import android.view.View
-import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
@@ -49,8 +48,6 @@ class CastJobTest {
     @Test
     fun playerCastsTheChannel() {
         val home = AppRun.logIn("ana@example.com")
-        // androidx.startup's provider does not run under Robolectric: WorkManager is set up as it would.
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         val cast = CastContext.getSharedInstance()
         cast.sessionManager.startSession(cast.device)
         val tvTab = home.requireViewById<View>(R.id.tv_player)
