@@ -8,6 +8,9 @@ class ClassReference(
     name: String
 ) : ClassBasedDeclarationContainer {
 
+    // without kotlin-reflect there are no members to list
+    override val members: Collection<kotlin.reflect.KCallable<*>> get() = throw KotlinReflectionNotSupportedError()
+
     override fun equals(other: Any?): Boolean {
         return other is ClassReference && jClass == other.jClass
     }

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.PropertyReference0
 import kotlin.jvm.internal.PropertyReference1
 import kotlin.reflect.KClass
 import kotlin.reflect.KDeclarationContainer
+import kotlin.jvm.internal.ClassReference as KClassReference
 import kotlin.reflect.KFunction
 import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.KProperty0
