@@ -1,6 +1,6 @@
 package app.resolver
 
-import com.melbelia.mobile.cablecolor.databinding.ViewMediaItemShimmerLoadingBinding as ShimmerItemBinding
+import app.resolver.DescriptorResolver as ShimmerItemBinding
 import app.descriptor.ClassDescriptor
 import app.javamodel.ClassId
 

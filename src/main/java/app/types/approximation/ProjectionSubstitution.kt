@@ -5,14 +5,14 @@ import app.types.TypeProjection
 import app.types.TypeProjectionImpl
 import app.types.captured.CapturedTypeConstructor
 import kotlin.reflect.jvm.internal.impl.types.Variance
-import kotlin.reflect.jvm.internal.impl.types.n_2
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution as n_2
 
 class ProjectionSubstitution : n_2() {
     // Star projections of captured types are replaced by an out-projection of their type.
-    override fun g(key: TypeConstructor): TypeProjection? = key.run {
+    override fun get(key: TypeConstructor): TypeProjection? = key.run {
         // Any key that is not a captured type yields null, so it gets no substitution.
         if (this !is CapturedTypeConstructor) return null
         // Projections that are not stars are returned unchanged, keeping their own variance.
-        if (projection().isStarProjection()) TypeProjectionImpl(projection().type(), Variance.OUT_VARIANCE) else projection()
+        if (projection.isStarProjection()) TypeProjectionImpl(Variance.OUT_VARIANCE, projection.type) else projection
     }
 }
