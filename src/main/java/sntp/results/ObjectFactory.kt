@@ -1,0 +1,6 @@
+package sntp.results
+
+/** Makes a new object on each call. */
+interface ObjectFactory<T> {
+    fun create(): T
+}
