@@ -1,6 +1,6 @@
 package reflect.loader
 
-import kotlin.reflect.jvm.internal.impl.load.kotlin.h_2
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass as h_2
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerAbiStability
 import sources.ContainerSource
 
@@ -15,7 +15,7 @@ class ClassDescription (val classDescriptor: h_2,
      * Display text in the form Class '<name>', built from the descriptor.
      */
     override fun presentableText(): String {
-        return "Class '${classDescriptor.h().b().b()}'"
+        return "Class '${classDescriptor.classId.asSingleFqName().asString()}'"
     }
     
     /**

@@ -1,7 +1,7 @@
 package reflect.loader
 
 import deserialization.MetadataFinder
-import kotlin.reflect.jvm.internal.impl.load.kotlin.h_2
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass as h_2
 import names.ClassIdentifier
 import structure.JavaClassInfo
 

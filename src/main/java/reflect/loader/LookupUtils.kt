@@ -1,6 +1,6 @@
 package reflect.loader
 
-import kotlin.reflect.jvm.internal.impl.load.kotlin.h_2
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass as h_2
 import names.ClassIdentifier
 
 /**
