@@ -15,12 +15,12 @@ object RawTypeFactory : FlexibleTypeFactory {
     override fun create(proto: ProtoBuf.Type, flexibleId: String, lowerBound: SimpleResolvedType, upperBound: SimpleResolvedType): ResolvedType {
         // Only "kotlin.jvm.PlatformType" builds a real type; any other id yields an error type.
         return if (flexibleId != "kotlin.jvm.PlatformType") {
-            ErrorTypeFactory.create(ErrorTypeKind.ERROR_FLEXIBLE_TYPE, flexibleId, lowerBound.toString(), upperBound.toString())
+            ErrorTypeFactory.createErrorType(ErrorTypeKind.ERROR_FLEXIBLE_TYPE, flexibleId, lowerBound.toString(), upperBound.toString())
 
-        } else if (proto.l(JvmProtoBuf.g)) {
+        } else if (proto.hasExtension(JvmProtoBuf.isRaw)) {
             RawTypeImpl(lowerBound, upperBound)
         } else {
-            KotlinTypeFactory.c(lowerBound, upperBound)
+            KotlinTypeFactory.flexibleType(lowerBound, upperBound)
         }
     }
 }
