@@ -3,7 +3,10 @@
 // apiservice/UserLegacyApiService, apiservice/UserApiService, appversion/api/AppVersionApi,
 // billing/api/BillingService) from stubs/backend-data.json and from what the app sends: channels, the
 // TV guide (each channel's daily schedule laid over the days around today), films and series.
-// Access codes and session tokens are issued at random and held in memory.
+// Access codes and session tokens are issued at random and held in memory. The data's media URLs
+// ("http://127.0.0.1/...") are answered pointing at a second local listener that stands in for the stream
+// servers: it refuses a stream with 403 and X-Deny-Reason: wrong_country when the stream's entry allows
+// only other countries ("countries") than the one this machine's requests come from ("requestCountry").
 package backend
 
 import com.google.gson.Gson
@@ -16,7 +19,10 @@ import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
 import java.net.URLDecoder
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
@@ -24,6 +30,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.concurrent.thread
 
 class StubBackend(
     private val dataFile: File = File(System.getProperty(DATA_PROPERTY, DEFAULT_DATA_PATH)),
@@ -36,6 +43,8 @@ class StubBackend(
         const val DEFAULT_DATA_PATH = "stubs/backend-data.json"
         /** Port to listen on; 0 or absent picks a free one. */
         const val PORT_PROPERTY = "stubBackend.port"
+        /** How the data file writes media URLs; answers carry [mediaUrl] in its place. */
+        const val DATA_MEDIA_URL = "http://127.0.0.1/"
     }
 
     private class ApiException(val status: Int, val code: String, message: String) : Exception(message)
@@ -54,10 +63,15 @@ class StubBackend(
     private val paidUntil = ConcurrentHashMap<String, Long>()
 
     private var server: HttpServer? = null
+    private var media: ServerSocket? = null
 
     /** Base URL of the server, ending with "/", e.g. http://127.0.0.1:40123/ . */
     val url: String
         get() = "http://127.0.0.1:${server?.address?.port ?: error("StubBackend is not started")}/"
+
+    /** Base URL the data's media URLs (streams, images; "http://127.0.0.1/..." in the file) are answered with. */
+    val mediaUrl: String
+        get() = "http://127.0.0.1:${media?.localPort ?: error("StubBackend is not started")}/"
 
     /** Base URL to give services built for the "api-rest" host (its paths start with "v1/"). */
     val restApiUrl: String get() = url + "api/"
@@ -71,12 +85,19 @@ class StubBackend(
         s.createContext("/") { exchange -> handle(exchange) }
         s.start()
         server = s
+        val m = ServerSocket(0, 0, InetAddress.getByName("127.0.0.1"))
+        media = m
+        thread(isDaemon = true, name = "stub-media") {
+            while (!m.isClosed) runCatching { m.accept().use { serveMedia(it) } }
+        }
         return this
     }
 
     fun stop() {
         server?.stop(0)
         server = null
+        media?.close()
+        media = null
     }
 
     /** The access code last sent to [email], as the user would read it in the mail; null if none. */
@@ -124,7 +145,7 @@ class StubBackend(
     }
 
     private fun send(exchange: HttpExchange, status: Int, body: JsonElement) {
-        val bytes = gson.toJson(body).toByteArray(Charsets.UTF_8)
+        val bytes = gson.toJson(body).replace(DATA_MEDIA_URL, mediaUrl).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
@@ -183,6 +204,32 @@ class StubBackend(
             if (i < 0) URLDecoder.decode(it, "UTF-8") to ""
             else URLDecoder.decode(it.substring(0, i), "UTF-8") to URLDecoder.decode(it.substring(i + 1), "UTF-8")
         }
+
+    // endregion
+
+    // region media
+
+    // A plain socket rather than HttpServer, which sends header names as "X-deny-reason"; the app reads
+    // "X-Deny-Reason" from HttpURLConnection's case-sensitive map. No stream is served: 404 when not refused.
+    private fun serveMedia(socket: Socket) {
+        socket.soTimeout = 5000
+        val reader = socket.getInputStream().bufferedReader(Charsets.ISO_8859_1)
+        val request = reader.readLine()?.split(' ') ?: return
+        while (!reader.readLine().isNullOrEmpty()) Unit
+        val path = request.getOrNull(1).orEmpty().substringBefore('?')
+        val refused = request[0] == "GET" && path.endsWith(".m3u8") &&
+            refused(data, DATA_MEDIA_URL + path.removePrefix("/"), data.str("requestCountry")) == true
+        val head = if (refused) "HTTP/1.1 403 Forbidden\r\nX-Deny-Reason: wrong_country\r\n" else "HTTP/1.1 404 Not Found\r\n"
+        socket.getOutputStream().write((head + "Content-Length: 0\r\nConnection: close\r\n\r\n").toByteArray(Charsets.ISO_8859_1))
+    }
+
+    /** Null if [url] is not in [e]; else whether an object holding it has a "countries" list without [country]. */
+    private fun refused(e: JsonElement, url: String, country: String?): Boolean? = when {
+        e.isJsonObject -> e.asJsonObject.entrySet().firstNotNullOfOrNull { refused(it.value, url, country) }
+            ?.let { inner -> inner || e.asJsonObject.getAsJsonArray("countries")?.none { it.asString == country } == true }
+        e.isJsonArray -> e.asJsonArray.firstNotNullOfOrNull { refused(it, url, country) }
+        else -> if (e.isJsonPrimitive && e.asString == url) false else null
+    }
 
     // endregion
 

@@ -59,7 +59,7 @@ class CastJobTest {
         val device = cast.sessionManager.currentCastSession.remoteMediaClient
         AppRun.settle(5000) { device.loadRequests.isNotEmpty() }
         val media = device.loadRequests.last().mediaInfo
-        assertEquals("http://127.0.0.1/live/ch-news.m3u8", media.contentId)
+        assertEquals(AppRun.backend.mediaUrl + "live/ch-news.m3u8", media.contentId)
         assertEquals("Melbelia News", media.metadata.getString(MediaMetadata.KEY_TITLE))
         val refresh = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag("UpdateCastItemWorker").get()
         assertTrue(refresh.isNotEmpty())

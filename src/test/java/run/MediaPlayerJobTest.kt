@@ -68,7 +68,7 @@ class MediaPlayerJobTest {
         val player = openFilm()
         val exo = player.playerWrapperForTest().player
         AppRun.settle(5000) { exo.currentMediaItem != null }
-        assertEquals("http://127.0.0.1/vod/movie-harbour.m3u8", exo.currentMediaItem?.localConfiguration?.uri.toString())
+        assertEquals(AppRun.backend.mediaUrl + "vod/movie-harbour.m3u8", exo.currentMediaItem?.localConfiguration?.uri.toString())
         Screen.capture(player, "media_player")
     }
 
@@ -108,7 +108,7 @@ class MediaPlayerJobTest {
         var goneOn = false
         vm.runWhenReady { goneOn = true }
         AppRun.settle { goneOn }
-        assertEquals("http://127.0.0.1/vod/movie-harbour.m3u8", vm.currentItem.streamUrl)
+        assertEquals(AppRun.backend.mediaUrl + "vod/movie-harbour.m3u8", vm.currentItem.streamUrl)
     }
 
     private fun MediaPlayerActivity.playerWrapperForTest(): PlayerWrapper =

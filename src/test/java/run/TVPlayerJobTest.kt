@@ -49,7 +49,7 @@ class TVPlayerJobTest {
         assertEquals("Melbelia News", channelName.text.toString())
         val exo = player.playerWrapperForTest().player
         AppRun.settle { exo.currentMediaItem != null }
-        assertEquals("http://127.0.0.1/live/ch-news.m3u8", exo.currentMediaItem?.localConfiguration?.uri.toString())
+        assertEquals(AppRun.backend.mediaUrl + "live/ch-news.m3u8", exo.currentMediaItem?.localConfiguration?.uri.toString())
         // The programme on air, from the guide, in the live info.
         val onAir = player.playerViewModel.liveInfo.value?.nowProgramName
         assertTrue(!onAir.isNullOrEmpty() && Screen.capture(player, "tv_player").contains(onAir))
@@ -59,7 +59,7 @@ class TVPlayerJobTest {
         AppRun.settle(5000) { channelName.text.toString() == "Melbelia Sport" }
         assertEquals("Melbelia Sport", channelName.text.toString())
         AppRun.settle { exo.currentMediaItem?.localConfiguration?.uri.toString().endsWith("ch-sport.m3u8") }
-        assertEquals("http://127.0.0.1/live/ch-sport.m3u8", exo.currentMediaItem?.localConfiguration?.uri.toString())
+        assertEquals(AppRun.backend.mediaUrl + "live/ch-sport.m3u8", exo.currentMediaItem?.localConfiguration?.uri.toString())
     }
 
     private fun TVPlayerActivity.playerWrapperForTest(): PlayerWrapper =

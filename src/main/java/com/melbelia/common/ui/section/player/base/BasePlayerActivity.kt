@@ -270,7 +270,7 @@ abstract class BasePlayerActivity : AppCompatActivity(), Player.Listener {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         with(playerWrapper) {
             player.addListener(this@BasePlayerActivity)
-            onGeoBlock = { showGeoBlock() }
+            onGeoBlock = { this@BasePlayerActivity.showGeoBlock() }
             // Recovery for errors reported by the wrapper. An HTTP 500 on a non-live item skips 15
             // s ahead, and a socket timeout starts the delayed error check. Other errors are
             // ignored here.

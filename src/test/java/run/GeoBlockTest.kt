@@ -1,0 +1,53 @@
+package run
+
+import android.view.View
+import backend.StubBackend
+import com.melbelia.mobile.cablecolor.R
+import com.melbelia.mobile.ui.section.geoblocked.GeoBlockedActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** A channel whose stream is refused for the user's country: the TV player opens the geo-blocked screen. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class GeoBlockTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun servers() {
+            // The channel the TV tab opens is allowed in Portugal only; the stand-in places this machine in Spain
+            val data = File("stubs/backend-data.json").readText()
+                .replace("\"id\": \"ch-news\",", "\"id\": \"ch-news\", \"countries\": [\"PT\"],")
+            val file = File.createTempFile("backend-data", ".json").apply { writeText(data); deleteOnExit() }
+            AppRun.startServers(StubBackend(file))
+            AppRun.backend.makePaid("user-ana")
+        }
+
+        @AfterClass @JvmStatic fun stopServers() = AppRun.stopServers()
+    }
+
+    @After fun stopApp() = AppRun.stopApp()
+
+    @Test
+    fun refusedChannelOpensTheGeoBlockedScreen() {
+        val home = AppRun.logIn("ana@example.com")
+        val tvTab = home.requireViewById<View>(R.id.tv_player)
+        AppRun.settle { tvTab.isShown }
+        assertTrue(tvTab.performClick())
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        AppRun.settle { shadowOf(home).peekNextStartedActivity() != null || app.peekNextStartedActivity() != null }
+        val player = AppRun.next(home)
+        AppRun.settle(10000) { shadowOf(player).peekNextStartedActivity() != null }
+        assertEquals(GeoBlockedActivity::class.java.name, shadowOf(player).peekNextStartedActivity()?.component?.className)
+        Screen.capture(AppRun.next(player), "geo_blocked")
+    }
+}
