@@ -48,6 +48,7 @@ class GeoBlockTest {
         val player = AppRun.next(home)
         AppRun.settle(10000) { shadowOf(player).peekNextStartedActivity() != null }
         assertEquals(GeoBlockedActivity::class.java.name, shadowOf(player).peekNextStartedActivity()?.component?.className)
-        Screen.capture(AppRun.next(player), "geo_blocked")
+        val blocked = AppRun.next(player)
+        assertTrue(Screen.capture(blocked, "geo_blocked").contains(blocked.getString(R.string.geo_blocked_message)))
     }
 }
