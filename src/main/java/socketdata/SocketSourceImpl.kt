@@ -17,4 +17,6 @@ class SocketSourceImpl(
         socket.disconnect(resetEnabled = true)
         if (reconnect) socket.connect()
     }
+
+    override fun send(event: String, data: Any) = socket.emit(event, data)
 }

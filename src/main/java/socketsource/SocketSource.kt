@@ -5,4 +5,7 @@ package socketsource
  */
 interface SocketSource {
     fun release()
+
+    /** Sends [data] as the socket event [event]. */
+    fun send(event: String, data: Any)
 }

@@ -139,6 +139,7 @@ abstract class PlaybackEventTracker(
                         MediaType.SERIES, MediaType.EPISODE -> PlayerEventLiveCatchUpType.SERIE
                     }
                 } else null,)
+            socketRepository.sendPlayerEvent(lastEvent)
         }
     }
 

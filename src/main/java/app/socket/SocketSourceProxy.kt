@@ -13,4 +13,11 @@ class SocketSourceProxy(
         socketSource.release()
     }
 
+    override fun sendPlayerEvent(event: app.player.event.PlayerEvent) = socketSource.send(PLAYER_EVENT, event)
+
+    companion object {
+        /** The socket event the player's events are sent under. */
+        const val PLAYER_EVENT = "player_event"
+    }
+
 }

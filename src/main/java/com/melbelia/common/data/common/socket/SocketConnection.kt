@@ -29,6 +29,11 @@ interface SocketConnection {
     fun addListener(listener: SocketListener)
 
     /**
+     * Sends [data], as JSON, under the socket event [event]; sent once connected.
+     */
+    fun emit(event: String, data: Any)
+
+    /**
      * Several server events map to each callback, so any of them may fire repeatedly.
      */
     interface SocketListener {

@@ -63,6 +63,10 @@ class SocketImp(
         listeners.add(listener)
     }
 
+    override fun emit(event: String, data: Any) {
+        socket?.emit(event, org.json.JSONObject(gson.toJson(data)))
+    }
+
     override fun connect() {
         logCallStack("Socket - Connect", logger)
         val current = socket

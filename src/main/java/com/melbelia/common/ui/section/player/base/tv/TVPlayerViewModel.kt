@@ -18,6 +18,8 @@ import app.player.contracts.PlaybackSourceResolver
 import app.player.contracts.PlayerControlsFactory
 import app.player.contracts.PlayerEventHandler
 import app.player.contracts.ProgramPlayItemMapper
+import app.player.contracts.TimeFormatter as TimeShiftUrlFormatter
+import app.playback.TimeShiftUrlBuilder
 import app.session.SessionManager
 import cast.UpdateCastItemSchedulerWorker
 import channels.GetTVChannelsUseCase
@@ -70,6 +72,7 @@ class TVPlayerViewModel(
     playerEventHandlerProvider: PlayerEventHandler,
     getUserLoggedInUseCase: GetUserLoggedInUseCase,
     playerControlsFactory: PlayerControlsFactory,
+    private val timeShiftUrlBuilder: TimeShiftUrlFormatter = TimeShiftUrlBuilder(),
 ) : BasePlayerViewModel(
     timeProvider,
     deviceInfo,
@@ -171,7 +174,7 @@ class TVPlayerViewModel(
         resetHideTimer()
     }
 
-    override fun rewindStep() = emitSeek(-SEEK_STEP)
+    override fun rewindStep() = if (isSeekable() && isLiveStream()) timeShift(-SEEK_STEP) else emitSeek(-SEEK_STEP)
 
     override fun rewindTo(position: Long) = emitSeek(position)
 
@@ -188,6 +191,18 @@ class TVPlayerViewModel(
 
     override fun release() {
         sendStopEvent()
+    }
+
+    /**
+     * Moving back on a live channel plays its stream from that time (the timeshift URL); the item's position keeps
+     * the time it starts at.
+     */
+    private fun timeShift(offset: Long) {
+        val item = currentPlayingItem ?: return
+        val now = timeProvider.now()
+        val watching = if (item.startTimeMs > 0) item.startTimeMs + playerWrapper.currentPlayer().currentPosition else now
+        val at = (watching + offset).coerceAtMost(now)
+        playItem(item.copy(position = at, playUrl = timeShiftUrlBuilder.formatTimestamp(at / 1000, item.mediaUrl)))
     }
 
     private fun emitSeek(offset: Long) {
