@@ -1,5 +1,6 @@
 package run
 
+import android.view.KeyEvent
 import android.view.View
 import com.melbelia.common.util.player.PlayerWrapper
 import com.melbelia.mobile.cablecolor.R
@@ -10,6 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -60,6 +62,56 @@ class TVPlayerJobTest {
         assertEquals("Melbelia Sport", channelName.text.toString())
         AppRun.settle { exo.currentMediaItem?.localConfiguration?.uri.toString().endsWith("ch-sport.m3u8") }
         assertEquals("http://127.0.0.1/live/ch-sport.m3u8", exo.currentMediaItem?.localConfiguration?.uri.toString())
+    }
+
+    /** Moving back on a live channel that keeps its programmes plays its timeshift URL; a channel without doesn't. */
+    @Test
+    fun rewindPlaysTheTimeshiftWhereTheChannelAllows() {
+        val player = openPlayer()
+        val exo = player.playerWrapperForTest().player
+        val live = exo.currentMediaItem?.localConfiguration?.uri.toString()
+        val before = System.currentTimeMillis() / 1000
+        player.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_REWIND))
+        AppRun.settle(5000) { exo.currentMediaItem?.localConfiguration?.uri.toString().contains("timeshift_abs-") }
+        val shifted = exo.currentMediaItem?.localConfiguration?.uri.toString()
+        val at = Regex("^" + Regex.escape(live.substringBeforeLast('/')) + "/.*timeshift_abs-(\\d+)\\.m3u8$")
+            .find(shifted)?.groupValues?.get(1)?.toLong()
+        assertTrue(shifted, at != null && at in before - 16..System.currentTimeMillis() / 1000 - 15)
+
+        // Melbelia Kids keeps no programmes (no catch-up, no restart): rewinding stays live.
+        player.getViewModel<TVPlayerSharedViewModel>().playLiveChannelEvents.value = PlayLiveChannel("ch-kids")
+        AppRun.settle(5000) { exo.currentMediaItem?.localConfiguration?.uri.toString().contains("ch-kids") }
+        val kids = exo.currentMediaItem?.localConfiguration?.uri.toString()
+        player.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_REWIND))
+        AppRun.settle(1000)
+        assertEquals(kids, exo.currentMediaItem?.localConfiguration?.uri.toString())
+    }
+
+    /** Leaving the player (back) reports the stop to the socket, once more than 15 s have been watched. */
+    @Test
+    fun leavingThePlayerSendsItsEventToTheSocket() {
+        val player = openPlayer()
+        Thread.sleep(16_000)
+        player.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        AppRun.settle(5000) { AppRun.socket.receivedEvents.any { it.first == "player_event" } }
+        val event = AppRun.socket.receivedEvents.lastOrNull { it.first == "player_event" }?.second?.firstOrNull() as? Map<*, *>
+        assertNotNull(event)
+        assertEquals(listOf("STOP", "ch-news", "user-ana", "TV_LIVE", "LIVE"),
+            listOf("playerAction", "mediaId", "userId", "mediaType", "liveType").map { event!![it] })
+        assertTrue(player.isFinishing)
+    }
+
+    private fun openPlayer(): TVPlayerActivity {
+        val home = AppRun.logIn("ana@example.com")
+        val tvTab = home.requireViewById<View>(R.id.tv_player)
+        AppRun.settle { tvTab.isShown }
+        assertTrue(tvTab.performClick())
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        AppRun.settle { shadowOf(home).peekNextStartedActivity() != null || app.peekNextStartedActivity() != null }
+        val player = AppRun.next(home) as TVPlayerActivity
+        val exo = player.playerWrapperForTest().player
+        AppRun.settle(5000) { exo.currentMediaItem != null && player.liveInfoBinding.channelName.text.isNotEmpty() }
+        return player
     }
 
     private fun TVPlayerActivity.playerWrapperForTest(): PlayerWrapper =
