@@ -1,6 +1,7 @@
 package run
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import org.robolectric.RuntimeEnvironment
@@ -9,6 +10,7 @@ import backend.StubSocketServer
 import com.melbelia.mobile.cablecolor.R
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
+import org.junit.Assert.assertTrue
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -60,9 +62,24 @@ object AppRun {
         settle(10000) { backend.issuedCode(email) != null && login.requireViewById<View>(R.id.code_input_layout).isShown }
         login.requireViewById<EditText>(R.id.code).setText(backend.issuedCode(email))
         login.requireViewById<View>(R.id.login_button).performClick()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        settle(10000) { app.peekNextStartedActivity() != null || shadowOf(login).peekNextStartedActivity() != null }
+        awaitStart(login, 10000)
         return next(login)
+    }
+
+    /** Waits up to [timeoutMs] for [from], or the app, to start an activity; returns its intent, or null. */
+    fun awaitStart(from: Activity, timeoutMs: Long = 3000): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        settle(timeoutMs) { shadowOf(from).peekNextStartedActivity() != null || app.peekNextStartedActivity() != null }
+        return shadowOf(from).peekNextStartedActivity() ?: app.peekNextStartedActivity()
+    }
+
+    /** Taps Home's TV tab as a user does and opens the player it starts. */
+    fun openTvPlayer(home: Activity): Activity {
+        val tvTab = home.requireViewById<View>(R.id.tv_player)
+        settle { tvTab.isShown }
+        assertTrue(tvTab.performClick())
+        awaitStart(home)
+        return next(home)
     }
 
     /** Opens the activity that [from] started last. */

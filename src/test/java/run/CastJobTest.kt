@@ -1,6 +1,5 @@
 package run
 
-import android.view.View
 import androidx.work.Data
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
@@ -27,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Cast: with a device session on, the live TV player loads the channel on the device; its scheduled refresh updates the device's metadata. */
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
@@ -50,12 +48,7 @@ class CastJobTest {
         val home = AppRun.logIn("ana@example.com")
         val cast = CastContext.getSharedInstance()
         cast.sessionManager.startSession(cast.device)
-        val tvTab = home.requireViewById<View>(R.id.tv_player)
-        AppRun.settle { tvTab.isShown }
-        assertTrue(tvTab.performClick())
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        AppRun.settle { shadowOf(home).peekNextStartedActivity() != null || app.peekNextStartedActivity() != null }
-        val player = AppRun.next(home) as TVPlayerActivity
+        val player = AppRun.openTvPlayer(home) as TVPlayerActivity
         val device = cast.sessionManager.currentCastSession.remoteMediaClient
         AppRun.settle(5000) { device.loadRequests.isNotEmpty() }
         val media = device.loadRequests.last().mediaInfo

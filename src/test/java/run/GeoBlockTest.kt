@@ -1,6 +1,5 @@
 package run
 
-import android.view.View
 import backend.StubBackend
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.geoblocked.GeoBlockedActivity
@@ -12,7 +11,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -40,12 +38,7 @@ class GeoBlockTest {
     @Test
     fun refusedChannelOpensTheGeoBlockedScreen() {
         val home = AppRun.logIn("ana@example.com")
-        val tvTab = home.requireViewById<View>(R.id.tv_player)
-        AppRun.settle { tvTab.isShown }
-        assertTrue(tvTab.performClick())
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        AppRun.settle { shadowOf(home).peekNextStartedActivity() != null || app.peekNextStartedActivity() != null }
-        val player = AppRun.next(home)
+        val player = AppRun.openTvPlayer(home)
         AppRun.settle(10000) { shadowOf(player).peekNextStartedActivity() != null }
         assertEquals(GeoBlockedActivity::class.java.name, shadowOf(player).peekNextStartedActivity()?.component?.className)
         val blocked = AppRun.next(player)

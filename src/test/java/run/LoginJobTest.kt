@@ -14,7 +14,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -57,10 +56,8 @@ class LoginJobTest {
         val code = requireNotNull(AppRun.backend.issuedCode(EMAIL)) { "the backend issued no code" }
         login.type(R.id.code, code)
         login.tap(R.id.login_button)
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        AppRun.settle { app.peekNextStartedActivity() != null || shadowOf(login).peekNextStartedActivity() != null }
-        val next = shadowOf(login).peekNextStartedActivity() ?: app.peekNextStartedActivity()
-        assertEquals(HomeActivity::class.java.name, next.component?.className)
+        val next = AppRun.awaitStart(login)
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
         val home = AppRun.next(login)
         AppRun.settle(2000)
         Screen.capture(home, "home")
@@ -104,9 +101,7 @@ class LoginJobTest {
         val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("melbelia://login?email=$EMAIL&code=$code"))
         val login = AppRun.open(link)
         assertTrue(login is LoginActivity)
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        AppRun.settle { app.peekNextStartedActivity() != null || shadowOf(login).peekNextStartedActivity() != null }
-        val next = shadowOf(login).peekNextStartedActivity() ?: app.peekNextStartedActivity()
-        assertEquals(HomeActivity::class.java.name, next.component?.className)
+        val next = AppRun.awaitStart(login)
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
     }
 }

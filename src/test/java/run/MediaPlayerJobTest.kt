@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import run.Views.shown
@@ -58,8 +57,7 @@ class MediaPlayerJobTest {
         val play = detail.requireView().requireViewById<View>(R.id.play)
         AppRun.settle(5000) { play.isShown }
         play.tap()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        AppRun.settle { shadowOf(home).peekNextStartedActivity() != null || app.peekNextStartedActivity() != null }
+        AppRun.awaitStart(home)
         return AppRun.next(home) as MediaPlayerActivity
     }
 

@@ -1,7 +1,6 @@
 package run
 
 import android.view.KeyEvent
-import android.view.View
 import com.melbelia.common.util.player.PlayerWrapper
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.player.tv.TVPlayerActivity
@@ -17,8 +16,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** Live TV: the TV tab of Home opens the player on a channel, with its live info, and hands its stream to ExoPlayer. */
@@ -40,12 +37,7 @@ class TVPlayerJobTest {
     @Test
     fun tvTabPlaysAChannel() {
         val home = AppRun.logIn("ana@example.com")
-        val tvTab = home.requireViewById<View>(R.id.tv_player)
-        AppRun.settle { tvTab.isShown }
-        assertTrue(tvTab.performClick())
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        AppRun.settle { shadowOf(home).peekNextStartedActivity() != null || app.peekNextStartedActivity() != null }
-        val player = AppRun.next(home) as TVPlayerActivity
+        val player = AppRun.openTvPlayer(home) as TVPlayerActivity
         val channelName = player.liveInfoBinding.channelName
         AppRun.settle(5000) { channelName.text.isNotEmpty() }
         assertEquals("Melbelia News", channelName.text.toString())
@@ -103,12 +95,7 @@ class TVPlayerJobTest {
 
     private fun openPlayer(): TVPlayerActivity {
         val home = AppRun.logIn("ana@example.com")
-        val tvTab = home.requireViewById<View>(R.id.tv_player)
-        AppRun.settle { tvTab.isShown }
-        assertTrue(tvTab.performClick())
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        AppRun.settle { shadowOf(home).peekNextStartedActivity() != null || app.peekNextStartedActivity() != null }
-        val player = AppRun.next(home) as TVPlayerActivity
+        val player = AppRun.openTvPlayer(home) as TVPlayerActivity
         val exo = player.playerWrapperForTest().player
         AppRun.settle(5000) { exo.currentMediaItem != null && player.liveInfoBinding.channelName.text.isNotEmpty() }
         return player

@@ -9,8 +9,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** The backend asks for a newer app than this one: the update screen shows from the launcher. */
@@ -32,10 +30,8 @@ class UpdateNeededTest {
 
     @Test
     fun versionBelowTheMinimumOpensTheUpdateScreen() {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
         val login = AppRun.launch()
-        AppRun.settle(5000) { app.peekNextStartedActivity() != null || shadowOf(login).peekNextStartedActivity() != null }
-        val next = app.peekNextStartedActivity() ?: shadowOf(login).peekNextStartedActivity()
+        val next = AppRun.awaitStart(login, 5000)
         assertEquals(UpdateNeededActivity::class.java.name, next?.component?.className)
     }
 }
