@@ -75,4 +75,19 @@ class MediaJobTest {
         val search = home.openSearch()
         assertEquals(listOf("la", "zzz", "oficina"), search.viewModel.recentSearches.value)
     }
+
+    @Test
+    fun searchFindsAChannelAndPlaysIt() {
+        val home = AppRun.logIn("ana@example.com") as FragmentActivity
+        AppRun.settle(2000)
+        home.openSearch()
+        home.search("sport")
+        (home.shown(home.getString(R.string.search_channels)).parent as android.view.View).performClick()
+        val channels = home.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.channels_recycler_view)
+        AppRun.settle(5000) { channels.isShown && channels.childCount > 0 }
+        assertEquals(1, channels.childCount)
+        channels.getChildAt(0).performClick()
+        val player = AppRun.awaitStart(home)!!
+        assertEquals("ch-sport", player.extras?.getString("channelId"))
+    }
 }

@@ -64,6 +64,8 @@ class SearchFragment : Fragment() {
         binding.run {
             configMediaColumns(mediaRecyclerView)
             mediaRecyclerView.adapter = buildMediaAdapter(mediaRecyclerView)
+            configChannelsColumns(channelsRecyclerView)
+            channelsRecyclerView.adapter = buildChannelsAdapter()
             // Focus the search field and open the keyboard once the layout has settled
             channelsRecyclerView.postDelayed({
                 searchEditText.requestFocus()
