@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import org.robolectric.RuntimeEnvironment
+import api.ApiClientFactory
 import backend.StubBackend
 import backend.StubSocketServer
 import com.melbelia.mobile.cablecolor.R
@@ -39,8 +40,14 @@ object AppRun {
         socket.stop()
     }
 
-    /** Call after each test: the next test's app starts Koin again. */
-    fun stopApp() = stopKoin()
+    /**
+     * Call after each test: the next test's app starts Koin again. The app's shared HTTP client builder outlives one
+     * test's app, so its interceptors (holding that app's session) go too, as a new process would start without them.
+     */
+    fun stopApp() {
+        stopKoin()
+        ApiClientFactory.clientBuilder.interceptors().clear()
+    }
 
     /** Opens the activity the manifest names as the launcher, as the launcher does. */
     fun launch(): Activity {
