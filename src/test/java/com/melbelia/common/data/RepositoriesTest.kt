@@ -1,6 +1,5 @@
 package com.melbelia.common.data
 
-import api.ApiClientFactory
 import api.model.Either
 import api.model.Result2
 import app.api.repository.SessionRepository
@@ -37,12 +36,7 @@ class RepositoriesTest {
         @AfterClass @JvmStatic fun stopServers() = AppRun.stopServers()
     }
 
-    // The app's shared OkHttp builder keeps the interceptors, and their session, of every app a JVM starts: a
-    // process starts one
-    @After fun stopApp() {
-        AppRun.stopApp()
-        ApiClientFactory.clientBuilder.interceptors().clear()
-    }
+    @After fun stopApp() = AppRun.stopApp()
 
     private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
 
