@@ -16,6 +16,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 
 /**
  * Runs the app as a user meets it: the backend and socket stand-ins on this machine, the app's hosts pointed at them by
@@ -34,6 +35,11 @@ object AppRun {
         System.setProperty("melbelia.api.rest", backend.restApiUrl)
         System.setProperty("melbelia.socket", socket.url)
     }
+
+    /** A backend stand-in serving the default data file as [edit] changes it, for tests that need other data. */
+    fun backendServing(edit: (String) -> String): StubBackend = StubBackend(
+        File.createTempFile("backend-data", ".json").apply { writeText(edit(File(StubBackend.DEFAULT_DATA_PATH).readText())); deleteOnExit() }
+    )
 
     fun stopServers() {
         backend.stop()

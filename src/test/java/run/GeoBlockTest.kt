@@ -1,6 +1,5 @@
 package run
 
-import backend.StubBackend
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.geoblocked.GeoBlockedActivity
 import org.junit.After
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /** A channel whose stream is refused for the user's country: the TV player opens the geo-blocked screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,10 +21,7 @@ class GeoBlockTest {
     companion object {
         @BeforeClass @JvmStatic fun servers() {
             // The channel the TV tab opens is allowed in Portugal only; the stand-in places this machine in Spain
-            val data = File("stubs/backend-data.json").readText()
-                .replace("\"id\": \"ch-news\",", "\"id\": \"ch-news\", \"countries\": [\"PT\"],")
-            val file = File.createTempFile("backend-data", ".json").apply { writeText(data); deleteOnExit() }
-            AppRun.startServers(StubBackend(file))
+            AppRun.startServers(AppRun.backendServing { it.replace("\"id\": \"ch-news\",", "\"id\": \"ch-news\", \"countries\": [\"PT\"],") })
             AppRun.backend.makePaid("user-ana")
         }
 

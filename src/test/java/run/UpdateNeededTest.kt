@@ -1,6 +1,5 @@
 package run
 
-import backend.StubBackend
 import com.melbelia.mobile.ui.section.update.UpdateNeededActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -9,7 +8,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 /** The backend asks for a newer app than this one: the update screen shows from the launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -17,10 +15,9 @@ class UpdateNeededTest {
 
     companion object {
         @BeforeClass @JvmStatic fun servers() {
-            val data = File("stubs/backend-data.json").readText()
-                .replace(Regex("\"mobile\":\\s*\\{\\s*\"minVersion\":\\s*\"[^\"]*\""), "\"mobile\": {\"minVersion\": \"99.0.0\"")
-            val file = File.createTempFile("backend-data", ".json").apply { writeText(data); deleteOnExit() }
-            AppRun.startServers(StubBackend(file))
+            AppRun.startServers(AppRun.backendServing {
+                it.replace(Regex("\"mobile\":\\s*\\{\\s*\"minVersion\":\\s*\"[^\"]*\""), "\"mobile\": {\"minVersion\": \"99.0.0\"")
+            })
         }
 
         @AfterClass @JvmStatic fun stopServers() = AppRun.stopServers()

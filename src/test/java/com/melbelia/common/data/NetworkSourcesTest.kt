@@ -13,7 +13,6 @@ import app.remote.ConfigSource as CoreNetworkSource2
 import app.remote.ContentSource as CoreNetworkSource
 import app.session.SessionManager
 import app.state.Placeholder
-import backend.StubBackend
 import com.melbelia.common.data.common.socket.SocketConnection
 import com.melbelia.common.domain.model.AppType
 import com.melbelia.common.domain.model.billing.SubscriptionStatus
@@ -35,7 +34,6 @@ import socketsource.SocketSource
 import state.NavRoute
 import state.ScreenState
 import version.AppVersion
-import java.io.File
 
 /**
  * Each network source as KoinDataModule builds it in the running app, called against the backend and socket stand-ins:
@@ -47,8 +45,7 @@ class NetworkSourcesTest {
     companion object {
         @BeforeClass @JvmStatic fun servers() {
             // The backend knows no "tier" app version, so asking for it is a bad input
-            val data = File("stubs/backend-data.json").readText().replace(Regex("\"tier\":\\s*\\{[^}]*\\},\\s*"), "")
-            AppRun.startServers(StubBackend(File.createTempFile("backend-data", ".json").apply { writeText(data); deleteOnExit() }))
+            AppRun.startServers(AppRun.backendServing { it.replace(Regex("\"tier\":\\s*\\{[^}]*\\},\\s*"), "") })
             AppRun.backend.makePaid("user-ana")
         }
 
