@@ -5,6 +5,7 @@ import run.Views.all
 import run.Views.shown
 import run.Views.tap
 import com.melbelia.mobile.cablecolor.R
+import com.melbelia.mobile.ui.section.player.tv.TVPlayerActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -18,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.util.Calendar
 import java.util.TimeZone
 
-/** TV guide: from Home's menu the guide lists channels with today's programmes; another day; a programme's detail. */
+/** TV guide: from Home's menu the guide lists channels with today's programmes; another day; a programme's detail, played on its channel. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -78,5 +79,13 @@ class EpgJobTest {
         val end = KIDS.getOrNull(onAir + 1)?.first ?: 1440
         assertTrue(detail.toString(), detail.any { it.endsWith("${clock(KIDS[onAir].first)} - ${clock(end)}") })
         assertTrue(detail.toString(), detail.any { it.trim() == KIDS[onAir].third })
+
+        // Play opens the TV player on the programme's own channel, with that programme on air
+        (home.window.decorView.all().first { it.id == R.id.available_date }.parent as View).requireViewById<View>(R.id.play).performClick()
+        AppRun.awaitStart(home)
+        val player = AppRun.next(home) as TVPlayerActivity
+        AppRun.settle(5000) { player.playerViewModel.liveInfo.value != null }
+        assertEquals("Melbelia Kids", player.liveInfoBinding.channelName.text.toString())
+        assertEquals(KIDS[onAir].second, player.playerViewModel.liveInfo.value?.nowProgramName)
     }
 }

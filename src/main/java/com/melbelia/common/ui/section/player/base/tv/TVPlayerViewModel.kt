@@ -99,7 +99,8 @@ class TVPlayerViewModel(
         executeRequest(showLoading = true, request = { getTVChannelsUseCase.execute(false) }, response = { result ->
             if (result is Result2.Success) {
                 channels = result.value
-                val channel = channels.firstOrNull { it.id == channelId } ?: channels.firstOrNull()
+                // The guide's programme detail sends the channel's epgSync as its id.
+                val channel = channels.firstOrNull { it.id == channelId || it.epgSync == channelId } ?: channels.firstOrNull()
                 // A programme opened from the guide that has ended plays from its recording; anything else plays live.
                 val program = startingChannel?.epgItem?.takeIf { it.end <= timeProvider.now() && it.streamUrl != null }
                 channel?.let { playChannel(it, program) }
