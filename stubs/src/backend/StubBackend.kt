@@ -7,6 +7,10 @@
 // ("http://127.0.0.1/...") are answered pointing at a second local listener that stands in for the stream
 // servers: it refuses a stream with 403 and X-Deny-Reason: wrong_country when the stream's entry allows
 // only other countries ("countries") than the one this machine's requests come from ("requestCountry").
+// Login codes are limited per email as a mail-sending server limits mails: at most 3 code mails to one
+// email within 10 minutes; a further request in that window is answered 429 with Retry-After (seconds
+// until the oldest of those 3 is 10 minutes old), counted by the email the app sends; logging in with a
+// code starts that email's count again.
 package backend
 
 import com.google.gson.Gson
@@ -160,7 +164,7 @@ class StubBackend(
             method == "GET" && at("api", "v1", "auth", "signup", "companies") -> envelope(signUpCompanies(ex))
             method == "POST" && at("api", "v1", "auth", "signup") -> envelope(signUp(ex, json(body)))
             method == "POST" && at("api", "v1", "auth", "access-code", "confirm") -> envelope(confirmAccessCode(json(body)))
-            method == "POST" && at("api", "v1", "auth", "access-code") -> envelope(requestAccessCode(query["email"]))
+            method == "POST" && at("api", "v1", "auth", "access-code") -> envelope(requestAccessCode(ex, query["email"]))
             method == "POST" && at("api", "v1", "users", "delete-account") -> envelope(deleteAccount(ex, json(body)))
             method == "GET" && at("api", "v1", "app-version", "android", "*") -> envelope(appVersion(seg[4]))
             method == "GET" && at("api", "v1", "billing", "accounts", "*", "status") -> envelope(billingStatus(ex, seg[4]))
@@ -294,13 +298,38 @@ class StubBackend(
         return JsonNull.INSTANCE
     }
 
-    private fun requestAccessCode(email: String?): JsonElement {
+    private fun requestAccessCode(ex: HttpExchange, email: String?): JsonElement {
         val user = synchronized(lock) { email?.let { userByEmail(it) } }
             ?: throw ApiException(404, "user/user-does-not-exists", "no user with email $email")
         if (isDisabled(user)) throw ApiException(403, "user/user-or-his-parents-are-disabled", "user is disabled")
-        issueCode(email!!)
+        limitCodeMails(ex, email!!)
+        issueCode(email)
         return JsonNull.INSTANCE
     }
+
+    // region Code-mail limit (see the top of the file)
+
+    /** Test hook: the clock (ms) the code-mail limit counts with; a test moves it past a limit. */
+    var clock: () -> Long = System::currentTimeMillis
+
+    /** Email (lower case) -> when its code mails were sent ([clock]), the last 10 minutes' kept. */
+    private val codeMails = ConcurrentHashMap<String, MutableList<Long>>()
+
+    private fun limitCodeMails(ex: HttpExchange, email: String) {
+        val now = clock()
+        val window = 10 * 60 * 1000L
+        val sent = codeMails.getOrPut(email.lowercase(Locale.ROOT)) { mutableListOf() }
+        synchronized(sent) {
+            sent.removeAll { it <= now - window }
+            if (sent.size >= 3) {
+                ex.responseHeaders.add("Retry-After", ((sent[0] + window - now + 999) / 1000).toString())
+                throw ApiException(429, "auth/too-many-requests", "too many access codes requested for $email")
+            }
+            sent += now
+        }
+    }
+
+    // endregion
 
     private fun issueCode(email: String) {
         accessCodes[email.lowercase(Locale.ROOT)] = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000))
@@ -314,6 +343,7 @@ class StubBackend(
         val user = synchronized(lock) { userByEmail(email) }
             ?: throw ApiException(400, "auth/invalid-access-code", "invalid access code")
         accessCodes.remove(email, issued)
+        codeMails.remove(email)
         return JsonObject().apply { addProperty("sessionToken", newSession(user)) }
     }
 

@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder
 import com.melbelia.common.data.common.network.api.interceptor.AuthenticationInterceptor
 import com.melbelia.common.data.common.network.api.interceptor.EmptyTokenInterceptor
 import com.melbelia.common.data.common.network.api.interceptor.HeaderVersionInterceptor
+import com.melbelia.common.data.common.network.api.interceptor.RateLimitInterceptor
 import com.melbelia.common.data.common.network.api.interceptor.UnauthorizedInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -46,6 +47,7 @@ object ApiClientFactory {
                 addInterceptor(interceptor)
             }
             addInterceptor(UnauthorizedInterceptor())
+            addInterceptor(RateLimitInterceptor())
             addInterceptor(LoggingInterceptor())
             addInterceptor(EmptyTokenInterceptor())
             addInterceptor(headerVersionInterceptor)
