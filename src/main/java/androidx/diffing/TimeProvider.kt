@@ -4,8 +4,8 @@ package androidx.diffing
  * The app's clock, in epoch milliseconds. Callers read it as now(), currentTimeMillis(),
  * currentTimeMillis and currentTime(); all give the same instant.
  */
-class TimeProvider {
-    fun now(): Long = System.currentTimeMillis()
+open class TimeProvider {
+    open fun now(): Long = System.currentTimeMillis()
 
     fun currentTimeMillis(): Long = now()
 
