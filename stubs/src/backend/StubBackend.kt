@@ -431,7 +431,7 @@ class StubBackend(
     private fun branding(user: JsonObject): JsonElement = company(user).getAsJsonObject("branding").deepCopy()
 
     private fun menus(user: JsonObject): JsonElement {
-        val hospitality = company(user).str("type") == "hospitality"
+        val hospitality = company(user).str("type") == "hotel"
         val items = JsonArray()
         data.getAsJsonArray("menus").map { it.asJsonObject }
             .sortedBy { it.get("position").asInt }
@@ -448,11 +448,13 @@ class StubBackend(
         val channels = data.getAsJsonArray("channels").map { it.asJsonObject }.sortedBy { it.get("number").asInt }
         val items = JsonArray()
         data.getAsJsonArray("rows").map { it.asJsonObject }
+            // A row naming "companies" is served to their users only
+            .filter { r -> r.getAsJsonArray("companies")?.any { it.asString == user.str("companyId") } ?: true }
             .sortedBy { it.get("position").asInt }
             .forEach { row ->
                 val copy = row.deepCopy()
-                if (row.str("type") == "tvlive") {
-                    // A channel row lists the ids of its group's channels, in channel-number order
+                if (row.str("type") == "tvlive" && !row.has("sources")) {
+                    // A channel row without its own "sources" lists the ids of its group's channels, in channel-number order
                     copy.add("sources", JsonArray().apply {
                         channels.filter { it.str("groupId") == row.str("groupId") }.forEach { add(it.str("id")) }
                     })

@@ -1,8 +1,11 @@
 package flags
 
+import com.melbelia.common.domain.model.UserType
+import user.usecase.GetUserTypeUseCase
+
 /**
- * The phone app is not a hotel-residence build, so the flag is off.
+ * Hotel-residence (hospitality) mode is on while the session user's company is a hotel.
  */
-class FlagProviderImpl : FlagProvider {
-    override val isEnabled: Boolean? = false
+class FlagProviderImpl(private val getUserType: GetUserTypeUseCase) : FlagProvider {
+    override val isEnabled: Boolean? get() = getUserType() == UserType.HOTEL
 }

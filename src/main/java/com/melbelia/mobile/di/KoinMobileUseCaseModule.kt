@@ -22,12 +22,12 @@ object KoinMobileUseCaseModule {
                 appVersion = get(),
             )
         }
-        // This and FlagProviderImpl are built with no injected dependencies.
+        // This is built with no injected dependencies.
         factory<UseMACLoginUseCase> {
             MacLoginUseCaseImpl()
         }
         factory<FlagProvider> {
-            FlagProviderImpl()
+            FlagProviderImpl(get())
         }
     }
 }
