@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melbelia.mobile.cablecolor.R
 import org.junit.After
 import org.junit.AfterClass
@@ -48,6 +49,9 @@ class HomeJobTest {
         listOf("Live TV", "Movies", "El puerto", "Series", "La oficina", "Kids", "Sports events").forEach {
             assertTrue("$it missing from $dashboard", it in dashboard)
         }
+        // The bottom bar shows each of its tabs with an icon
+        val tabs = home.requireViewById<BottomNavigationView>(R.id.bottom_nav_view).menu
+        listOf(R.id.navigation_home, R.id.tv_player, R.id.navigation_epg, R.id.navigation_more).forEach { assertTrue(home.requireViewById<View>(it).isShown && tabs.findItem(it).icon != null) }
 
         // "More" opens the menu: the backend's switched-on sections by position, then the app's own items
         home.requireViewById<View>(R.id.navigation_more).performClick()

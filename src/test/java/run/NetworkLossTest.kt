@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.disconnected.DisconnectedActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -15,11 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /** The network drops: the disconnected screen shows, and closes when the network is back. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NetworkLossTest {
 
     companion object {
@@ -66,6 +69,8 @@ class NetworkLossTest {
         assertEquals(DisconnectedActivity::class.java.name, shadowApp.peekNextStartedActivity()?.component?.className)
 
         val disconnected = AppRun.next(home)
+        val texts = listOf(R.string.title_no_connection, R.string.message_no_connection, R.string.disconnected_button).map(disconnected::getString)
+        assertEquals(texts, Screen.capture(disconnected, "disconnected"))
         connectivity.setNetworkCapabilities(network, capabilities(true))
         connectivity.networkCallbacks.forEach { it.onCapabilitiesChanged(network!!, capabilities(true)) }
         waitFor(5) { disconnected.isFinishing }

@@ -1,5 +1,6 @@
 package run
 
+import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.authorization.sessionlimited.SessionLimitedActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -11,9 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The socket server says the account has too many sessions: the app shows the session-limited screen. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SessionLimitTest {
 
     companion object {
@@ -29,7 +32,7 @@ class SessionLimitTest {
 
     @Test
     fun socketSessionLimitOpensTheSessionLimitedScreen() {
-        AppRun.logIn("ana@example.com")
+        val home = AppRun.logIn("ana@example.com")
         val app = shadowOf(RuntimeEnvironment.getApplication())
         AppRun.settle(5000) { AppRun.socket.connectedClients.isNotEmpty() }
         assertTrue("the app's socket did not connect", AppRun.socket.connectedClients.isNotEmpty())
@@ -39,5 +42,8 @@ class SessionLimitTest {
         AppRun.socket.sendSessionLimit()
         AppRun.settle(8000) { app.peekNextStartedActivity()?.component?.className == SessionLimitedActivity::class.java.name }
         assertEquals(SessionLimitedActivity::class.java.name, app.peekNextStartedActivity()?.component?.className)
+        val limited = AppRun.next(home)
+        val texts = listOf(R.string.session_limited_title, R.string.session_limited_message, R.string.session_limited_button).map(limited::getString)
+        assertEquals(texts, Screen.capture(limited, "session_limited"))
     }
 }

@@ -1,5 +1,6 @@
 package run
 
+import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.update.UpdateNeededActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -8,9 +9,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** The backend asks for a newer app than this one: the update screen shows from the launcher. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UpdateNeededTest {
 
     companion object {
@@ -30,5 +33,8 @@ class UpdateNeededTest {
         val login = AppRun.launch()
         val next = AppRun.awaitStart(login, 5000)
         assertEquals(UpdateNeededActivity::class.java.name, next?.component?.className)
+        val update = AppRun.next(login)
+        val texts = listOf(R.string.update_needed_title, R.string.update_needed_message, R.string.update_needed_button).map(update::getString)
+        assertEquals(texts, Screen.capture(update, "update_needed"))
     }
 }
