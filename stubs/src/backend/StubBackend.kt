@@ -109,6 +109,11 @@ class StubBackend(
         paidUntil[userId] = System.currentTimeMillis() + days * 24L * 60 * 60 * 1000
     }
 
+    /** Test hook: disables the user, as an administrator would; its sessions are refused from their next request. */
+    fun disableUser(userId: String) {
+        synchronized(lock) { (users[userId] ?: throw IllegalArgumentException("no user $userId")).addProperty("disabled", true) }
+    }
+
     private fun loadData() {
         data = JsonParser.parseString(dataFile.readText()).asJsonObject
         synchronized(lock) {
@@ -130,6 +135,8 @@ class StubBackend(
         } catch (e: ApiException) {
             val error = JsonObject().apply {
                 add("error", JsonObject().apply { addProperty("code", e.code); addProperty("message", e.message) })
+                // Read by the app as UserDisabledResponse: a logged-in app then ends its session
+                if (e.code == "user/user-or-his-parents-are-disabled") add("session", JsonObject().apply { addProperty("userWasDisabled", true) })
             }
             send(exchange, e.status, error)
         } catch (e: Exception) {
@@ -166,7 +173,7 @@ class StubBackend(
             method == "GET" && at("api", "v1", "billing", "accounts", "*", "status") -> envelope(billingStatus(ex, seg[4]))
             // "v1" host: https://.../v1/...
             method == "POST" && at("v1", "auth", "login") -> macLogin(json(body))
-            method == "GET" && at("v1", "users", "me") -> userResponse(sessionUser(ex))
+            method == "GET" && at("v1", "users", "me") -> userResponse(sessionUser(ex, disabledToo = true))
             method == "GET" && at("v1", "users", "*") -> { sessionUser(ex); userResponse(userById(seg[2])) }
             method == "GET" && at("v1", "config", "dynamic-rows") -> dynamicRows(sessionUser(ex))
             method == "GET" && at("v1", "config", "branding") -> branding(sessionUser(ex))
@@ -332,14 +339,14 @@ class StubBackend(
         return token
     }
 
-    /** The user of the request's Authorization header ("Bearer <token>" or the bare token); 401 if none. */
-    private fun sessionUser(ex: HttpExchange): JsonObject {
+    /** The user of the request's Authorization header ("Bearer <token>" or the bare token); 401 if none, 403 if disabled unless [disabledToo]. */
+    private fun sessionUser(ex: HttpExchange, disabledToo: Boolean = false): JsonObject {
         val header = ex.requestHeaders.getFirst("Authorization").orEmpty().trim()
         val token = header.removePrefix("Bearer").trim()
         val userId = sessions[token] ?: throw ApiException(401, "auth/invalid-session", "missing or unknown session token")
         val user = synchronized(lock) { users[userId] }
             ?: throw ApiException(401, "auth/invalid-session", "the session's user no longer exists")
-        if (isDisabled(user)) throw ApiException(403, "user/user-or-his-parents-are-disabled", "user is disabled")
+        if (!disabledToo && isDisabled(user)) throw ApiException(403, "user/user-or-his-parents-are-disabled", "user is disabled")
         return user
     }
 

@@ -34,7 +34,7 @@ class AccountJobTest {
         @AfterClass @JvmStatic fun stopServers() = AppRun.stopServers()
 
         /** The app restarts itself (the launcher, then exitProcess): the exit is refused so the test goes on. */
-        private val noExit = object : SecurityManager() {
+        val noExit = object : SecurityManager() {
             override fun checkPermission(perm: java.security.Permission?) {}
             override fun checkExit(status: Int) = throw SecurityException("exit $status")
         }
