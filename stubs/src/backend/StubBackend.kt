@@ -6,7 +6,8 @@
 // Access codes and session tokens are issued at random and held in memory. The data's media URLs
 // ("http://127.0.0.1/...") are answered pointing at a second local listener that stands in for the stream
 // servers: it refuses a stream with 403 and X-Deny-Reason: wrong_country when the stream's entry allows
-// only other countries ("countries") than the one this machine's requests come from ("requestCountry").
+// only other countries ("countries") than the one this machine's requests come from ("requestCountry"), and
+// serves any other stream of the data as HLS playlists declaring its audio and subtitle languages.
 package backend
 
 import com.google.gson.Gson
@@ -210,7 +211,8 @@ class StubBackend(
     // region media
 
     // A plain socket rather than HttpServer, which sends header names as "X-deny-reason"; the app reads
-    // "X-Deny-Reason" from HttpURLConnection's case-sensitive map. No stream is served: 404 when not refused.
+    // "X-Deny-Reason" from HttpURLConnection's case-sensitive map. A stream of the data that is not refused is
+    // served as HLS playlists (hls); anything else (media segments too) is 404.
     private fun serveMedia(socket: Socket) {
         socket.soTimeout = 5000
         val reader = socket.getInputStream().bufferedReader(Charsets.ISO_8859_1)
@@ -219,8 +221,39 @@ class StubBackend(
         val path = request.getOrNull(1).orEmpty().substringBefore('?')
         val refused = request[0] == "GET" && path.endsWith(".m3u8") &&
             refused(data, DATA_MEDIA_URL + path.removePrefix("/"), data.str("requestCountry")) == true
-        val head = if (refused) "HTTP/1.1 403 Forbidden\r\nX-Deny-Reason: wrong_country\r\n" else "HTTP/1.1 404 Not Found\r\n"
-        socket.getOutputStream().write((head + "Content-Length: 0\r\nConnection: close\r\n\r\n").toByteArray(Charsets.ISO_8859_1))
+        val playlist = if (!refused && request[0] == "GET" && path.endsWith(".m3u8")) hls(path, request[1].substringAfter("?part=", "")) else null
+        val head = if (refused) "HTTP/1.1 403 Forbidden\r\nX-Deny-Reason: wrong_country\r\n"
+            else if (playlist != null) "HTTP/1.1 200 OK\r\nContent-Type: application/vnd.apple.mpegurl\r\n" else "HTTP/1.1 404 Not Found\r\n"
+        val body = playlist.orEmpty().toByteArray(Charsets.UTF_8)
+        socket.getOutputStream().write((head + "Content-Length: ${body.size}\r\nConnection: close\r\n\r\n").toByteArray(Charsets.ISO_8859_1) + body)
+    }
+
+    /**
+     * The HLS playlist at [path] if the data holds that stream: its multivariant playlist (empty [part]), declaring
+     * the "audioLanguages" and "subtitleLanguages" of the object holding the stream's URL, or the media playlist [part]
+     * it names ("video", "audio-es", "subtitles-en"), one 10 s segment (not served) long.
+     */
+    private fun hls(path: String, part: String): String? {
+        val entry = streamEntry(data, DATA_MEDIA_URL + path.removePrefix("/")) ?: return null
+        if (part.isNotEmpty()) return "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXTINF:10.0,\n$part-0.ts\n#EXT-X-ENDLIST\n"
+        val name = path.substringAfterLast('/')
+        fun media(type: String, group: String, key: String) = entry.getAsJsonArray(key)?.joinToString("") {
+            val lang = it.asString
+            "#EXT-X-MEDIA:TYPE=$type,GROUP-ID=\"$group\",LANGUAGE=\"$lang\",NAME=\"${Locale(lang).getDisplayLanguage(Locale(lang))}\"," +
+                "AUTOSELECT=YES,URI=\"$name?part=$group-$lang\"\n"
+        }.orEmpty()
+        val audio = media("AUDIO", "audio", "audioLanguages")
+        val subtitles = media("SUBTITLES", "subtitles", "subtitleLanguages")
+        return "#EXTM3U\n$audio$subtitles#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360,CODECS=\"avc1.4d401e,mp4a.40.2\"" +
+            (if (audio.isEmpty()) "" else ",AUDIO=\"audio\"") + (if (subtitles.isEmpty()) "" else ",SUBTITLES=\"subtitles\"") + "\n$name?part=video\n"
+    }
+
+    /** The object in [e] holding [url] as one of its values, or null. */
+    private fun streamEntry(e: JsonElement, url: String): JsonObject? = when {
+        e.isJsonObject -> e.asJsonObject.takeIf { o -> o.entrySet().any { it.value.isJsonPrimitive && it.value.asString == url } }
+            ?: e.asJsonObject.entrySet().firstNotNullOfOrNull { streamEntry(it.value, url) }
+        e.isJsonArray -> e.asJsonArray.firstNotNullOfOrNull { streamEntry(it, url) }
+        else -> null
     }
 
     /** Null if [url] is not in [e]; else whether an object holding it has a "countries" list without [country]. */
