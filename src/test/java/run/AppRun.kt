@@ -3,7 +3,13 @@ package run
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import run.Views.shown
+import run.Views.tap
+import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import api.ApiClientFactory
 import backend.StubBackend
@@ -91,6 +97,23 @@ object AppRun {
         val tvTab = home.requireViewById<View>(R.id.tv_player)
         settle { tvTab.isShown }
         assertTrue(tvTab.performClick())
+        awaitStart(home)
+        return next(home)
+    }
+
+    /** Searches [query] from Home as a user does, opens the detail of [title] (showing [plot]) and taps Play; opens the player. */
+    fun openFilm(home: Activity, query: String, title: String, plot: String): Activity {
+        settle(2000)
+        home.shown(home.getString(R.string.title_search)).tap()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        home.requireViewById<EditText>(R.id.search_edit_text).apply { setText(query); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        settle(5000) { title in Screen.texts(home) }
+        home.shown(title).tap()
+        settle(5000) { plot in Screen.texts(home) }
+        val detail = (home as FragmentActivity).supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!.childFragmentManager.fragments.last()
+        val play = detail.requireView().requireViewById<View>(R.id.play)
+        settle(5000) { play.isShown }
+        play.tap()
         awaitStart(home)
         return next(home)
     }

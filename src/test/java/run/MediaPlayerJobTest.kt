@@ -1,14 +1,6 @@
 package run
 
-import android.os.Looper
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import run.Views.shown
-import run.Views.tap
-import java.time.Duration
 import android.view.View
 import app.livechannel.PlaybackState
 import app.livechannel.PlayerSeekAction
@@ -44,22 +36,8 @@ class MediaPlayerJobTest {
     @After fun stopApp() = AppRun.stopApp()
 
     /** From Home as a user goes: search the film, open its detail, tap Play. */
-    private fun openFilm(): MediaPlayerActivity {
-        val home = AppRun.logIn("ana@example.com") as FragmentActivity
-        AppRun.settle(2000)
-        home.shown(home.getString(R.string.title_search)).tap()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        home.requireViewById<EditText>(R.id.search_edit_text).apply { setText("puerto"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        AppRun.settle(5000) { "El puerto" in Screen.texts(home) }
-        home.shown("El puerto").tap()
-        AppRun.settle(5000) { "Un pescador vuelve a su pueblo." in Screen.texts(home) }
-        val detail = home.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)!!.childFragmentManager.fragments.last()
-        val play = detail.requireView().requireViewById<View>(R.id.play)
-        AppRun.settle(5000) { play.isShown }
-        play.tap()
-        AppRun.awaitStart(home)
-        return AppRun.next(home) as MediaPlayerActivity
-    }
+    private fun openFilm() =
+        AppRun.openFilm(AppRun.logIn("ana@example.com"), "puerto", "El puerto", "Un pescador vuelve a su pueblo.") as MediaPlayerActivity
 
     @Test
     fun filmPlaysTheUrlTheBackendGives() {
