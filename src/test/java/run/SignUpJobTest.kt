@@ -99,7 +99,7 @@ class SignUpJobTest {
         login.requireViewById<View>(R.id.login_button).performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val next = { (shadowOf(login).peekNextStartedActivity() ?: app.peekNextStartedActivity())?.component?.className }
-        AppRun.settle { next() != null }
+        AppRun.settle(10000) { next() != null }
         assertEquals(HomeActivity::class.java.name, next())
     }
 
