@@ -17,6 +17,8 @@ import backend.StubSocketServer
 import com.melbelia.mobile.cablecolor.R
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
+import com.google.android.exoplayer2.ExoPlayer
+import com.melbelia.common.util.player.PlayerWrapper
 import org.junit.Assert.assertTrue
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -136,6 +138,11 @@ object AppRun {
         } while (System.currentTimeMillis() < end)
         ShadowLooper.idleMainLooper()
     }
+
+    /** The ExoPlayer of a player screen (its base class's lazily made PlayerWrapper). */
+    fun exoPlayer(player: Activity): ExoPlayer = generateSequence<Class<*>>(player.javaClass) { it.superclass }
+        .firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == "playerWrapper\$delegate" } }
+        .apply { isAccessible = true }.get(player).let { ((it as Lazy<*>).value as PlayerWrapper).player }
 
     @Suppress("UNCHECKED_CAST")
     fun open(intent: android.content.Intent): Activity {

@@ -5,7 +5,6 @@ import android.view.View
 import app.livechannel.PlaybackState
 import app.livechannel.PlayerSeekAction
 import com.melbelia.mobile.cablecolor.R
-import com.melbelia.common.util.player.PlayerWrapper
 import com.melbelia.mobile.ui.section.player.media.MediaPlayerActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -42,7 +41,7 @@ class MediaPlayerJobTest {
     @Test
     fun filmPlaysTheUrlTheBackendGives() {
         val player = openFilm()
-        val exo = player.playerWrapperForTest().player
+        val exo = AppRun.exoPlayer(player)
         AppRun.settle(5000) { exo.currentMediaItem != null }
         assertEquals(AppRun.backend.mediaUrl + "vod/movie-harbour.m3u8", exo.currentMediaItem?.localConfiguration?.uri.toString())
         Screen.capture(player, "media_player")
@@ -86,8 +85,4 @@ class MediaPlayerJobTest {
         AppRun.settle { goneOn }
         assertEquals(AppRun.backend.mediaUrl + "vod/movie-harbour.m3u8", vm.currentItem.streamUrl)
     }
-
-    private fun MediaPlayerActivity.playerWrapperForTest(): PlayerWrapper =
-        MediaPlayerActivity::class.java.superclass.superclass.getDeclaredField("playerWrapper\$delegate")
-            .apply { isAccessible = true }.get(this).let { (it as Lazy<*>).value as PlayerWrapper }
 }

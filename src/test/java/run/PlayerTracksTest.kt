@@ -4,8 +4,6 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.ExoPlayer
-import com.melbelia.common.util.player.PlayerWrapper
 import com.melbelia.mobile.cablecolor.R
 import org.junit.After
 import org.junit.AfterClass
@@ -55,7 +53,7 @@ class PlayerTracksTest {
 
     /** Opens the selector with the subtitles button, checks both lists, picks [pick] ([language]) in the list of [type]. */
     private fun pickTracks(player: Activity, png: String, audio: List<String>, subtitles: List<String>, type: Int, pick: String, language: String) {
-        val exo = player.exoPlayer()
+        val exo = AppRun.exoPlayer(player)
         AppRun.settle(10000) { exo.currentTracks.groups.any { it.type == C.TRACK_TYPE_TEXT } }
         // A tap on the picture shows the controls, among them the subtitles button
         player.requireViewById<View>(R.id.exo_player_view).performClick()
@@ -79,8 +77,4 @@ class PlayerTracksTest {
         AppRun.settle(500)
         assertEquals(listOf(pick), (list.adapter as TrackAdapter).items.filter { it.selected }.map { it.text })
     }
-
-    private fun Activity.exoPlayer(): ExoPlayer = generateSequence<Class<*>>(javaClass) { it.superclass }
-        .firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == "playerWrapper\$delegate" } }
-        .apply { isAccessible = true }.get(this).let { ((it as Lazy<*>).value as PlayerWrapper).player }
 }

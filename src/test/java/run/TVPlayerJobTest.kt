@@ -1,7 +1,6 @@
 package run
 
 import android.view.KeyEvent
-import com.melbelia.common.util.player.PlayerWrapper
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.player.tv.TVPlayerActivity
 import com.melbelia.mobile.ui.section.player.tv.TVPlayerSharedViewModel
@@ -41,7 +40,7 @@ class TVPlayerJobTest {
         val channelName = player.liveInfoBinding.channelName
         AppRun.settle(5000) { channelName.text.isNotEmpty() }
         assertEquals("Melbelia News", channelName.text.toString())
-        val exo = player.playerWrapperForTest().player
+        val exo = AppRun.exoPlayer(player)
         AppRun.settle { exo.currentMediaItem != null }
         assertEquals(AppRun.backend.mediaUrl + "live/ch-news.m3u8", exo.currentMediaItem?.localConfiguration?.uri.toString())
         // The programme on air, from the guide, in the live info.
@@ -60,7 +59,7 @@ class TVPlayerJobTest {
     @Test
     fun rewindPlaysTheTimeshiftWhereTheChannelAllows() {
         val player = openPlayer()
-        val exo = player.playerWrapperForTest().player
+        val exo = AppRun.exoPlayer(player)
         val live = exo.currentMediaItem?.localConfiguration?.uri.toString()
         val before = System.currentTimeMillis() / 1000
         player.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_REWIND))
@@ -96,12 +95,8 @@ class TVPlayerJobTest {
     private fun openPlayer(): TVPlayerActivity {
         val home = AppRun.logIn("ana@example.com")
         val player = AppRun.openTvPlayer(home) as TVPlayerActivity
-        val exo = player.playerWrapperForTest().player
+        val exo = AppRun.exoPlayer(player)
         AppRun.settle(5000) { exo.currentMediaItem != null && player.liveInfoBinding.channelName.text.isNotEmpty() }
         return player
     }
-
-    private fun TVPlayerActivity.playerWrapperForTest(): PlayerWrapper =
-        TVPlayerActivity::class.java.superclass.superclass.getDeclaredField("playerWrapper\$delegate")
-            .apply { isAccessible = true }.get(this).let { (it as Lazy<*>).value as PlayerWrapper }
 }
