@@ -105,7 +105,7 @@ class TimeFormatter(private val context: Context) {
         if (categories.isNotEmpty() && isNotEmpty()) append("  |  ")
         categories.forEachIndexed { index, value ->
             append(value)
-            if (index < categories.size - 1) append(separator)
+            if (index < categories.size - 1 && separator != null) append(separator)
         }
     }
 
