@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object ApiClientFactory {
     /**
-     * Shared HTTP client builder; every call configures it again.
+     * Shared HTTP client builder; every call configures a copy of it.
      */
     @JvmField
     val clientBuilder: OkHttpClient.Builder = OkHttpClient.Builder()
@@ -33,7 +33,7 @@ object ApiClientFactory {
         headerVersionInterceptor: HeaderVersionInterceptor
     ): T {
         // HTTP client for requests
-        clientBuilder.apply {
+        val callClientBuilder = clientBuilder.build().newBuilder().apply {
             // The call timeout spans the whole call, connect and read included, so 15 s bounds
             // every call before the longer limits below can elapse.
             callTimeout(15, TimeUnit.SECONDS)
@@ -41,7 +41,7 @@ object ApiClientFactory {
             connectTimeout(25 * 60L, TimeUnit.SECONDS)
             readTimeout(5 * 60L, TimeUnit.SECONDS)
             val interceptor = AuthenticationInterceptor()
-            // Added only when no equal instance is already in the shared builder's list; this
+            // Added only when no equal instance is already in the copied builder's list; this
             // depends on how AuthenticationInterceptor defines equality.
             if (!interceptors().contains(interceptor)) {
                 addInterceptor(interceptor)
@@ -55,7 +55,7 @@ object ApiClientFactory {
 
         // build() takes the builder's current timeouts and interceptors; later changes to the
         // shared builder do not alter this client.
-        val httpClient = clientBuilder.build()
+        val httpClient = callClientBuilder.build()
         val retrofitBuilder = Retrofit.Builder()
         with(retrofitBuilder) {
             // serializeNulls writes null fields as JSON null instead of leaving them out.

@@ -11,7 +11,6 @@ import run.Views.shown
 import run.Views.tap
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
-import api.ApiClientFactory
 import backend.StubBackend
 import backend.StubSocketServer
 import com.melbelia.mobile.cablecolor.R
@@ -54,13 +53,9 @@ object AppRun {
         socket.stop()
     }
 
-    /**
-     * Call after each test: the next test's app starts Koin again. The app's shared HTTP client builder outlives one
-     * test's app, so its interceptors (holding that app's session) go too, as a new process would start without them.
-     */
+    /** Call after each test: the next test's app starts Koin again. */
     fun stopApp() {
         stopKoin()
-        ApiClientFactory.clientBuilder.interceptors().clear()
     }
 
     /** Opens the activity the manifest names as the launcher, as the launcher does. */
