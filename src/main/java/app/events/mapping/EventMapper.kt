@@ -52,7 +52,7 @@ class EventMapper(
         // total is the figure from the response, not events.size.
         return EventListState(
             initialized = true,
-            isLoading = true,
+            isLoading = false,
             total = eventsResponse.total,
             data = events.toArrayList()
         )
