@@ -101,9 +101,11 @@ abstract class PlaybackEventTracker(
                 else -> PlayerEventLiveType.CATCH_UP
             }
 
-            // Megabytes loaded so far, less the size stored on the previous event: 50 total with
-            // 20 stored gives 30. This local shadows the memory property.
-            val memory = playerWrapper.totalBytesLoaded() / 1024.0 / 1024.0 - lastEvent.playerDownloadSize
+            // Megabytes loaded since the previous event: 50 total after 20 at the previous event
+            // gives 30. This local shadows the memory property.
+            val totalMemory = playerWrapper.totalBytesLoaded() / 1024.0 / 1024.0
+            val memory = totalMemory - this.memory
+            this.memory = totalMemory
             // copy keeps user, owner, agent, app and device fields from the baseline.
             lastEvent = playerEvent.copy(
                 date = currentTime,
@@ -130,7 +132,7 @@ abstract class PlaybackEventTracker(
                 playerAction = playerEventAction,
                 liveCatchupEndTime = playItem.endTime,
                 liveCatchupStartTime = playItem.startTime,
-                liveCatchUpType = if (!playItem.isCatchUpItem) {
+                liveCatchUpType = if (playItem.isCatchUpItem) {
                     // This when has no else branch, so it must stay exhaustive: a new MediaType
                     // value needs a branch here.
                     when (playItem.mediaType) {
