@@ -89,10 +89,10 @@ class PlayerControlsBuilder(
             }
         } else {
             when (liveStatus) {
-                // durationMs is multiplied by 1000 before formatting, the same scaling applied to
-                // progress in the RECORDED branch above.
-                PlayerControls.LiveStatus.LIVE -> formatter.formatWithPattern(durationMs * 1000, true)
-                PlayerControls.LiveStatus.RECORDED -> formatter.formatDuration(durationMs * 1000)
+                // durationMs is already in milliseconds, the same unit the branches above pass to
+                // the formatter.
+                PlayerControls.LiveStatus.LIVE -> formatter.formatWithPattern(durationMs, true)
+                PlayerControls.LiveStatus.RECORDED -> formatter.formatDuration(durationMs)
                 null -> null
             }
         }

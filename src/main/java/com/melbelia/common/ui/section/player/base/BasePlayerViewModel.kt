@@ -167,7 +167,7 @@ abstract class BasePlayerViewModel(
         val player = playerWrapper.currentPlayer()
         val duration = player.duration.takeIf { it > 0 && !item.isLiveStream }
         controlsLiveData.value = buildPlayerControlsUseCase.buildControls(
-            true, item, playbackState.value ?: Play, seekPressedButton, playerWrapper, duration?.div(1000),
+            true, item, playbackState.value ?: Play, seekPressedButton, playerWrapper, duration,
             timeProvider.now(), item.isCatchup, isSeekable(), duration ?: 0L,
         )
         handler.postDelayed(hideControlsRunnable, CONTROLS_TIMEOUT_MS)
