@@ -75,7 +75,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Fragment fragment = (SearchFragment) this.target;
                 Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                 intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                intent.putExtra("android.speech.extra.SUPPORTED_LANGUAGES", "es-ES");
+                intent.putExtra("android.speech.extra.LANGUAGE", "es-ES");
                 // The fragment's result callback sees request code 0 for this recognition request.
                 fragment.startActivityForResult(intent, 0);
                 return;
