@@ -24,6 +24,7 @@ class ViewCoroutineScope: CoroutineScope, View.OnAttachStateChangeListener {
     override fun onViewDetachedFromWindow(v: View) {
         coroutineContext.cancel()
         v.setTag(R.id.view_scope_id, null)
+        v.removeOnAttachStateChangeListener(this)
     }
 
 }
