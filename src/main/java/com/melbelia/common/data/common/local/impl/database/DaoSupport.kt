@@ -25,6 +25,7 @@ internal suspend fun <T> RoomDatabase.insertAll(sql: String, items: Iterable<T>,
             }
             setTransactionSuccessful()
         } finally {
+            statement.close()
             endTransaction()
         }
     })
@@ -34,12 +35,13 @@ internal suspend fun <T> RoomDatabase.insertAll(sql: String, items: Iterable<T>,
 internal suspend fun RoomDatabase.update(sql: String, vararg args: Any?) {
     CoroutinesRoom.execute(this, true, Callable {
         val statement = compileStatement(sql)
-        SimpleSQLiteQuery.bind(statement, args)
         beginTransaction()
         try {
+            SimpleSQLiteQuery.bind(statement, args)
             statement.executeUpdateDelete()
             setTransactionSuccessful()
         } finally {
+            statement.close()
             endTransaction()
         }
     })
