@@ -18,15 +18,15 @@ class MediaListVODItemResponseDeserializer : JsonDeserializer<List<VodItemSummar
             val mediaContent = context.deserialize<VodItem2>(json, VodItem2::class.java)
             // Categories are read straight from the raw object and deserialized one by one,
             // separately from the VodItem2 fields.
-            val categoriesJson: JsonElement = json.asJsonObject.get("categories")
+            val categoriesJson: JsonElement? = json.asJsonObject.get("categories")
             // Malformed categories leave the item with an empty category list
             val categories: List<MediaItemVODCategory> = try {
-                categoriesJson.asJsonArray.map {
+                categoriesJson?.asJsonArray?.map {
                     context.deserialize<MediaItemVODCategory>(
                         it,
                         MediaItemVODCategory::class.java
                     )
-                }
+                } ?: listOf()
             } catch (e: Exception) {
                 Log.w("MediaListVODItemResponseDeserializer", "Categories invalid format")
                 e.printStackTrace()
