@@ -36,7 +36,7 @@ class AuthenticationInterceptor : Interceptor, KoinComponent {
         // The server may hand out a renewed token with any response
         response.header("Refresh-Token")?.let {
             if (sessionManager.hasAuthToken()) {
-                logger.saveState(bundleOf("newToken" to it), "RefreshToken")
+                logger.saveState(bundleOf("tokenRefreshed" to true), "RefreshToken")
                 sessionManager.setAuthToken("Bearer $it")
             }
         }
