@@ -30,7 +30,7 @@ class UnauthorizedInterceptor : Interceptor, KoinComponent {
         return chain.proceed(request).let { response ->
             val is401 = response.code == 401
             if (is401) {
-                val message = "401 received, token=$token, isLogged=${sessionManager.hasAuthToken()}"
+                val message = "401 received, hasToken=${!token.isNullOrBlank()}, isLogged=${sessionManager.hasAuthToken()}"
                 logger.reportError(Exception(message))
                 Log.d("UnauthorizedInterceptor", message)
             }
@@ -54,10 +54,10 @@ class UnauthorizedInterceptor : Interceptor, KoinComponent {
 
             if (is401 && sessionManager.hasAuthToken()) {
                 val url = request.url.toString()
-                val requestToken = token?.ifBlank { "<empty>" } ?: "<empty>"
+                val requestToken = if (token.isNullOrBlank()) "<empty>" else "<present>"
                 val body = request.body?.let {
                     val buffer = Buffer().also(it::writeTo)
-                    buffer.readUtf8()
+                    "${buffer.size} bytes"
                 } ?: "<empty>"
                 logger.saveState(bundleOf("body" to (responseBody ?: response.body!!.string()), "url" to url, "token" to requestToken, "request_body" to body), "401Received")
                 Handler(Looper.getMainLooper()).post {
