@@ -22,6 +22,7 @@ import media.remote.MediaRemoteDataSource as MediaNetworkSource
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -140,10 +141,12 @@ class NetworkSourcesTest {
         AppRun.settle(1000)
         assertEquals(before, AppRun.socket.connectedClients.size)
         source<SocketConnection>().connect()
-        AppRun.settle(5000) { AppRun.socket.connectedClients.size > before }
-        // Connected: releasing connects again, with the session
+        AppRun.settle(5000) { AppRun.socket.connectedClients.size > before && source<SocketConnection>().isConnected }
+        val old = AppRun.socket.connectedClients.last()
+        // Connected: releasing closes that connection and connects again, with the session
         source<SocketSource>().release()
-        AppRun.settle(5000) { AppRun.socket.connectedClients.size > before + 1 }
+        AppRun.settle(5000) { !old.connected && AppRun.socket.connectedClients.size > before }
+        assertFalse(old.connected)
         assertEquals("Bearer $token", AppRun.socket.connectedClients.last().authorization)
     }
 }

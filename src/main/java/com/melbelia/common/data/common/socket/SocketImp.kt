@@ -75,6 +75,7 @@ class SocketImp(
             // listeners.
             a_2.exec(Runnable {
                 current.off()
+                current.disconnect()
             })
         }
         socket = null
@@ -200,6 +201,7 @@ class SocketImp(
         if (current != null) {
             a_2.exec(Runnable {
                 current.off()
+                current.disconnect()
             })
         }
         // Clearing the flag and cancelling the job both stop the polling loop from re-creating the
