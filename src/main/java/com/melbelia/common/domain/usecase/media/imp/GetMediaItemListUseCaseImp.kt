@@ -41,18 +41,18 @@ class GetMediaItemListUseCaseImp(
             )
         ) {
             is Result2.Success -> {
-                // If this page ends with previousLastItem, that trailing item is dropped while
-                // total is kept as reported. For example, items [a, b, c] with c equal to
-                // previousLastItem gives [a, b]. The isNotEmpty check comes first because last()
+                // If this page begins with previousLastItem, that leading item is dropped while
+                // total is kept as reported. For example, items [c, a, b] with c equal to
+                // previousLastItem gives [a, b]. The isNotEmpty check comes first because first()
                 // throws on an empty list.
                 when {
                     mediaItemListResult.value.data.isNotEmpty() &&
-                            mediaItemListResult.value.data.last() == previousLastItem ->
+                            mediaItemListResult.value.data.first() == previousLastItem ->
                         Result2.Success(
                             MediaItemList(
                                 total = mediaItemListResult.value.total,
-                                data = mediaItemListResult.value.data.take(
-                                    mediaItemListResult.value.data.size - 1,
+                                data = mediaItemListResult.value.data.drop(
+                                    1,
                                 ),
                             ),
                         )
