@@ -31,7 +31,7 @@ internal class BuildEventURLUseCaseImp(
         }
         val lastSegment = segment.lastItem()
         // The new segment is added after the existing ones, not in place of the last. Its suffix
-        // is the last segment's text before its first dot.
+        // is the last segment's extension after its last dot, if it has one.
         val sss = lastSegment.split(".")
         // Both values are divided by 1000 with truncation. For example, start 1700000000000 and
         // end 1700003600000 give start 1700000000 and duration 3600.
@@ -42,7 +42,7 @@ internal class BuildEventURLUseCaseImp(
                 "archive-%s-%s",
                 start,
                 duration,
-            ) + if (sss.firstOrNull() != null) ".${sss.firstOrNull()}" else ""
+            ) + if (sss.size > 1) ".${sss.lastItem()}" else ""
         )
 
         val result2 = uri.buildUpon()
