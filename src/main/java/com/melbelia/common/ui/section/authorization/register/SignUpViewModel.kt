@@ -175,7 +175,7 @@ class SignUpViewModel(
             },
             action = { eventChannel.value = null },
             completable = { userInfo ->
-                authorInfoText = userInfo.privacyPolicy.orEmpty()
+                if (selectedAuthor === author) authorInfoText = userInfo.privacyPolicy.orEmpty()
             }
         )
     }
