@@ -24,6 +24,7 @@ class EventsCalendarViewModel(
      */
     private var offset: Int = Int.MIN_VALUE
     var month: Int = 0
+    private var year: Int = Calendar.getInstance().get(Calendar.YEAR)
     val monthTitle: MutableLiveData<String> = MutableLiveData()
     val noEvents: MutableLiveData<Boolean> = MutableLiveData(false)
     val hasEvents: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -55,6 +56,7 @@ class EventsCalendarViewModel(
             val calendar = Calendar.getInstance()
             calendar.add(Calendar.DAY_OF_YEAR, offset)
             month = calendar.get(Calendar.MONTH)
+            year = calendar.get(Calendar.YEAR)
             val isToYear = calendar.get(Calendar.YEAR) == Calendar.getInstance()
                 .get(Calendar.YEAR)
             val day: Int = calendar.get(Calendar.DAY_OF_MONTH)
@@ -81,6 +83,7 @@ class EventsCalendarViewModel(
      */
     fun getEvents(day: String) {
         val fromCalendar = Calendar.getInstance()
+        fromCalendar.set(Calendar.YEAR, year)
         fromCalendar.set(Calendar.MONTH, month)
         fromCalendar[Calendar.DAY_OF_MONTH] = day.toInt()
         fromCalendar[Calendar.HOUR_OF_DAY] = 0
@@ -88,6 +91,7 @@ class EventsCalendarViewModel(
         val fromDate: Long = fromCalendar.timeInMillis
 
         val toCalendar = Calendar.getInstance()
+        toCalendar.set(Calendar.YEAR, year)
         toCalendar.set(Calendar.MONTH, month)
         toCalendar[Calendar.DAY_OF_MONTH] = day.toInt()
         toCalendar[Calendar.HOUR_OF_DAY] = 23
