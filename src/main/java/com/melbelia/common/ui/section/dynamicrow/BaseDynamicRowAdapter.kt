@@ -142,10 +142,10 @@ abstract class BaseDynamicRowAdapter<
     fun setItems(
         newItems: List<Row>,
     ) {
-        // Rows are matched by the hash of their title. The diff is calculated while items still
-        // holds the old rows, because getChangePayload reads them. The list is replaced before
+        // Rows are matched by the hash of their title. The diff is given a copy of the old rows,
+        // because getChangePayload reads them during dispatch. The list is replaced before
         // dispatch, so the notified binds see the new rows.
-        val updatedItems = ItemsDiffCallback(newItems, this, items) { it.title.hashCode() }
+        val updatedItems = ItemsDiffCallback(newItems, this, ArrayList(items)) { it.title.hashCode() }
         val diffResult: DiffUtil.DiffResult = DiffUtil.calculateDiff(updatedItems)
         items.clear()
         items.addAll(newItems)
@@ -155,7 +155,7 @@ abstract class BaseDynamicRowAdapter<
     private class ItemsDiffCallback(
         private val newItems: List<Row>,
         private val adapter: BaseDynamicRowAdapter<*, *, *, *, *, *>,
-        oldItems: ArrayList<Row>,
+        private val oldItems: ArrayList<Row>,
         selector: (Row) -> Any
     ) : ItemDiffCallback<Row>(
         oldItems, newItems, selector
@@ -165,9 +165,8 @@ abstract class BaseDynamicRowAdapter<
          * makes RecyclerView do a full bind.
          */
         override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
-            // Inside calculateDiff, adapter.items still holds the old list, so oldItemPosition
-            // indexes it correctly.
-            val oldItem = adapter.items[oldItemPosition]
+            // oldItems is a copy of the old list, so oldItemPosition indexes it correctly.
+            val oldItem = oldItems[oldItemPosition]
             val newItem = newItems[newItemPosition]
 
             return if (
