@@ -2,6 +2,7 @@ package com.melbelia.common.ui.section.dynamicrow
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import api.model.Result2
 import app.data.media.MediaRepository
@@ -57,7 +58,8 @@ class DynamicRowsViewModel(
     val focusPosition = MediatorLiveData<Pair<Int, Int>>()
     private val rowStates = HashMap<String, MediaListPagination>()
     /**
-     * Cleared when a channel match takes focus, so the delayed first-item focus no longer fires.
+     * Cleared once focus is applied, by a channel match or the first item, so the delayed
+     * first-item focus no longer fires.
      */
     private var focusPending = true
     /**
@@ -77,9 +79,12 @@ class DynamicRowsViewModel(
                     // focusPending and wins.
                     delay(750)
 
-                    rows.value?.firstOrNull { it.enabled }?.let {
+                    val rowList = rows.value.orEmpty()
+                    val firstIdx = rowList.indexOfFirst { it.enabled }
+                    rowList.getOrNull(firstIdx)?.let {
                         if (focusPending && it.visible) {
-                            focusPosition.value = Pair(0, 0)
+                            focusPending = false
+                            focusPosition.value = Pair(firstIdx, 0)
                         }
                     }
                 }
@@ -87,7 +92,7 @@ class DynamicRowsViewModel(
         }
 
         config.currentChannelId?.let { id ->
-            focusPosition.addSource(rows) { rowList ->
+            focusPosition.addSource(Transformations.map(rows) { it }) { rowList ->
                 if (channelFocusPending) {
                     // Set inside the predicate, so it holds the item index from the matching
                     // ChannelListRow when the search stops.
@@ -172,8 +177,7 @@ class DynamicRowsViewModel(
             } else {
                 if (config.showLoading) {
                     // One placeholder per config keeps the indices aligned. Otherwise setRow
-                    // appends out-of-range rows at the end, and rows would land in arrival order
-                    // instead of config order.
+                    // pads missing slots with hidden rows until each row arrives.
                     rows.value = configs.map { EmptyTitleRow() }
                 }
 
@@ -301,7 +305,10 @@ class DynamicRowsViewModel(
 
         val mutable = rows.value?.toMutableList() ?: mutableListOf()
 
-        // An index past the end appends, so the row goes to the end rather than to that index.
+        // An index past the end is padded with hidden rows, so the row lands at that index.
+        while (mutable.size < index) {
+            mutable.add(HiddenEmptyRow())
+        }
         if (index in mutable.indices) {
             mutable[index] = item
         } else {
