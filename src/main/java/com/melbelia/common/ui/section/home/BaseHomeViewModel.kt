@@ -74,9 +74,9 @@ abstract class BaseHomeViewModel(
                         var completedRequests = 0
                         // Channels with a null epgSync are never counted, so the row publishes
                         // once every remaining channel is handled. If none remain, neither branch
-                        // runs and channelsState keeps its previous value.
+                        // runs and the row is published right after the loop.
                         val channelsWithEPG = channels.filterNot { channel -> channel.epgSync == null }
-                        channelsWithEPG.forEachIndexed { index, channel ->
+                        channels.withIndex().filter { it.value.epgSync != null }.forEach { (index, channel) ->
                             if (channel.epgSync != "none") {
                                 executeRequest(false, request = {
                                     // channelsWithEPG excludes null epgSync, so the non-null
@@ -142,6 +142,9 @@ abstract class BaseHomeViewModel(
                                     channelsState.value = TVRowNow(true, channelsNow, false)
                                 }
                             }
+                        }
+                        if (channelsWithEPG.isEmpty()) {
+                            channelsState.value = TVRowNow(true, channelsNow, false)
                         }
                         noChannelsMode.setValue(false)
                     } else {
