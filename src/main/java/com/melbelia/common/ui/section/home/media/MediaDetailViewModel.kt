@@ -240,10 +240,10 @@ class MediaDetailViewModel(
             ) { result ->
                 if (result is Result.Success<*>) {
                     val page = result.value as MediaItemList
-                    // An item is kept only if both its title and its description differ from the
-                    // current item's, so a match on either field drops it.
+                    // An item is dropped only if both its title and its description match the
+                    // current item's, so a difference in either field keeps it.
                     val filtered = page.items.filter { item ->
-                        item.title != mediaItem.title && item.description != mediaItem.description
+                        item.title != mediaItem.title || item.description != mediaItem.description
                     }
 
                     // This is one below page.total, and loading continues only while it is above
