@@ -273,14 +273,18 @@ class SearchViewModel(
 
         // Pagination starts at page 0, and the page number advances only after a successful fetch.
         val paginate = paging.currentPage
-        val result = getMediaItemListUseCase.fetchMediaItemPage(
-            type,
-            paginate,
-            listOf(searchQuery),
-            null,
-            null,
-            lastItem
-        )
+        val result = try {
+            getMediaItemListUseCase.fetchMediaItemPage(
+                type,
+                paginate,
+                listOf(searchQuery),
+                null,
+                null,
+                lastItem
+            )
+        } finally {
+            paging.isLoading = false
+        }
 
         return if (result is Result2.Success) {
             val mediaItemList = result.value
