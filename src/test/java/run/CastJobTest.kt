@@ -71,4 +71,16 @@ class CastJobTest {
         val update = sent.single { it["action"].asInt == CastMessageAction.UPDATE_ITEM_METADATA.id }
         assertEquals(player.playerViewModel.liveInfo.value?.nowProgramName, update["data"].asJsonObject["title"].asString)
     }
+
+    @Test
+    fun castingFromAnOpenPlayerLoadsTheChannel() {
+        val home = AppRun.logIn("ana@example.com")
+        val cast = CastContext.getSharedInstance()
+        cast.sessionManager.endCurrentSession(true)
+        AppRun.openTvPlayer(home)
+        cast.sessionManager.startSession(cast.device)
+        val device = cast.sessionManager.currentCastSession.remoteMediaClient
+        AppRun.settle(5000) { device.loadRequests.isNotEmpty() }
+        assertEquals(AppRun.backend.mediaUrl + "live/ch-news.m3u8", device.loadRequests.last().mediaInfo.contentId)
+    }
 }

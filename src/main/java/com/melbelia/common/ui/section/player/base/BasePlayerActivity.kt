@@ -241,10 +241,10 @@ abstract class BasePlayerActivity : AppCompatActivity(), Player.Listener {
                             with(viewModel) {
                                 if (!errorViewSuppressed) showErrorView()
                             }
-                            errorCheckIdle = true
-                            errorRetryCount = 0
                             Log.d("ErrorRunnable", "It's showing Error View")
                         }
+                        errorCheckIdle = true
+                        errorRetryCount = 0
                     } else if (playerWrapper.player.playbackState == Player.STATE_READY) {
                         handler.cancel(this)
                         errorCheckIdle = true
@@ -570,9 +570,7 @@ abstract class BasePlayerActivity : AppCompatActivity(), Player.Listener {
         // Must follow the observe calls above: LiveData delivers only once the owner is at least
         // STARTED, which is when the two lifecycleOwner observers receive their current values.
         lifecycleOwner.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
-        if (castManager.isConnected()) {
-            castManager.addListener(castCallback)
-        }
+        castManager.addListener(castCallback)
         LocalBroadcastManager.getInstance(this).registerReceiver(
             resumePlayReceiver, IntentFilter("resume_play_action")
         )
