@@ -175,7 +175,7 @@ class MediaPlayerViewModel(
     }
 
     override fun rewindTo(position: Long) {
-        emitSeek(position)
+        seekTo(position)
     }
 
     override fun fastForwardStep() {
@@ -183,7 +183,7 @@ class MediaPlayerViewModel(
     }
 
     override fun fastForwardTo(position: Long) {
-        emitSeek(position)
+        seekTo(position)
     }
 
     override fun isSeekable(): Boolean = true
