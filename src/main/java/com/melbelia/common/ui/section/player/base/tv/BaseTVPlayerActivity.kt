@@ -130,7 +130,7 @@ abstract class BaseTVPlayerActivity : BasePlayerActivity() {
             binding.channelSelectorContainer.setVisibilityState(info.visible, false)
             if (info.visible) {
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.channel_selector_container, createChannelSelectorFragment(info.currentChannelId), "channel_selector_fragment_tag")
+                    .replace(R.id.channel_selector_container, createChannelSelectorFragment(info.currentChannelId), "channel_selector_fragment_tag")
                     .commit()
             } else {
                 // Removal goes by the same tag used when adding, and does nothing if no fragment
