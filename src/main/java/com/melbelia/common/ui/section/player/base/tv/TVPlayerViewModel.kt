@@ -149,7 +149,7 @@ class TVPlayerViewModel(
     /** A channel chosen in the player's channel list: plays it live, or the given programme of it. */
     fun onPlayLiveChannel(event: PlayLiveChannel?) {
         event ?: return
-        channels.firstOrNull { it.id == event.channelId }?.let { playChannel(it, event.epgItem) }
+        channels.firstOrNull { it.id == event.channelId }?.let { playChannel(it, event.epgItem?.takeIf { p -> p.streamUrl != null }) }
     }
 
     /** While casting live, the device's item is refreshed (UpdateCastItemWorker) when the programme on air ends. */
@@ -177,11 +177,11 @@ class TVPlayerViewModel(
 
     override fun rewindStep() = if (isSeekable() && isLiveStream()) timeShift(-SEEK_STEP) else emitSeek(-SEEK_STEP)
 
-    override fun rewindTo(position: Long) = emitSeek(position)
+    override fun rewindTo(position: Long) = seekTo(position)
 
     override fun fastForwardStep() = emitSeek(SEEK_STEP)
 
-    override fun fastForwardTo(position: Long) = emitSeek(position)
+    override fun fastForwardTo(position: Long) = seekTo(position)
 
     /** Only channels that keep their programmes (catch-up or restart) can be moved back in time. */
     override fun isSeekable(): Boolean = currentChannel?.let { it.isCachup || it.isRestart } ?: false
