@@ -34,6 +34,8 @@ class CustomExoPlayerView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
     var player: w_2? = null
         set(value) {
+            field?.removeListener(playerListener)
+            field?.clearVideoSurfaceView(surfaceView)
             field = value
             value?.addListener(playerListener)
             value?.setVideoSurfaceView(surfaceView)
