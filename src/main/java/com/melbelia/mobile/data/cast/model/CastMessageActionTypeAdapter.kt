@@ -18,11 +18,11 @@ internal class CastMessageActionTypeAdapter : JsonSerializer<CastMessageAction>,
     }
 
     /**
-     * Reads the element as a bare integer; an id matching no constant yields null rather than an
-     * exception.
+     * Reads the id field of an object element, or the element as a bare integer; an id matching no
+     * constant yields null rather than an exception.
      */
     override fun deserialize(json: JsonElement, typeOfT: Type?, context: JsonDeserializationContext?): CastMessageAction? {
-        val action = json.asInt
+        val action = if (json.isJsonObject) json.asJsonObject.get("id").asInt else json.asInt
         return CastMessageAction.values().find {
             it.id == action
         }
