@@ -42,13 +42,20 @@ class LoginViewModel(
     val rateLimitReached = MutableLiveData<Any?>()
     val loading3 = MutableLiveData<Boolean>()
 
+    private var cleared = false
+
+    override fun onCleared() {
+        cleared = true
+        super.onCleared()
+    }
+
     init {
         checkRateLimitReached()
     }
 
     /**
      * Runs from init and re-posts itself every 3 seconds, with no limit, until time sync has a
-     * result for the active source.
+     * result for the active source or the view model is cleared.
      */
     fun checkRateLimitReached() {
         // loading3 becomes true only when time is synced, the limit is not reached and no user is
@@ -87,7 +94,7 @@ class LoginViewModel(
             }
         } else {
             handlerWrapper.postDelayed(
-                { checkRateLimitReached() }, 3_000
+                { if (!cleared) checkRateLimitReached() }, 3_000
             )
         }
     }
