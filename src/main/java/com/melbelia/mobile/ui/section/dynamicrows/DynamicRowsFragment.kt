@@ -197,6 +197,7 @@ open class DynamicRowsFragment : Fragment() {
         requireActivity().requireViewById<View>(android.R.id.content)
             .viewTreeObserver
             .removeOnGlobalFocusChangeListener(focusChangeListener)
+        binding = null
     }
 
     final override fun onDestroy() {
