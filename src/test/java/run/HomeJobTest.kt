@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melbelia.mobile.cablecolor.R
+import com.melbelia.mobile.ui.section.home.HomeActivity
+import com.melbelia.mobile.ui.section.home.menu.NavigationMenuFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -14,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -66,5 +69,13 @@ class HomeJobTest {
         val cinema = Screen.capture(home, "home-cinema")
         assertTrue("$cinema", "El puerto" in cinema && "La oficina" in cinema)
         assertFalse("$cinema", "Live TV" in cinema || "Sports events" in cinema)
+    }
+
+    @Test
+    fun turningTheScreenKeepsOneMenu() {
+        val home = AppRun.logIn("ana@example.com")
+        // Made again from its saved state, as when the screen turns
+        val turned = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup().recreate().get()
+        assertEquals(1, turned.supportFragmentManager.fragments.count { it is NavigationMenuFragment })
     }
 }

@@ -108,8 +108,10 @@ class HomeActivity : BaseActivity() {
 
         navController.addOnDestinationChangedListener(DestinationChangedListener(this))
 
-        supportFragmentManager.commit {
-            add(binding.navigationView.id, NavigationMenuFragment())
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                add(binding.navigationView.id, NavigationMenuFragment())
+            }
         }
 
         tintBottomNavigationColors()
