@@ -38,6 +38,7 @@ class DashboardFragment : Fragment() {
     private val viewModel by viewModel<DashboardViewModel>()
     val sharedViewModel = sharedViewModel<HomeSharedViewModel>()
     private val primaryColorHelper: PrimaryColorHelper by inject()
+    private val pageCallback by lazy { DashboardPageCallback(this, binding.nowOnTvPager) }
 
     val solneVoAdapter = lazy {
         SolneVoAdapter(primaryColorHelper, { channelId -> openChannel(channelId) }, isTablet())
@@ -55,7 +56,7 @@ class DashboardFragment : Fragment() {
             sharedViewModel.value.selectNavigationItem(NavigationItemType.SEARCH)
         }
         binding.nowOnTvPager.adapter = solneVoAdapter.value
-        binding.nowOnTvPager.registerOnPageChangeCallback(DashboardPageCallback(this, binding.nowOnTvPager))
+        binding.nowOnTvPager.registerOnPageChangeCallback(pageCallback)
 
         viewModel.logoUrl.observe(viewLifecycleOwner) { url ->
             Glide.with(binding.logo).load(url).into(binding.logo)
@@ -91,6 +92,11 @@ class DashboardFragment : Fragment() {
                 }, "dynamics_row_tag")
             }
         }
+    }
+
+    override fun onDestroyView() {
+        binding.nowOnTvPager.unregisterOnPageChangeCallback(pageCallback)
+        super.onDestroyView()
     }
 
     private fun openChannel(channelId: String) {
