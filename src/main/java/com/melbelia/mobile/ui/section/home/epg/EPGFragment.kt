@@ -180,7 +180,7 @@ class EPGFragment : Fragment() {
         }
         binding.allChannels.divider.setVisibilityState(isFullscreen, invisible = false)
         binding.singleChannel.divider.setVisibilityState(isFullscreen, invisible = false)
-        requireActivity().onBackPressedDispatcher.addCallback(backCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
         viewModel.loadingState.observe(viewLifecycleOwner) { loading ->
             binding.viewSwitcher?.displayedChild = if (loading) 1 else 0
         }
