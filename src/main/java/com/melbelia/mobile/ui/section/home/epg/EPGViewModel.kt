@@ -58,6 +58,7 @@ class EPGViewModel(
     val scrollToIndex = SingleEventLiveData<Int>()
     val selectedChannelIndex = MutableLiveData<Int>()
     var selectedPosition: Int? = null
+    private var latestSections: Pair<List<EpgDisplayItem>, Int?>? = null
 
     val epgLoading = MutableLiveData<Boolean>()
     val updatingEpgState = MediatorLiveData<Boolean>()
@@ -146,7 +147,9 @@ class EPGViewModel(
                                             val key = channelSparseArray.keyAt(i)
                                             result.add(channelSparseArray.valueAt(i))
                                         }
-                                        channelSections.postValue(Pair(result, selectedPosition))
+                                        val sections = Pair(result, selectedPosition)
+                                        latestSections = sections
+                                        channelSections.postValue(sections)
                                         epgLoading.postValue(false)
 
                                         showSingleChannelEPG(list[selectedPosition ?: 0], false)
@@ -236,8 +239,8 @@ class EPGViewModel(
 
         // This clears every selection flag, marks the item whose channel equals this one, and
         // reposts the same pair so observers refresh.
-        if (channelSections.value != null) {
-            val list = channelSections.value!!
+        val list = latestSections ?: channelSections.value
+        if (list != null) {
             list.first.forEach {
                 it.selected = false
                 if (it is EPGDisplayChannel && it.channel == channel) {
