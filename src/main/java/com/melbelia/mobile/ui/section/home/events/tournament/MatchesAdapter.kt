@@ -104,6 +104,9 @@ class MatchesAdapter(
                         .load(it)
                         .centerCrop()
                         .into(binding.coverImage)
+            } ?: run {
+                Glide.with(binding.container).clear(binding.coverImage)
+                binding.coverImage.setImageDrawable(null)
             }
             // Score text is set on every bind and cleared when either score is missing, so a
             // recycled view never keeps an earlier match's score.
