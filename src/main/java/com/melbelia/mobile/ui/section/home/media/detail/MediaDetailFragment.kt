@@ -170,6 +170,7 @@ class MediaDetailFragment : Fragment() {
         }
         viewModel.seasons.observe(viewLifecycleOwner) { seasons: List<Int>? ->
             ViewUtils.setVisibilityState(binding.seasonsTabLayout, seasons != null, false)
+            binding.seasonsTabLayout.removeAllTabs()
             seasons?.forEach { season ->
                 binding.seasonsTabLayout.addTab(
                     binding.seasonsTabLayout.createTabWithText(
