@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.res.ResourcesCompat
 import androidx.diffing.PrimaryColorHelper
 import com.google.android.material.tabs.TabLayout
@@ -35,7 +36,7 @@ class CustomTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(contex
     }
 
     class TabLabel @JvmOverloads constructor(context: Context) :
-        androidx.appcompat.widget.AppCompatTextView(context, null, R.style.CustomTabText) {
+        androidx.appcompat.widget.AppCompatTextView(ContextThemeWrapper(context, R.style.CustomTabText), null, 0) {
 
         private val boldTypeface: Typeface? = ResourcesCompat.getFont(context, R.font.muli_semi_bold)
         private val lightTypeface: Typeface? = ResourcesCompat.getFont(context, R.font.muli_light)
