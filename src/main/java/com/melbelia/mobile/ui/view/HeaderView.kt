@@ -61,9 +61,9 @@ open class HeaderView @JvmOverloads constructor(
                 if (paddingLeft >= 0) {
                     binding.backArrow.setPadding(
                         paddingLeft.toInt(),
-                        paddingTop,
-                        paddingRight,
-                        paddingBottom
+                        binding.backArrow.paddingTop,
+                        binding.backArrow.paddingRight,
+                        binding.backArrow.paddingBottom
                     )
                 }
             } finally {
