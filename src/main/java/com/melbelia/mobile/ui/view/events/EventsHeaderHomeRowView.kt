@@ -92,9 +92,17 @@ class EventsHeaderHomeRowView @JvmOverloads constructor(context: Context, attrs:
     }
   }
 
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    // Removing first keeps a single registration alongside the one made in init.
+    primaryColorHelper.listeners -= eventHeadersColorListener
+    primaryColorHelper.listeners += eventHeadersColorListener
+    binding.dotsIndicator.selectedDotColor = primaryColorHelper.primaryColor
+  }
+
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    // Drops the helper's reference to this view, which init registered.
+    // Drops the helper's reference to this view; it is registered again on attach.
     primaryColorHelper.listeners -= eventHeadersColorListener
   }
 
@@ -112,7 +120,8 @@ class EventsHeaderHomeRowView @JvmOverloads constructor(context: Context, attrs:
       delay(7000)
       with(binding.viewPagerEventsHeaderRow) {
         // Wraps back to the first page. With 3 items, page 2 advances to page 0.
-        currentItem = (currentItem + 1) % this@EventsHeaderHomeRowView.adapter.itemCount
+        val itemCount = this@EventsHeaderHomeRowView.adapter.itemCount
+        if (itemCount > 0) currentItem = (currentItem + 1) % itemCount
       }
     }
   }
