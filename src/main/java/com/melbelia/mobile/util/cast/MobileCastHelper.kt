@@ -63,6 +63,20 @@ class MobileCastHelper(
     private var castSession: CastSession? = castContext.sessionManager?.currentCastSession
     override val player: Player get() = castPlayer
 
+    private val mediaCallback = object : RemoteMediaClient.Callback() {
+        override fun onMediaError(error: MediaError) {
+            listeners.forEach {
+                it.onCastError()
+            }
+        }
+    }
+
+    private val playerListener = object : Player.Listener {
+        override fun onPlayerError(error: PlaybackException) {
+            listeners.forEach { it.onCastError() }
+        }
+    }
+
     /*
      * Creates listener that handles the cast session events.
      */
@@ -83,9 +97,9 @@ class MobileCastHelper(
             detachMessageChannel(this@MobileCastHelper)
         }
 
-        // castSession is not reassigned until onSessionResumed, so this attaches to the session
-        // already held.
+        // castSession is assigned first, so this attaches to the session being resumed.
         override fun onSessionResuming(baseSession: CastSession, sessionId: String) {
+            castSession = baseSession
             attachMessageChannel(this@MobileCastHelper)
         }
 
@@ -154,19 +168,11 @@ class MobileCastHelper(
                 // With no session or remote client both calls are skipped, so nothing loads and no
                 // error callback is registered.
                 castSession?.remoteMediaClient?.load(mediaLoadRequestData)
-                castSession?.remoteMediaClient?.registerCallback(object : RemoteMediaClient.Callback() {
-                    override fun onMediaError(error: MediaError) {
-                        listeners.forEach {
-                            it.onCastError()
-                        }
-                    }
-                })
+                castSession?.remoteMediaClient?.unregisterCallback(mediaCallback)
+                castSession?.remoteMediaClient?.registerCallback(mediaCallback)
             }.also {
-                castPlayer.addListener(object : Player.Listener {
-                    override fun onPlayerError(error: PlaybackException) {
-                        listeners.forEach { it.onCastError() }
-                    }
-                })
+                castPlayer.removeListener(playerListener)
+                castPlayer.addListener(playerListener)
             }
         // Timeshift URLs carry the stream's absolute start in seconds after "_abs-" up to the next
         // "."; "x_abs-1234.m3u8" gives 1234 * 1000 = 1234000 ms. No "." after it, or non-digits,
