@@ -39,7 +39,8 @@ class UpdateCastItemWorker(
 				?.getCurrentQueueItem()
 				?.media
 			// Parse the CastItem JSON stored in the media metadata
-			val castItem = i_2().fromJson(mediaInfo?.metadata?.getString("cast_item"), CastItem::class.java)
+			val castItem: CastItem = i_2().fromJson(mediaInfo?.metadata?.getString("cast_item"), CastItem::class.java)
+				?: return@withContext Result.success()
 			Log.d(TAG, "---------------")
 			Log.d(TAG, castItem.toString())
 			// Without a play item the worker succeeds without rescheduling, which ends the update
