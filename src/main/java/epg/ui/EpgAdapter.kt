@@ -177,7 +177,7 @@ class EpgAdapter(
         // Gravity is never reset here. The flag is fixed per adapter, so recycled date views
         // cannot end up with mixed gravity.
         if (centerDateHeaders) {
-          date.gravity = Gravity.START or Gravity.CENTER_VERTICAL
+          date.gravity = Gravity.CENTER
         }
       }
     }
@@ -230,6 +230,8 @@ class EpgAdapter(
         progress.makeInvisible()
         duration.makeInvisible()
         liveIndicator.makeGone()
+        viewHolder.applyTypeface(name, false)
+        viewHolder.applyTypeface(startTime, false)
       }
     }
 
