@@ -51,6 +51,9 @@ open class ReflectionFactory {
     /**
      * Lambdas go through the same rendering as any FunctionBase.
      */
-    open fun renderLambdaToString(lambda: Lambda<*>): String =
-        renderLambdaToString(lambda as FunctionBase<*>)
+    open fun renderLambdaToString(lambda: Lambda<*>): String {
+        val result = lambda.javaClass.genericInterfaces[0].toString()
+        return if (result.startsWith("kotlin.jvm.functions."))
+            result.substring(21) else result
+    }
 }
