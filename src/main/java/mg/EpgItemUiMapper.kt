@@ -21,7 +21,7 @@ class EpgItemUiMapper(
             startTime = formatter.formatTimestamp(item.start),
             number = item.progressPercent(now),
             subtitle = formatter.formatRuntime(item.end - item.start),
-            live = item.start <= now,
+            live = item.start <= now && now < item.end,
             epgItem = item
         )
     }
