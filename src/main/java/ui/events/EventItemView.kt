@@ -72,6 +72,7 @@ class EventItemView(context: Context) : FrameLayout(context, null), KoinComponen
             // Hidden when there is no channel image.
             binding.channelImage.visibility = View.GONE
         } else {
+            binding.channelImage.visibility = View.VISIBLE
             loadImage(binding.channelImage, channelImage, false, false)
         }
         val coverImage = item.image
