@@ -2,10 +2,10 @@ package hospitalityerror
 
 import androidx.diffing.Reporter
 import handler.BaseErrorHandler
-import com.google.gson.Gson as i_2
+import com.google.gson.Gson
 
 class HospitalityErrorHandler(
-    gson: i_2,
+    gson: Gson,
     logger: Reporter
 ) : BaseErrorHandler(
     gson = gson,

@@ -1,11 +1,11 @@
 package app.userstatus
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation value differs from the property name; keep both as written.
  */
 data class UserDisabledItemResponse(
-        @b_2("userWasDisabled")
+        @SerializedName("userWasDisabled")
         val userDisabled: Boolean
 )

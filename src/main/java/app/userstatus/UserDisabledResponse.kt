@@ -1,11 +1,11 @@
 package app.userstatus
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The single session field is non-null and holds the item response.
  */
 data class UserDisabledResponse(
-        @b_2("session")
+        @SerializedName("session")
         val session: UserDisabledItemResponse
 )

@@ -1,13 +1,13 @@
 package media.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists are vars, so holders can replace them after construction.
  */
 data class EPGItemCredits(
-    @b_2("directors")
+    @SerializedName("directors")
     var directors: List<String>,
-    @b_2("actors")
+    @SerializedName("actors")
     var actors: List<String>,
 )

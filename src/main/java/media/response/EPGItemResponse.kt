@@ -1,8 +1,8 @@
 package media.response
 
 import com.melbelia.common.data.common.network.api.deserializer.DateDeserializer
-import com.google.gson.annotations.JsonAdapter as a_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * start and end go through DateDeserializer and default to 0, so a zero cannot be told from an
@@ -10,36 +10,36 @@ import com.google.gson.annotations.SerializedName as b_2
  * defaults.
  */
 data class EPGItemResponse(
-    @b_2("title")
+    @SerializedName("title")
     var title: String,
-    @b_2("description")
+    @SerializedName("description")
     var description: String? = null,
-    @a_2(DateDeserializer::class)
-    @b_2("startDate")
+    @JsonAdapter(DateDeserializer::class)
+    @SerializedName("startDate")
     var start: Long = 0,
-    @a_2(DateDeserializer::class)
-    @b_2("endDate")
+    @JsonAdapter(DateDeserializer::class)
+    @SerializedName("endDate")
     var end: Long = 0,
-    @b_2("recorded")
+    @SerializedName("recorded")
     var recorded: Boolean = false,
-    @b_2("stream_url")
+    @SerializedName("stream_url")
     var streamUrl: String? = null,
-    @b_2("icon")
+    @SerializedName("icon")
     var icon: String? = null,
-    @b_2("episode")
+    @SerializedName("episode")
     var episode: Int? = null,
-    @b_2("season")
+    @SerializedName("season")
     var season: Int? = null,
-    @b_2("channelId")
+    @SerializedName("channelId")
     var epgSync: String,
-    @b_2("programYear")
+    @SerializedName("programYear")
     var programYear: String? = null,
-    @b_2("programCountry")
+    @SerializedName("programCountry")
     var programCountry: String? = null,
-    @b_2("programRating")
+    @SerializedName("programRating")
     var programRating: String? = null,
-    @b_2("categories")
+    @SerializedName("categories")
     var categories: List<String>,
-    @b_2("credits")
+    @SerializedName("credits")
     var credits: EPGItemCredits,
 )

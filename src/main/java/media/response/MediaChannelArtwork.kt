@@ -1,11 +1,11 @@
 package media.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the landscape poster is held, and it defaults to null.
  */
 data class MediaChannelArtwork(
-    @b_2("poster_landscape")
+    @SerializedName("poster_landscape")
     var posterLandscape: MediaChannelPoster? = null,
 )

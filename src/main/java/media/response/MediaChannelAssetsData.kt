@@ -1,14 +1,14 @@
 package media.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds its own sources beside MediaChannelResponse.sources; both are nullable and set
  * independently.
  */
 data class MediaChannelAssetsData(
-    @b_2("artwork")
+    @SerializedName("artwork")
     var artwork: MediaChannelArtwork? = null,
-    @b_2("sources")
+    @SerializedName("sources")
     var sources: MediaChannelSources? = null,
 )

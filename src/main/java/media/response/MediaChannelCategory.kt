@@ -1,11 +1,11 @@
 package media.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * slug is the only category field kept, and it is non-null.
  */
 data class MediaChannelCategory(
-    @b_2("slug")
+    @SerializedName("slug")
     var slug: String,
 )

@@ -1,13 +1,13 @@
 package media.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * total is its own field, defaults to 0, and need not equal channelList.size.
  */
 data class MediaChannelListResponse(
-    @b_2("total")
+    @SerializedName("total")
     var total: Int = 0,
-    @b_2("data")
+    @SerializedName("data")
     var channelList: List<MediaChannelResponse>,
 )

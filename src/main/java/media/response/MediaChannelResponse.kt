@@ -1,34 +1,34 @@
 package media.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id, provider, title, status and categories are required. order defaults to 0, and the three
  * feature flags default to false.
  */
 data class MediaChannelResponse(
-    @b_2("id")
+    @SerializedName("id")
     var id: String,
-    @b_2("provider")
+    @SerializedName("provider")
     var provider: String,
-    @b_2("title")
+    @SerializedName("title")
     var title: String,
-    @b_2("epgSync")
+    @SerializedName("epgSync")
     var epgSync: String? = null,
-    @b_2("order")
+    @SerializedName("order")
     var order: Int = 0,
-    @b_2("status")
+    @SerializedName("status")
     var status: String,
-    @b_2("categories")
+    @SerializedName("categories")
     var categories: List<MediaChannelCategory>,
-    @b_2("sources")
+    @SerializedName("sources")
     var sources: MediaChannelSources? = null,
-    @b_2("assets_data")
+    @SerializedName("assets_data")
     var assetsData: MediaChannelAssetsData? = null,
-    @b_2("isCachup")
+    @SerializedName("isCachup")
     var isCachup: Boolean = false,
-    @b_2("isNpvr")
+    @SerializedName("isNpvr")
     var isNpvr: Boolean = false,
-    @b_2("isRestart")
+    @SerializedName("isRestart")
     var isRestart: Boolean = false,
 )

@@ -1,13 +1,13 @@
 package media.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * url and guid are nullable independently; either may be set without the other.
  */
 data class MediaChannelSource(
-    @b_2("url")
+    @SerializedName("url")
     var url: String? = null,
-    @b_2("guid")
+    @SerializedName("guid")
     var guid: String? = null,
 )

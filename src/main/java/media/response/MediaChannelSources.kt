@@ -1,11 +1,11 @@
 package media.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only a live source is held, and it defaults to null.
  */
 data class MediaChannelSources(
-    @b_2("live")
+    @SerializedName("live")
     var live: MediaChannelSource? = null,
 )

@@ -1,11 +1,11 @@
 package media.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property poster holds the item annotated "poster_landscape" and defaults to null.
  */
 data class MediaItemVODArtwork(
-    @b_2("poster_landscape")
+    @SerializedName("poster_landscape")
     var poster: MediaItemVODPoster? = null,
 )

@@ -1,13 +1,13 @@
 package media.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Artwork and sources are both nullable, so either can be missing alone.
  */
 data class MediaItemVODAssets(
-    @b_2("artwork")
+    @SerializedName("artwork")
     var artwork: MediaItemVODArtwork? = null,
-    @b_2("sources")
+    @SerializedName("sources")
     var sources: MediaItemVODSources? = null,
 )

@@ -1,14 +1,14 @@
 package media.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields start null, so callers must check before reading title or assets.
  */
 class MediaItemVODData {
-    @b_2("title")
+    @SerializedName("title")
     var title: MediaItemVODMetaItem? = null
 
-    @b_2("assets_data")
+    @SerializedName("assets_data")
     var assetsData: MediaItemVODAssets? = null
 }

@@ -1,23 +1,23 @@
 package media.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * query, type, descending and sortBy may be null; tags, limit and page are required.
  */
 data class MediaRequest(
-    @b_2("query")
+    @SerializedName("query")
     val query: List<String>?,
-    @b_2("type")
+    @SerializedName("type")
     val type: String?,
-    @b_2("tags")
+    @SerializedName("tags")
     val tags: List<String>,
-    @b_2("limit")
+    @SerializedName("limit")
     val limit: Int,
-    @b_2("page")
+    @SerializedName("page")
     val page: Int,
-    @b_2("descending")
+    @SerializedName("descending")
     val descending: Boolean?,
-    @b_2("sortBy")
+    @SerializedName("sortBy")
     val sortBy: String?,
 )

@@ -1,11 +1,11 @@
 package media.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id defaults to null, so a season may lack an identifier.
  */
 class SeasonItem {
-    @b_2("id")
+    @SerializedName("id")
     var id: String? = null
 }

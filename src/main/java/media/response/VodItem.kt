@@ -1,51 +1,51 @@
 package media.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Open so subclasses like VodSeriesItem can add fields; every property is mutable and nullable or
  * defaulted.
  */
 open class VodItem {
-    @b_2("channelId")
+    @SerializedName("channelId")
     var channelId: String? = null
 
     /**
      * start and end default to 0, so a zero cannot be told from an unset time.
      */
-    @b_2("start")
+    @SerializedName("start")
     var start: Long = 0
 
-    @b_2("end")
+    @SerializedName("end")
     var end: Long = 0
 
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null
 
-    @b_2("description")
+    @SerializedName("description")
     var description: String? = null
 
-    @b_2("programYear")
+    @SerializedName("programYear")
     var programYear: String? = null
 
-    @b_2("icon")
+    @SerializedName("icon")
     var icon: String? = null
 
-    @b_2("categories")
+    @SerializedName("categories")
     var categories: List<String>? = null
 
-    @b_2("season")
+    @SerializedName("season")
     var season: Int? = null
 
-    @b_2("episode")
+    @SerializedName("episode")
     var episode: Int? = null
 
-    @b_2("stream_url")
+    @SerializedName("stream_url")
     var streamUrl: String? = null
 
-    @b_2("rating")
+    @SerializedName("rating")
     var rating: String? = null
 
-    @b_2("isVOD")
+    @SerializedName("isVOD")
     var vod: Boolean = false
 }

@@ -1,11 +1,11 @@
 package media.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Seasons are SeasonItem objects here, not the season numbers of VodSeriesItem.
  */
 class VodSeasonList : VodItem2() {
-    @b_2("seasons")
+    @SerializedName("seasons")
     var seasons: List<SeasonItem>? = null
 }

@@ -1,11 +1,11 @@
 package media.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Seasons here are plain numbers, unlike VodSeasonList, which holds SeasonItem objects.
  */
 class VodSeriesItem : VodItem() {
-    @b_2("seasons")
+    @SerializedName("seasons")
     var seasons: List<Int>? = null
 }

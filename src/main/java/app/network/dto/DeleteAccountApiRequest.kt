@@ -1,11 +1,11 @@
 package app.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the email string; nothing here checks its format.
  */
 data class DeleteAccountApiRequest(
-    @b_2("email")
+    @SerializedName("email")
     val email: String
 )

@@ -1,19 +1,19 @@
 package app.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property appVersion carries the annotation string "versionAPP"; the two names differ.
  */
 data class DeviceRequest(
-  @b_2("imei")
+  @SerializedName("imei")
   val imei: String,
-  @b_2("manufacturer")
+  @SerializedName("manufacturer")
   val manufacturer: String,
-  @b_2("model")
+  @SerializedName("model")
   val model: String,
-  @b_2("versionOS")
+  @SerializedName("versionOS")
   val versionOS: String,
-  @b_2("versionAPP")
+  @SerializedName("versionAPP")
   val appVersion: String
 )

@@ -1,11 +1,11 @@
 package app.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Address is non-null and mutable, unlike the val fields in the request classes.
  */
 data class EmailResponse(
-  @b_2("address")
+  @SerializedName("address")
   var address: String
 )

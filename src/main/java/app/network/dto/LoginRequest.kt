@@ -1,16 +1,16 @@
 package app.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class LoginRequest(
-  @b_2("device")
+  @SerializedName("device")
   val device: DeviceRequest
 ) {
 
   /**
    * Declared in the body, so the generated equals, hashCode and toString would skip it.
    */
-  @b_2("macaddress")
+  @SerializedName("macaddress")
   val macAddress = "26:22:23:fa:cb:72"
   /**
    * Written by hand so that macAddress is included alongside device.

@@ -1,13 +1,13 @@
 package app.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both token and user are non-null, so neither may be absent.
  */
 data class LoginResponse(
-  @b_2("token")
+  @SerializedName("token")
   var token: String,
-  @b_2("user")
+  @SerializedName("user")
   var userResponse: UserResponse
 )

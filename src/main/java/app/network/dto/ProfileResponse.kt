@@ -1,14 +1,14 @@
 package app.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property epgRetentionDays carries the annotation string "catchupRetentionDays"; name may be
  * null.
  */
 data class ProfileResponse(
-  @b_2("catchupRetentionDays")
+  @SerializedName("catchupRetentionDays")
   var epgRetentionDays: Int,
-  @b_2("name")
+  @SerializedName("name")
   var name: String?
 )

@@ -1,17 +1,17 @@
 package app.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Profile here is ProfileResponse, not the UserProfileResponse used by UserResponse.
  */
 data class UserAuthorResponse(
-  @b_2("id")
+  @SerializedName("id")
   var id: String,
-  @b_2("type")
+  @SerializedName("type")
   var type: String,
-  @b_2("disabled")
+  @SerializedName("disabled")
   var disabled: Boolean,
-  @b_2("profile")
+  @SerializedName("profile")
   var profile: ProfileResponse
 )

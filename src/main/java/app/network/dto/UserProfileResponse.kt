@@ -1,15 +1,15 @@
 package app.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable, so callers must handle each missing.
  */
 data class UserProfileResponse(
-  @b_2("name")
+  @SerializedName("name")
   var name: String?,
-  @b_2("country")
+  @SerializedName("country")
   var country: String?,
-  @b_2("language")
+  @SerializedName("language")
   var language: String?
 )

@@ -1,25 +1,25 @@
 package app.network.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * MacAddress and ip may be null; both lists and all nested objects may not.
  */
 data class UserResponse(
-  @b_2("id")
+  @SerializedName("id")
   var id: String,
-  @b_2("macaddress")
+  @SerializedName("macaddress")
   var macAddress: String?,
-  @b_2("disabled")
+  @SerializedName("disabled")
   var disabled: Boolean,
-  @b_2("author")
+  @SerializedName("author")
   var author: UserAuthorResponse,
-  @b_2("emails")
+  @SerializedName("emails")
   var emails: List<EmailResponse>,
-  @b_2("roles")
+  @SerializedName("roles")
   var roles: List<String>,
-  @b_2("ip")
+  @SerializedName("ip")
   var ip: String?,
-  @b_2("profile")
+  @SerializedName("profile")
   var profile: UserProfileResponse
 )

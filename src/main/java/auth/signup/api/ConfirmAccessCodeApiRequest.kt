@@ -1,13 +1,13 @@
 package auth.signup.api
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null strings; empty values are not rejected here.
  */
 data class ConfirmAccessCodeApiRequest(
-    @field:b_2("code")
+    @field:SerializedName("code")
     val code: String,
-    @field:b_2("identification")
+    @field:SerializedName("identification")
     val identification: String
 )

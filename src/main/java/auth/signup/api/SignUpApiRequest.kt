@@ -1,16 +1,16 @@
 package auth.signup.api
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class SignUpApiRequest(
-    @field:b_2("companyId")
+    @field:SerializedName("companyId")
     val authorId: String,
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:b_2("lastname")
+    @field:SerializedName("lastname")
     val lastName: String,
-    @field:b_2("email")
+    @field:SerializedName("email")
     val email: String,
-    @field:b_2("defaultLanguage")
+    @field:SerializedName("defaultLanguage")
     val language: String,
 )

@@ -1,12 +1,12 @@
 package auth.signup.api
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class SignUpAuthorApiResponse(
-    @field:b_2("id")
+    @field:SerializedName("id")
     var id: String,
-    @field:b_2("name")
+    @field:SerializedName("name")
     var name: String,
-    @field:b_2("logoUrl")
+    @field:SerializedName("logoUrl")
     var logo: String?,
 )

@@ -1,8 +1,8 @@
 package auth.signup.api
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class SignUpAuthorsApiResponse(
-    @field:b_2("companies")
+    @field:SerializedName("companies")
     var authors: List<SignUpAuthorApiResponse>,
 )

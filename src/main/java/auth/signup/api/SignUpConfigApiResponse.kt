@@ -1,10 +1,10 @@
 package auth.signup.api
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class SignUpConfigApiResponse(
-    @field:b_2("isSignupEnable")
+    @field:SerializedName("isSignupEnable")
     var isSignupEnabled: Boolean,
-    @field:b_2("termsOfUse")
+    @field:SerializedName("termsOfUse")
     var privacyPolicy: String?,
 )

@@ -17,7 +17,7 @@ import ixrifen.EntryUpdater
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.google.gson.Gson as i_2
+import com.google.gson.Gson
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import androidx.diffing.TimeProvider
@@ -39,7 +39,7 @@ class UpdateCastItemWorker(
 				?.getCurrentQueueItem()
 				?.media
 			// Parse the CastItem JSON stored in the media metadata
-			val castItem: CastItem = i_2().fromJson(mediaInfo?.metadata?.getString("cast_item"), CastItem::class.java)
+			val castItem: CastItem = Gson().fromJson(mediaInfo?.metadata?.getString("cast_item"), CastItem::class.java)
 				?: return@withContext Result.success()
 			Log.d(TAG, "---------------")
 			Log.d(TAG, castItem.toString())

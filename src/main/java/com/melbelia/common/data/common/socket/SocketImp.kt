@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.google.gson.GsonBuilder as j_2
+import com.google.gson.GsonBuilder
 import org.koin.core.component.KoinComponent as b_2
 import io.socket.thread.EventThread as a_2
 
@@ -44,7 +44,7 @@ class SocketImp(
     private var connectionCheckJob: Job? = null
     private val url = System.getProperty("melbelia.socket", "https://api-websockets.example")
     private val gson by lazy {
-        j_2().apply {
+        GsonBuilder().apply {
             disableHtmlEscaping()
         }.create()
     }

@@ -1,14 +1,14 @@
 package com.melbelia.common.data.core.network.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 internal enum class DynamicRowMediaType() {
     /**
-     * These b_2 strings repeat those on MOVIE and TV_SHOW in DynamicRowTypeApi.
+     * These SerializedName strings repeat those on MOVIE and TV_SHOW in DynamicRowTypeApi.
      */
-    @b_2(value = "movie")
+    @SerializedName(value = "movie")
     MOVIE,
 
-    @b_2(value = "tvshow")
+    @SerializedName(value = "tvshow")
     TV_SHOW
 }

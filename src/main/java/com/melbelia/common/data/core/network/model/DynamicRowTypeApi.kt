@@ -1,20 +1,20 @@
 package com.melbelia.common.data.core.network.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 internal enum class DynamicRowTypeApi() {
     /**
      * CHANNEL is tagged "tvlive", a string unlike its constant name.
      */
-    @b_2(value = "tvlive")
+    @SerializedName(value = "tvlive")
     CHANNEL,
 
-    @b_2(value = "movie")
+    @SerializedName(value = "movie")
     MOVIE,
 
-    @b_2(value = "tvshow")
+    @SerializedName(value = "tvshow")
     TV_SHOW,
 
-    @b_2(value = "event")
+    @SerializedName(value = "event")
     EVENT
 }

@@ -3,11 +3,11 @@ package com.melbelia.common.data.core.network.api.error
 import api.model.Either
 import app.state.Placeholder
 import handler.BaseErrorHandler
-import com.google.gson.Gson as i_2
+import com.google.gson.Gson
 import androidx.diffing.Reporter
 
 internal class CoreErrorHandler(
-    gson: i_2,
+    gson: Gson,
     logger: Reporter
 ) : BaseErrorHandler(
     gson = gson,

@@ -2,16 +2,16 @@ package com.melbelia.common.data.event.network.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both posters default to an empty PosterHeader, not null. Null arises only when passed explicitly
  * or read back from a parcel whose flag was 0.
  */
 data class ArtworkHeader(
-    @b_2("poster_landscape")
+    @SerializedName("poster_landscape")
     val posterLandscape: PosterHeader? = PosterHeader(),
-    @b_2("poster_portrait")
+    @SerializedName("poster_portrait")
     val posterPortrait: PosterHeader? = PosterHeader()
 ) : Parcelable {
     /**

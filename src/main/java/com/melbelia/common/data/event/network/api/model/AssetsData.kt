@@ -2,18 +2,18 @@ package com.melbelia.common.data.event.network.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each child defaults to an empty instance. Null appears only when set explicitly or restored from
  * a parcel whose flag was 0.
  */
 data class AssetsData(
-    @b_2("sources")
+    @SerializedName("sources")
     val sources: SourcesHeader? = SourcesHeader(),
-    @b_2("artwork")
+    @SerializedName("artwork")
     val artwork: ArtworkHeader? = ArtworkHeader(),
-    @b_2("tracks")
+    @SerializedName("tracks")
     val tracks: TracksHeader? = TracksHeader()
 ) : Parcelable {
     /**

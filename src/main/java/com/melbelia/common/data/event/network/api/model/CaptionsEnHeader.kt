@@ -2,14 +2,14 @@ package com.melbelia.common.data.event.network.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The url is written with writeString, which carries null itself, so a missing url survives a
  * round trip without a presence flag.
  */
 data class CaptionsEnHeader(
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(

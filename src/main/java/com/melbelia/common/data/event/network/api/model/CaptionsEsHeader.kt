@@ -2,14 +2,14 @@ package com.melbelia.common.data.event.network.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The nullable url goes through writeString and readString unchanged, so a null url needs no
  * separate presence flag here.
  */
 data class CaptionsEsHeader(
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(

@@ -2,16 +2,16 @@ package com.melbelia.common.data.event.network.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class EventSource (
-    @b_2("channelId")
+    @SerializedName("channelId")
     val channelId: String? = null,
-    @b_2("guid")
+    @SerializedName("guid")
     val guid: String? = null,
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = null,
-    @b_2("virtualUrl")
+    @SerializedName("virtualUrl")
     val virtualUrl: String? = null
 ) : Parcelable
 {

@@ -2,14 +2,14 @@ package com.melbelia.common.data.event.network.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null url passes through writeString and readString as is. An instance built with Live() keeps
  * a null url after unparcelling.
  */
 data class Live(
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(

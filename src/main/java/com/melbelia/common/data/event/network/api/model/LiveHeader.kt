@@ -2,14 +2,14 @@ package com.melbelia.common.data.event.network.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The url is nullable and carried by writeString/readString, which handle null directly. This
  * means no flag precedes it in the parcel.
  */
 data class LiveHeader(
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(

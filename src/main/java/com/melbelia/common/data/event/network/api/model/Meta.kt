@@ -2,14 +2,14 @@ package com.melbelia.common.data.event.network.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * plot defaults to a Title built from three nulls, not to null. A null plot comes only from
  * explicit construction or a 0 flag.
  */
 data class Meta(
-    @b_2("plot")
+    @SerializedName("plot")
     val plot: Title? = Title(null, null, null)
 ) : Parcelable {
     /**

@@ -2,20 +2,20 @@ package com.melbelia.common.data.event.network.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four URLs default to null, so PosterHeader() is the empty value ArtworkHeader uses as its
  * defaults.
  */
 data class PosterHeader(
-    @b_2("base_url")
+    @SerializedName("base_url")
     val baseUrl: String? = null,
-    @b_2("size1_url")
+    @SerializedName("size1_url")
     val size1Url: String? = null,
-    @b_2("size2_url")
+    @SerializedName("size2_url")
     val size2Url: String? = null,
-    @b_2("size3_url")
+    @SerializedName("size3_url")
     val size3Url: String? = null
 ) : Parcelable {
     /**

@@ -2,20 +2,20 @@ package com.melbelia.common.data.event.network.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * None of these default to null. event and live use no-argument constructors, while video and
  * trailer are built with a single null.
  */
 data class Sources(
-    @b_2("event")
+    @SerializedName("event")
     val event: EventSource? = EventSource(),
-    @b_2("video")
+    @SerializedName("video")
     val video: Video? = Video(null),
-    @b_2("trailer")
+    @SerializedName("trailer")
     val trailer: Trailer? = Trailer(null),
-    @b_2("live")
+    @SerializedName("live")
     val live: Live? = Live()
 ) : Parcelable {
     /**

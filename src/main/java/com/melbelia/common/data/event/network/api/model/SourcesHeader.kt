@@ -2,17 +2,17 @@ package com.melbelia.common.data.event.network.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults build empty child objects, so a no-argument instance has non-null children. Null comes
  * only from explicit arguments or a 0 flag in the parcel.
  */
 data class SourcesHeader(
-    @field:b_2("video") val video: VideoHeader? = VideoHeader(),
-    @field:b_2("trailer") private val trailer: TrailerHeader? = TrailerHeader(),
-    @field:b_2("live") private val live: LiveHeader? = LiveHeader(null),
-    @field:b_2("event") val event: EventSource? = EventSource(null, null, null, null)
+    @field:SerializedName("video") val video: VideoHeader? = VideoHeader(),
+    @field:SerializedName("trailer") private val trailer: TrailerHeader? = TrailerHeader(),
+    @field:SerializedName("live") private val live: LiveHeader? = LiveHeader(null),
+    @field:SerializedName("event") val event: EventSource? = EventSource(null, null, null, null)
 ) : Parcelable {
     class ParcelCreator : Parcelable.Creator<SourcesHeader> {
         override fun createFromParcel(parcel: Parcel): SourcesHeader {

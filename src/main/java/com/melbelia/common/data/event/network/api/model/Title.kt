@@ -2,12 +2,12 @@ package com.melbelia.common.data.event.network.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Title(
-    @field:b_2("en") private val en: String? = null,
-    @field:b_2("es") private val es: String? = null,
-    @field:b_2("current") val current: String? = null
+    @field:SerializedName("en") private val en: String? = null,
+    @field:SerializedName("es") private val es: String? = null,
+    @field:SerializedName("current") val current: String? = null
 ) : Parcelable {
     class ParcelCreator : Parcelable.Creator<Title> {
         override fun createFromParcel(parcel: Parcel): Title {

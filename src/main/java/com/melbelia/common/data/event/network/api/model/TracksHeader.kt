@@ -2,15 +2,15 @@ package com.melbelia.common.data.event.network.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are empty caption headers, not null, so a default instance writes flag 1 for both
  * entries.
  */
 data class TracksHeader(
-    @field:b_2("captions_es") private val captionsEs: CaptionsEsHeader? = CaptionsEsHeader(null),
-    @field:b_2("captions_en") private val captionsEn: CaptionsEnHeader? = CaptionsEnHeader(null)
+    @field:SerializedName("captions_es") private val captionsEs: CaptionsEsHeader? = CaptionsEsHeader(null),
+    @field:SerializedName("captions_en") private val captionsEn: CaptionsEnHeader? = CaptionsEnHeader(null)
 ) : Parcelable {
     class ParcelCreator : Parcelable.Creator<TracksHeader> {
         override fun createFromParcel(parcel: Parcel): TracksHeader {

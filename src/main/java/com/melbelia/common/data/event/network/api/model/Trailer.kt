@@ -2,10 +2,10 @@ package com.melbelia.common.data.event.network.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Trailer(
-    @field:b_2("url") private val url: String? = null
+    @field:SerializedName("url") private val url: String? = null
 ) : Parcelable {
     class ParcelCreator : Parcelable.Creator<Trailer> {
         override fun createFromParcel(parcel: Parcel): Trailer {

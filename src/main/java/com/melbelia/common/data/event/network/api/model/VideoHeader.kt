@@ -2,10 +2,10 @@ package com.melbelia.common.data.event.network.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class VideoHeader(
-    @field:b_2("url") val url: String? = null
+    @field:SerializedName("url") val url: String? = null
 ) : Parcelable {
     class ParcelCreator : Parcelable.Creator<VideoHeader> {
         override fun createFromParcel(parcel: Parcel): VideoHeader {

@@ -1,14 +1,14 @@
 package com.melbelia.common.data.media.network.api.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant is tagged with a lowercase string matching its name.
  */
 enum class MediaItemContentType {
-    @b_2("epg")
+    @SerializedName("epg")
     EPG,
 
-    @b_2("vod")
+    @SerializedName("vod")
     VOD
 }

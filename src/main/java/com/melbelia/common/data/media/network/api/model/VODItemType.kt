@@ -1,17 +1,17 @@
 package com.melbelia.common.data.media.network.api.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Tags differ from constant names: SERIE carries "tvshow", TV_LIVE carries "tvlive".
  */
 enum class VODItemType {
-    @b_2("movie")
+    @SerializedName("movie")
     MOVIE,
 
-    @b_2("tvshow")
+    @SerializedName("tvshow")
     SERIE,
 
-    @b_2("tvlive")
+    @SerializedName("tvlive")
     TV_LIVE
 }
