@@ -17,10 +17,10 @@ import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.cablecolor.databinding.ViewNowOnTvItemBinding
 import androidx.viewbinding.ViewBindings as a_2
 import app.livechannel.ChannelNowItem
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as f_2
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as t_2
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as e_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import androidx.diffing.FillColorBitmapTransformation
 import androidx.diffing.PrimaryColorHelper
 import viewutil.ImageUrlUtils
@@ -57,7 +57,7 @@ class SolneVoAdapter(
             Glide.with(it.binding.gradient)
                 .load(R.drawable.shadow_cover)
                 .transform(
-                    t_2(
+                    RoundedCorners(
                         it.binding.gradient.resources.getDimensionPixelSize(
                             R.dimen.media_item_corner_radius
                         )
@@ -227,20 +227,20 @@ class SolneVoAdapter(
             corners: Int,
             centerCrop: Boolean,
         ) {
-            val bitmapTransformations = buildList<f_2> {
+            val bitmapTransformations = buildList<BitmapTransformation> {
                 if (centerCrop) {
-                    add(i_2())
+                    add(CenterCrop())
                 } else {
                     add(FillColorBitmapTransformation())
                 }
-                add(t_2(corners))
+                add(RoundedCorners(corners))
             }
 
             Glide.with(this)
                 .asDrawable()
                 .load(url)
                 .transform(*bitmapTransformations.toTypedArray())
-                .transition(e_2.withCrossFade())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(this)
         }
     }

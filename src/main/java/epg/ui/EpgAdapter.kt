@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.bumptech.glide.Glide as b_2
+import com.bumptech.glide.Glide
 import com.melbelia.common.domain.model.EPGItem
 import com.melbelia.common.ui.view.AspectRatioImageView
 import com.melbelia.mobile.cablecolor.R
@@ -26,9 +26,9 @@ import com.melbelia.mobile.ui.model.EpgChannelGroup
 import com.melbelia.mobile.cablecolor.databinding.ViewEpgChannelItemBinding
 import com.melbelia.mobile.cablecolor.databinding.ViewEpgProgramItemBinding
 import org.zakariya.stickyheaders.SectioningAdapter as a_2
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as t_2
-import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions as e_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import viewutil.ViewUtils.makeGone
 import viewutil.ViewUtils.makeInvisible
 import viewutil.ViewUtils.makeVisible
@@ -157,12 +157,12 @@ class EpgAdapter(
         val epgChannel = items[sectionIndex] as EPGDisplayChannel
         viewHolder.binding.name.text = epgChannel.name
         viewHolder.binding.arrow.setVisibilityState(epgChannel.selected, false)
-        b_2.with(viewHolder.binding.channelImage).asBitmap().load(epgChannel.logoUrl)
+        Glide.with(viewHolder.binding.channelImage).asBitmap().load(epgChannel.logoUrl)
           .transform(
-            i_2(),
-            t_2(viewHolder.binding.root.resources.getDimensionPixelSize(R.dimen.default_corner_radius))
+            CenterCrop(),
+            RoundedCorners(viewHolder.binding.root.resources.getDimensionPixelSize(R.dimen.default_corner_radius))
           )
-          .transition(e_2.withCrossFade()).clone().into(viewHolder.binding.channelImage)
+          .transition(BitmapTransitionOptions.withCrossFade()).clone().into(viewHolder.binding.channelImage)
 
         // The listener is replaced on every bind, so a recycled holder reports the channel it
         // currently shows.

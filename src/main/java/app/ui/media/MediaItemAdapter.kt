@@ -23,10 +23,10 @@ import com.melbelia.mobile.cablecolor.databinding.ViewMediaItemBinding as MediaI
 import androidx.diffing.IdKey
 import androidx.diffing.MediaItemKey
 import androidx.diffing.StableIdKey
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as t_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.melbelia.mobile.cablecolor.databinding.ViewMediaItemShimmerLoadingBinding as ShimmerItemBinding
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as e_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import viewutil.ViewUtils.setVisibilityState as setVisibility
 
 /**
@@ -81,7 +81,7 @@ class MediaItemAdapter(
                 // The gradient and click listener are set only on a full bind, never on a payload
                 // bind.
                 Glide.with(gradient).load(R.drawable.shadow_cover)
-                    .transform(t_2(gradient.resources.getDimensionPixelSize(R.dimen.media_item_corner_radius)))
+                    .transform(RoundedCorners(gradient.resources.getDimensionPixelSize(R.dimen.media_item_corner_radius)))
                     .into(gradient)
 
                 play.setVisibility(mediaItem.type == MediaType.EPISODE, false)
@@ -348,12 +348,12 @@ class MediaItemAdapter(
             Glide.with(binding.cover).asDrawable()
                 .load(media.cover)
                 .transform(
-                    i_2(),
-                    t_2(
+                    CenterCrop(),
+                    RoundedCorners(
                         binding.root.resources.getDimensionPixelSize(R.dimen.default_corner_radius_big_item)
                     )
                 )
-                .transition(e_2.withCrossFade())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .dontAnimate()
                 .into(binding.cover)
         }

@@ -12,7 +12,7 @@ import app.view.ext.setMarginsDefaults
 import com.bumptech.glide.Glide
 import com.melbelia.common.domain.model.EventHeaderType
 import com.melbelia.mobile.cablecolor.R
-import com.bumptech.glide.load.engine.DiskCacheStrategy as f_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.melbelia.mobile.cablecolor.databinding.ViewEventHomeHeaderBinding as EventHomeHeaderBinding
 import org.koin.core.component.KoinComponent
 import app.model2.EventHomeHeader
@@ -86,7 +86,7 @@ class EventHomeHeaderView(context: Context) : ConstraintLayout(context, null, 0)
                 .load(it)
                 .centerCrop()
                 .skipMemoryCache(true)
-                .diskCacheStrategy(f_2.NONE)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(binding.bannerView)
         }
     }

@@ -45,7 +45,7 @@ import androidx.diffing.DelayedRunner
 import androidx.diffing.LifecycleOwnerHolder
 import androidx.diffing.PrimaryColorHelper
 import androidx.diffing.Reporter
-import com.bumptech.glide.load.engine.DiskCacheStrategy as f_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import listeners.FocusChangeListener
 import listeners.ItemEventObserver
 import listeners.ProgressSeekListener
@@ -761,7 +761,7 @@ abstract class BasePlayerActivity : AppCompatActivity(), Player.Listener {
                             .transform(RoundedCorners(binding.root.resources.getDimensionPixelSize(R.dimen.player_icon_corner_radius)))
                             .apply(RequestOptions().format(DecodeFormat.PREFER_RGB_565))
                             .dontAnimate()
-                            .diskCacheStrategy(f_2.ALL)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(channelIcon)
                     }
                 }

@@ -29,10 +29,10 @@ import navigation.args.OpenProgramDetail as OpenProgramDetailArgs
 import observer.FragmentEventObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as t_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import scroll.ScrollRunnable
-import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions as e_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import viewutil.ViewUtils.setVisibilityState
 
 class EPGFragment : Fragment() {
@@ -217,8 +217,8 @@ class EPGFragment : Fragment() {
             Glide.with(context)
                 .asBitmap()
                 .load(imageUrl)
-                .transform(i_2(), t_2(binding.root.resources.getDimensionPixelSize(R.dimen.home_channel_corners_small)))
-                .transition(e_2.withCrossFade())
+                .transform(CenterCrop(), RoundedCorners(binding.root.resources.getDimensionPixelSize(R.dimen.home_channel_corners_small)))
+                .transition(BitmapTransitionOptions.withCrossFade())
                 .clone()
                 .into(binding.singleChannel.channelImage)
         }

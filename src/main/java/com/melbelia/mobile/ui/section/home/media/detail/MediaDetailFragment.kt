@@ -17,9 +17,9 @@ import navigation.OpenMediaDetail as OpenMediaDetailAction
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import navigation.args.OpenMediaPlayer as OpenMediaPlayerArgs
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as i_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as t_2
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as e_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import tabs.addTabSelectedListener
 import viewutil.ViewUtils
 
@@ -54,13 +54,13 @@ class MediaDetailFragment : Fragment() {
             // pixels.
             if (withBorder) {
                 transform(
-                    i_2(),
-                    t_2(binding.root.resources.getDimensionPixelSize(R.dimen.home_channel_corners))
+                    CenterCrop(),
+                    RoundedCorners(binding.root.resources.getDimensionPixelSize(R.dimen.home_channel_corners))
                 )
             } else {
                 centerCrop()
             }
-            transition(e_2.withCrossFade()).dontAnimate().into(view)
+            transition(DrawableTransitionOptions.withCrossFade()).dontAnimate().into(view)
         }
     }
 
