@@ -1,18 +1,18 @@
 package player
 
-import com.google.android.exoplayer2.util.EventLogger as i_2
-import com.google.android.exoplayer2.source.LoadEventInfo as h_2
-import com.google.android.exoplayer2.source.MediaLoadData as k_2
-import com.google.android.exoplayer2.analytics.AnalyticsListener as b_2
+import com.google.android.exoplayer2.util.EventLogger
+import com.google.android.exoplayer2.source.LoadEventInfo
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 
-internal class LoadBytesCounter : i_2() {
+internal class LoadBytesCounter : EventLogger() {
 
     var bytesLoaded = 0L
 
     override fun onLoadCompleted(
-        eventTime: b_2.EventTime,
-        loadEventInfo: h_2,
-        mediaLoadData: k_2
+        eventTime: AnalyticsListener.EventTime,
+        loadEventInfo: LoadEventInfo,
+        mediaLoadData: MediaLoadData
     ) {
         // Running Long total starting at zero; this class never resets it.
         bytesLoaded += loadEventInfo.bytesLoaded

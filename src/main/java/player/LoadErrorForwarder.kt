@@ -1,21 +1,21 @@
 package player
 
-import com.google.android.exoplayer2.trackselection.MappingTrackSelector as e_2
-import com.google.android.exoplayer2.util.EventLogger as i_2
-import com.google.android.exoplayer2.source.LoadEventInfo as h_2
-import com.google.android.exoplayer2.source.MediaLoadData as k_2
-import com.google.android.exoplayer2.analytics.AnalyticsListener as b_2
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector
+import com.google.android.exoplayer2.util.EventLogger
+import com.google.android.exoplayer2.source.LoadEventInfo
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import java.io.IOException
 
 internal class LoadErrorForwarder(
-    trackSelector: e_2,
+    trackSelector: MappingTrackSelector,
     private val errorCallback: (IOException) -> Unit
-) : i_2() {
+) : EventLogger() {
 
     override fun onLoadError(
-        eventTime: b_2.EventTime,
-        loadEventInfo: h_2,
-        mediaLoadData: k_2,
+        eventTime: AnalyticsListener.EventTime,
+        loadEventInfo: LoadEventInfo,
+        mediaLoadData: MediaLoadData,
         error: IOException,
         wasCanceled: Boolean
     ) {

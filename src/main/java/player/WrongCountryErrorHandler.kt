@@ -1,15 +1,15 @@
 package player
 
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import com.google.android.exoplayer2.util.EventLogger as i_2
-import com.google.android.exoplayer2.source.LoadEventInfo as h_2
-import com.google.android.exoplayer2.source.MediaLoadData as k_2
-import com.google.android.exoplayer2.analytics.AnalyticsListener as b_2
+import com.google.android.exoplayer2.util.EventLogger
+import com.google.android.exoplayer2.source.LoadEventInfo
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import java.io.IOException
 
 internal class WrongCountryErrorHandler(
     private val callback: () -> Unit
-) : i_2() {
+) : EventLogger() {
 
     /**
      * Public and never reset here; once true, this instance stays silent.
@@ -17,9 +17,9 @@ internal class WrongCountryErrorHandler(
     var reported = false
 
     override fun onLoadError(
-        eventTime: b_2.EventTime,
-        loadEventInfo: h_2,
-        mediaLoadData: k_2,
+        eventTime: AnalyticsListener.EventTime,
+        loadEventInfo: LoadEventInfo,
+        mediaLoadData: MediaLoadData,
         error: IOException,
         wasCanceled: Boolean
     ) {

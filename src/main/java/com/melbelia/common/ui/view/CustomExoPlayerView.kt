@@ -13,14 +13,14 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.SubtitleView
-import com.google.android.exoplayer2.Player as w_2
-import com.google.android.exoplayer2.ui.CaptionStyleCompat as a_2
-import com.google.android.exoplayer2.video.VideoSize as n_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.CaptionStyleCompat
+import com.google.android.exoplayer2.video.VideoSize
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import com.melbelia.common.R
 import androidx.diffing.PrimaryColorHelper
-import com.google.android.exoplayer2.text.CueGroup as c_2
+import com.google.android.exoplayer2.text.CueGroup
 
 class CustomExoPlayerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), KoinComponent {
 
@@ -32,7 +32,7 @@ class CustomExoPlayerView(context: Context, attrs: AttributeSet?) : FrameLayout(
     private val bufferingIndicator: ProgressBar?
     private val shutter: View
 
-    var player: w_2? = null
+    var player: Player? = null
         set(value) {
             field?.removeListener(playerListener)
             field?.clearVideoSurfaceView(surfaceView)
@@ -102,7 +102,7 @@ class CustomExoPlayerView(context: Context, attrs: AttributeSet?) : FrameLayout(
         subtitleView = requireViewById(R.id.exo_subtitles)
         subtitleView.setUserDefaultStyle()
         subtitleView.setStyle(
-            a_2(
+            CaptionStyleCompat(
                 Color.YELLOW,
                 Color.TRANSPARENT,
                 Color.TRANSPARENT,
@@ -126,8 +126,8 @@ class CustomExoPlayerView(context: Context, attrs: AttributeSet?) : FrameLayout(
         ) View.VISIBLE else View.GONE
     }
 
-    inner class PlayerListener : w_2.Listener {
-        override fun onVideoSizeChanged(videoSize: n_2) {
+    inner class PlayerListener : Player.Listener {
+        override fun onVideoSizeChanged(videoSize: VideoSize) {
             // A zero k or l falls back to 1 and avoids dividing by zero. Example: k 1920, l 1080,
             // n 1.0 gives about 1.78.
             val pixelWidthHeightRatio = if (videoSize.width == 0 || videoSize.height == 0) {
@@ -157,7 +157,7 @@ class CustomExoPlayerView(context: Context, attrs: AttributeSet?) : FrameLayout(
             updateBufferingVisibility()
         }
 
-        override fun onCues(cueGroup: c_2) {
+        override fun onCues(cueGroup: CueGroup) {
             subtitleView.setCues(cueGroup.cues)
         }
 
