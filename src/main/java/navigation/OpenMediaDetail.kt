@@ -5,13 +5,13 @@ import android.os.Parcelable
 import com.melbelia.common.domain.model.MediaItem
 import com.melbelia.common.ui.model.events.Event
 import com.melbelia.mobile.cablecolor.R
-import androidx.navigation.NavDirections as i_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class OpenMediaDetail(
     val mediaItem: MediaItem? = null,
     val event: Event? = null
-) : i_2 {
+) : NavDirections {
     override fun getActionId(): Int = R.id.open_media_detail
 
     override fun getArguments(): Bundle {

@@ -1,11 +1,11 @@
 package repository2
 
-import androidx.lifecycle.MutableLiveData as t_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Unlike the other repositories, both methods return directly without suspending.
  */
 interface LifecycleRepository {
-    fun getLifecycleOwner(): t_2<Boolean?>
+    fun getLifecycleOwner(): MutableLiveData<Boolean?>
     fun getDefaultPlaylist(flag: Boolean): Unit
 }

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.melbelia.common.ui.view.AspectRatioImageView
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.cablecolor.databinding.ViewNowOnTvItemBinding
-import androidx.viewbinding.ViewBindings as a_2
+import androidx.viewbinding.ViewBindings
 import app.livechannel.ChannelNowItem
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -118,12 +118,12 @@ class SolneVoAdapter(
 
         // A null lookup ends in missingView; a view of another type makes the cast throw
         // ClassCastException instead.
-        val cover = a_2.findChildViewById(view, R.id.cover) as AspectRatioImageView? ?: missingView(R.id.cover)
-        val gradient = a_2.findChildViewById(view, R.id.gradient) as AppCompatImageView? ?: missingView(R.id.gradient)
-        val icon = a_2.findChildViewById(view, R.id.icon) as AppCompatImageView? ?: missingView(R.id.icon)
-        val progress = a_2.findChildViewById(view, R.id.progress) as ProgressBar? ?: missingView(R.id.progress)
-        val time = a_2.findChildViewById(view, R.id.time) as TextView? ?: missingView(R.id.time)
-        val title = a_2.findChildViewById(view, R.id.title) as TextView? ?: missingView(R.id.title)
+        val cover = ViewBindings.findChildViewById(view, R.id.cover) as AspectRatioImageView? ?: missingView(R.id.cover)
+        val gradient = ViewBindings.findChildViewById(view, R.id.gradient) as AppCompatImageView? ?: missingView(R.id.gradient)
+        val icon = ViewBindings.findChildViewById(view, R.id.icon) as AppCompatImageView? ?: missingView(R.id.icon)
+        val progress = ViewBindings.findChildViewById(view, R.id.progress) as ProgressBar? ?: missingView(R.id.progress)
+        val time = ViewBindings.findChildViewById(view, R.id.time) as TextView? ?: missingView(R.id.time)
+        val title = ViewBindings.findChildViewById(view, R.id.title) as TextView? ?: missingView(R.id.title)
         // The layout root must be a ConstraintLayout, or this cast throws.
         val binding = ViewNowOnTvItemBinding(
             view as ConstraintLayout,

@@ -6,10 +6,10 @@ import com.melbelia.common.ui.model.PlayEPGItem
 import com.melbelia.common.ui.model.events.Event
 import com.melbelia.common.util.cast.CastItem
 import com.melbelia.mobile.cablecolor.R
-import androidx.navigation.NavDirections as i_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
-data class OpenTvPlayerArgs(val channelId: String? = null, val playEpgItem: PlayEPGItem? = null, val castItem: CastItem? = null, val event: Event? = null) : i_2 {
+data class OpenTvPlayerArgs(val channelId: String? = null, val playEpgItem: PlayEPGItem? = null, val castItem: CastItem? = null, val event: Event? = null) : NavDirections {
     override fun getActionId(): Int = R.id.open_tv_player
 
     /**

@@ -3,7 +3,7 @@ package com.melbelia.mobile.util.cast
 import android.content.Context
 import android.net.Uri
 import android.view.View
-import androidx.lifecycle.LifecycleObserver as m_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.mediarouter.app.MediaRouteButton
 import app.cast.tracks.SubtitleTrackMapper
 import app.livechannel.Track
@@ -46,7 +46,7 @@ class MobileCastHelper(
     internal val dataMapper: SubtitleTrackMapper,
     private val resourceResolver: ResourceResolver,
     internal val timeProvider: TimeProvider
-) : CastHelper, m_2 {
+) : CastHelper, LifecycleObserver {
     internal val jsonSerializer = GsonBuilder()
         .registerTypeAdapter(CastMessageAction::class.java, CastMessageActionTypeAdapter())
         .create()

@@ -1,7 +1,7 @@
 package com.melbelia.common.ui.section.home.search
 
-import androidx.lifecycle.DefaultLifecycleObserver as m_2
-import androidx.lifecycle.MutableLiveData as t_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.model.Result2
 import channels.GetTVChannelsUseCase
@@ -28,7 +28,7 @@ class SearchViewModel(
     private val getTVChannelsUseCase: GetTVChannelsUseCase,
     getLogoUseCase: DisplayNameProvider,
     private val dispatcherProvider: DispatcherProvider
-) : BaseViewModel(), m_2 {
+) : BaseViewModel(), DefaultLifecycleObserver {
 
     private var filmsPaging = MediaListPagination(0)
     private var seriesPaging = MediaListPagination(0)
@@ -38,21 +38,21 @@ class SearchViewModel(
     private var searchType = SearchType.ALL
     private var initialLoad = true
 
-    val filtersVisible = t_2(true)
-    val emptyState = t_2<Boolean>()
-    val results = t_2<ItemsPage>()
-    val recentSearches = t_2<List<String>>()
-    val clearRecentSignal = t_2<Any?>()
-    val channels = t_2<List<MediaChannel>>()
-    val message = t_2<String>()
-    val hasResults = t_2<Boolean>()
+    val filtersVisible = MutableLiveData(true)
+    val emptyState = MutableLiveData<Boolean>()
+    val results = MutableLiveData<ItemsPage>()
+    val recentSearches = MutableLiveData<List<String>>()
+    val clearRecentSignal = MutableLiveData<Any?>()
+    val channels = MutableLiveData<List<MediaChannel>>()
+    val message = MutableLiveData<String>()
+    val hasResults = MutableLiveData<Boolean>()
 
     private var mediaJob: Job? = null
     private var channelsJob: Job? = null
     private var searchJob: Job? = null
 
     init {
-        val displayNameStateFlow = t_2<String>()
+        val displayNameStateFlow = MutableLiveData<String>()
         displayNameStateFlow.setValue(getLogoUseCase.getDisplayName())
 
         requestMediaNextPageIfNeeded(true)

@@ -1,6 +1,6 @@
 package com.melbelia.mobile.ui.section.home.events
 
-import androidx.lifecycle.MutableLiveData as t_2
+import androidx.lifecycle.MutableLiveData
 import channels.LastNTVChannelsWatchedUseCase
 import channels.NoChannelsModeUseCase
 import com.melbelia.common.ui.model.NavigationItemType
@@ -50,13 +50,13 @@ class DashboardEventsViewModel(
 ) {
 
     val searchQuery = SingleEventLiveData<String>()
-    val selectedSection = t_2<Pair<FragmentRetainer, String>>(fragmentRetainer to "home")
-    val headerItems = t_2<List<EventHomeHeader>>()
+    val selectedSection = MutableLiveData<Pair<FragmentRetainer, String>>(fragmentRetainer to "home")
+    val headerItems = MutableLiveData<List<EventHomeHeader>>()
     /**
      * The initial state uses LINEAR display mode and an empty list; it stays until the carousel
      * request succeeds or is replaced by the unavailable state.
      */
-    val uiState = t_2(EventListState(false, false, 0, EventsDisplayMode.LINEAR, ArrayList()))
+    val uiState = MutableLiveData(EventListState(false, false, 0, EventsDisplayMode.LINEAR, ArrayList()))
     /** The dashboard reads the selected section as its rows config. */
     val dynamicRowsConfig get() = selectedSection
     val channelClicked = SingleEventLiveData<String>()

@@ -2,7 +2,7 @@ package com.melbelia.mobile.ui.section.home.epg.detail
 
 import android.text.format.DateUtils
 
-import androidx.lifecycle.MutableLiveData as t_2
+import androidx.lifecycle.MutableLiveData
 
 import api.model.Result2 as ApiResponse
 
@@ -38,14 +38,14 @@ class ProgramDetailViewModel(
     private val getTVChannelsUseCase: GetTVChannelsUseCase
 ) : BaseViewModel() {
 
-    val title = t_2<String>()
-    val imageUrl = t_2<String>()
-    val time = t_2<String>()
-    val channelImageUrl = t_2<String>()
-    val description = t_2<ItemDescription>()
-    val metadata = t_2<String>()
-    val isLiveNow = t_2<Boolean>()
-    private val progress = t_2<Int>()
+    val title = MutableLiveData<String>()
+    val imageUrl = MutableLiveData<String>()
+    val time = MutableLiveData<String>()
+    val channelImageUrl = MutableLiveData<String>()
+    val description = MutableLiveData<ItemDescription>()
+    val metadata = MutableLiveData<String>()
+    val isLiveNow = MutableLiveData<Boolean>()
+    private val progress = MutableLiveData<Int>()
     val playEvent = SingleEventLiveData<Pair<String, PlayEPGItem?>>()
     private var descriptionCut = (epgItem.description?.length ?: 0) > (if (expanded) 800 else 300)
 

@@ -1,6 +1,6 @@
 package com.melbelia.mobile.ui.section.home.events.match
 
-import androidx.lifecycle.MutableLiveData as t_2
+import androidx.lifecycle.MutableLiveData
 import com.melbelia.common.domain.model.events.Match
 import com.melbelia.common.domain.model.events.Team
 import com.melbelia.common.domain.model.events.Tournament
@@ -23,19 +23,19 @@ class MatchDetailViewModel(
      * Each holder below is written exactly once in init, except isLive, which is written twice
      * with the same value.
      */
-    val imageUrl = t_2<String>()
-    val isLive = t_2<Boolean>()
-    val matchTitle = t_2<String>()
-    val homeTeam = t_2<Team>()
-    val awayTeam = t_2<Team>()
-    val homeScore = t_2<Int>()
-    val awayScore = t_2<Int>()
-    val dateLabel = t_2<String>()
-    val errorMessage = t_2<String>()
-    val matches = t_2<List<Match>>()
+    val imageUrl = MutableLiveData<String>()
+    val isLive = MutableLiveData<Boolean>()
+    val matchTitle = MutableLiveData<String>()
+    val homeTeam = MutableLiveData<Team>()
+    val awayTeam = MutableLiveData<Team>()
+    val homeScore = MutableLiveData<Int>()
+    val awayScore = MutableLiveData<Int>()
+    val dateLabel = MutableLiveData<String>()
+    val errorMessage = MutableLiveData<String>()
+    val matches = MutableLiveData<List<Match>>()
 
     init {
-        val title = t_2<String>()
+        val title = MutableLiveData<String>()
 
         // A null image on the match is replaced by a fixed fallback URL, so imageUrl never
         // receives null.
