@@ -1,14 +1,14 @@
 package app.annotations
 
-import okhttp3.Request as t_2
-import retrofit2.Invocation as i_2
+import okhttp3.Request
+import retrofit2.Invocation
 import java.util.Collections
 
 object AnnotationLookup {
     val cache: MutableMap<Int, Cacheable?> = Collections.synchronizedMap(mutableMapOf())
 
-    fun hasMarkerAnnotation(method: t_2): Boolean {
-        val tag = method.tag(i_2::class.java) ?: return false
+    fun hasMarkerAnnotation(method: Request): Boolean {
+        val tag = method.tag(Invocation::class.java) ?: return false
         val m = tag.method() ?: return false
         val methodKey = m.toString().hashCode()
         val cachedResult = cache[methodKey]

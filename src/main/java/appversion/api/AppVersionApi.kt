@@ -3,7 +3,7 @@ package appversion.api
 import api.model.ApiResponse
 import app.annotations.Cacheable
 import appversion.AppVersionResponse
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 
 /**
  * One path per Android variant (mobile, tier, tv, open); all return the same response type and all
@@ -12,18 +12,18 @@ import retrofit2.http.GET as f_2
 interface AppVersionApi {
 
     @Cacheable
-    @f_2("v1/app-version/android/mobile")
+    @GET("v1/app-version/android/mobile")
     suspend fun getAppVersionMobile(): ApiResponse<AppVersionResponse>
 
     @Cacheable
-    @f_2("v1/app-version/android/tier")
+    @GET("v1/app-version/android/tier")
     suspend fun getAppVersionTier(): ApiResponse<AppVersionResponse>
 
     @Cacheable
-    @f_2("v1/app-version/android/tv")
+    @GET("v1/app-version/android/tv")
     suspend fun getAppVersionTv(): ApiResponse<AppVersionResponse>
 
     @Cacheable
-    @f_2("v1/app-version/android/open")
+    @GET("v1/app-version/android/open")
     suspend fun getAppVersionOpen(): ApiResponse<AppVersionResponse>
 }
