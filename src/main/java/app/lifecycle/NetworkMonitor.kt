@@ -6,14 +6,14 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import app.session.SessionManager
 import com.melbelia.common.util.network.NetworkReceiverImp
-import kotlinx.coroutines.CoroutineScope as c_2
+import kotlinx.coroutines.CoroutineScope
 import network.NetworkStateCallback
 
 class NetworkMonitor(
     val app: Application,
     connectivityManager: ConnectivityManager,
     session: SessionManager,
-    listeners: c_2
+    listeners: CoroutineScope
 ) : NetworkReceiverImp(app, connectivityManager, session, listeners) {
     
     /**

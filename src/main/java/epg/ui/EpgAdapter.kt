@@ -25,7 +25,7 @@ import com.melbelia.mobile.ui.model.EPGDisplayProgram
 import com.melbelia.mobile.ui.model.EpgChannelGroup
 import com.melbelia.mobile.cablecolor.databinding.ViewEpgChannelItemBinding
 import com.melbelia.mobile.cablecolor.databinding.ViewEpgProgramItemBinding
-import org.zakariya.stickyheaders.SectioningAdapter as a_2
+import org.zakariya.stickyheaders.SectioningAdapter
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
@@ -41,7 +41,7 @@ class EpgAdapter(
   private val onChannelClick: ((EPGDisplayChannel) -> Unit)?,
   private val onProgramClick: (EPGDisplayProgram) -> Unit,
   private val onEpgItemClick: (EPGItem) -> Unit
-) : a_2() {
+) : SectioningAdapter() {
 
   /**
    * Typed as Any because each use casts a section to EpgChannelGroup, EPGDisplayChannel or
@@ -68,7 +68,7 @@ class EpgAdapter(
     }
   }
 
-  override fun onCreateHeaderViewHolder(parent: ViewGroup?, headerType: Int): a_2.HeaderViewHolder {
+  override fun onCreateHeaderViewHolder(parent: ViewGroup?, headerType: Int): SectioningAdapter.HeaderViewHolder {
     val inflater = LayoutInflater.from(parent?.context)
     return when (headerType) {
       VIEW_TYPE_CHANNEL -> {
@@ -105,7 +105,7 @@ class EpgAdapter(
     }
   }
 
-  override fun onCreateItemViewHolder(parent: ViewGroup?, itemType: Int): a_2.ItemViewHolder {
+  override fun onCreateItemViewHolder(parent: ViewGroup?, itemType: Int): SectioningAdapter.ItemViewHolder {
     val inflater = LayoutInflater.from(parent?.context)
     val view = inflater.inflate(R.layout.view_epg_program_item, parent, false)
     // id of the first required view that could not be found
@@ -150,7 +150,7 @@ class EpgAdapter(
     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
   }
 
-  override fun onBindHeaderViewHolder(viewHolder: a_2.HeaderViewHolder?, sectionIndex: Int, headerType: Int) {
+  override fun onBindHeaderViewHolder(viewHolder: SectioningAdapter.HeaderViewHolder?, sectionIndex: Int, headerType: Int) {
     when (viewHolder) {
       is ChannelViewHolder -> {
         // Casting to EPGDisplayChannel fails if the section holds any other type.
@@ -184,7 +184,7 @@ class EpgAdapter(
 
   }
 
-  override fun onBindItemViewHolder(viewHolder: a_2.ItemViewHolder?, sectionIndex: Int, itemIndex: Int, itemType: Int) {
+  override fun onBindItemViewHolder(viewHolder: SectioningAdapter.ItemViewHolder?, sectionIndex: Int, itemIndex: Int, itemType: Int) {
     // Item holders of any other type are left unbound.
     if (viewHolder !is ProgramViewHolder) {
       return
@@ -247,9 +247,9 @@ class EpgAdapter(
     }
   }
 
-  inner class ChannelViewHolder(val binding: ViewEpgChannelItemBinding) : a_2.HeaderViewHolder(binding.root)
-  inner class DateViewHolder(val binding: j_2) : a_2.HeaderViewHolder(binding.root)
-  inner class ProgramViewHolder(val binding: ViewEpgProgramItemBinding) : a_2.ItemViewHolder(binding.root) {
+  inner class ChannelViewHolder(val binding: ViewEpgChannelItemBinding) : SectioningAdapter.HeaderViewHolder(binding.root)
+  inner class DateViewHolder(val binding: j_2) : SectioningAdapter.HeaderViewHolder(binding.root)
+  inner class ProgramViewHolder(val binding: ViewEpgProgramItemBinding) : SectioningAdapter.ItemViewHolder(binding.root) {
     /**
      * Fonts are loaded once per holder and reused on every bind.
      */

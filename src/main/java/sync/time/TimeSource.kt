@@ -1,6 +1,6 @@
 package sync.time
 
-import io.reactivex.Single as a_2
+import io.reactivex.Single
 import io.tempo.TimeSourceCache
 
 interface TimeSource {
@@ -8,7 +8,7 @@ interface TimeSource {
     /**
      * Yields a TimeSourceCache; getConfig supplies the id and priority.
      */
-    fun getSingle(): a_2<TimeSourceCache>
+    fun getSingle(): Single<TimeSourceCache>
 
     fun getConfig(): TimeSourceConfig
 }

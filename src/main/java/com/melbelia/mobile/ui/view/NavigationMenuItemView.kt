@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
 import com.melbelia.mobile.cablecolor.databinding.ViewNavigationMenuItemBinding
 import com.melbelia.mobile.cablecolor.R
-import org.koin.core.component.KoinComponent as b_2
+import org.koin.core.component.KoinComponent
 
 class NavigationMenuItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : LinearLayout(context, attrs, defStyleAttr), b_2 {
+) : LinearLayout(context, attrs, defStyleAttr), KoinComponent {
 
     private val binding: ViewNavigationMenuItemBinding
 

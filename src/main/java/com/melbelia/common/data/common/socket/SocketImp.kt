@@ -18,8 +18,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.google.gson.GsonBuilder
-import org.koin.core.component.KoinComponent as b_2
-import io.socket.thread.EventThread as a_2
+import org.koin.core.component.KoinComponent
+import io.socket.thread.EventThread
 
 /**
  * Keeps one Socket.IO connection for its listeners. While a connection is wanted, a coroutine
@@ -31,7 +31,7 @@ class SocketImp(
     private val scope: CoroutineScope,
     private val deviceInfo: DeviceInfo,
     private val buildInfo: AppVersion,
-) : SocketConnection, b_2 {
+) : SocketConnection, KoinComponent {
 
     private var socket: Socket? = null
 
@@ -73,7 +73,7 @@ class SocketImp(
         if (current != null) {
             // Removes all handlers from the previous socket so its late events no longer reach
             // listeners.
-            a_2.exec(Runnable {
+            EventThread.exec(Runnable {
                 current.off()
                 current.disconnect()
             })
@@ -173,7 +173,7 @@ class SocketImp(
                 val notConnected = current == null || current.connected().not()
                 if (notConnected) {
                     if (current != null) {
-                        a_2.exec(Runnable {
+                        EventThread.exec(Runnable {
                             current.off()
                         })
                     }
@@ -199,7 +199,7 @@ class SocketImp(
         logCallStack("Socket - Disconnect", logger)
         val current = socket
         if (current != null) {
-            a_2.exec(Runnable {
+            EventThread.exec(Runnable {
                 current.off()
                 current.disconnect()
             })
