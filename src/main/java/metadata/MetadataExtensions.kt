@@ -2,7 +2,7 @@ package metadata
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite
-import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite as d_2
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
 
 /**
  * packageFqName is a bare constructor parameter, so instances do not keep it. Three extensions are
@@ -10,7 +10,7 @@ import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite as d_2
  * compileTimeValues holds one Value, not a list.
  */
 internal open class MetadataExtensions(
-    val extensionRegistry: d_2,
+    val extensionRegistry: ExtensionRegistryLite,
     packageFqName: GeneratedMessageLite.GeneratedExtension<ProtoBuf.Package, Int>,
     val constructorAnnotations: GeneratedMessageLite.GeneratedExtension<ProtoBuf.Constructor, List<ProtoBuf.Annotation>>,
     val classAnnotations: GeneratedMessageLite.GeneratedExtension<ProtoBuf.Class, List<ProtoBuf.Annotation>>,

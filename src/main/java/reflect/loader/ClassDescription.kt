@@ -1,10 +1,10 @@
 package reflect.loader
 
-import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass as h_2
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerAbiStability
 import sources.ContainerSource
 
-class ClassDescription (val classDescriptor: h_2,
+class ClassDescription (val classDescriptor: KotlinJvmBinaryClass,
     abiStability: DeserializedContainerAbiStability
 ) : ContainerSource {
     

@@ -1,7 +1,7 @@
 package reflect.loader
 
 import deserialization.MetadataFinder
-import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass as h_2
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
 import names.ClassIdentifier
 import structure.JavaClassInfo
 
@@ -15,7 +15,7 @@ interface ClassResolver : MetadataFinder {
     fun lookupJavaClass(javaClass: JavaClassInfo): Lookup.Found?
     
     abstract class Lookup {
-        class Found(val descriptor: h_2) : Lookup()
+        class Found(val descriptor: KotlinJvmBinaryClass) : Lookup()
         class NotFound : Lookup()
     }
     

@@ -5,9 +5,9 @@ import app.types.TypeProjection
 import app.types.TypeProjectionImpl
 import app.types.captured.CapturedTypeConstructor
 import kotlin.reflect.jvm.internal.impl.types.Variance
-import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution as n_2
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
 
-class ProjectionSubstitution : n_2() {
+class ProjectionSubstitution : TypeConstructorSubstitution() {
     // Star projections of captured types are replaced by an out-projection of their type.
     override fun get(key: TypeConstructor): TypeProjection? = key.run {
         // Any key that is not a captured type yields null, so it gets no substitution.
