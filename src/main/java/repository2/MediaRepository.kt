@@ -1,6 +1,6 @@
 package repository2
 
-import request.MediaRequest as a_2
+import request.MediaRequest
 import androidx.lifecycle.LiveData
 import api.model.Result2 as Resource
 import com.melbelia.common.domain.model.EPGItem
@@ -30,7 +30,7 @@ interface MediaRepository {
     suspend fun search(query: String, filter: SearchFilter?, type: MediaType): Any?
     suspend fun isAvailable(): Boolean
     suspend fun getTitle(): String?
-    suspend fun getSerie(request: a_2): Resource<Serie>
+    suspend fun getSerie(request: MediaRequest): Resource<Serie>
     suspend fun getCount(): Int
     suspend fun getEpgPair(
         key: String,
@@ -51,7 +51,7 @@ interface MediaRepository {
      */
     suspend fun getLiveStatus(): LiveData<Boolean>
     suspend fun getChannels(limit: Boolean): Resource<List<MediaChannel>>
-    suspend fun getMediaItems(params: a_2): Resource<List<MediaItem>>
+    suspend fun getMediaItems(params: MediaRequest): Resource<List<MediaItem>>
     suspend fun getRecent(): List<String>
     suspend fun getStringList(): List<String>
     /**

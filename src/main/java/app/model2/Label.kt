@@ -1,8 +1,8 @@
 package app.model2
 
-import request.MediaRequest as a_2
+import request.MediaRequest
 
 /**
- * This is a plain class extending a_2, with no generated equals, and text may be null.
+ * This is a plain class extending MediaRequest, with no generated equals, and text may be null.
  */
-class Label(val text: String?) : a_2()
+class Label(val text: String?) : MediaRequest()

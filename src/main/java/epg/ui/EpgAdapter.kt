@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import com.melbelia.mobile.cablecolor.databinding.ViewEpgDateItemBinding as j_2
+import com.melbelia.mobile.cablecolor.databinding.ViewEpgDateItemBinding
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
@@ -98,7 +98,7 @@ class EpgAdapter(
         val view = inflater.inflate(R.layout.view_epg_date_item, parent, false)
         val date = ViewBindings.findChildViewById<TextView>(view, R.id.date)
           ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.date))
-        DateViewHolder(j_2(view as ConstraintLayout, date))
+        DateViewHolder(ViewEpgDateItemBinding(view as ConstraintLayout, date))
       }
       else ->
         throw InvalidParameterException("$headerType must by on $VIEW_TYPE_CHANNEL or $VIEW_TYPE_DATE")
@@ -248,7 +248,7 @@ class EpgAdapter(
   }
 
   inner class ChannelViewHolder(val binding: ViewEpgChannelItemBinding) : SectioningAdapter.HeaderViewHolder(binding.root)
-  inner class DateViewHolder(val binding: j_2) : SectioningAdapter.HeaderViewHolder(binding.root)
+  inner class DateViewHolder(val binding: ViewEpgDateItemBinding) : SectioningAdapter.HeaderViewHolder(binding.root)
   inner class ProgramViewHolder(val binding: ViewEpgProgramItemBinding) : SectioningAdapter.ItemViewHolder(binding.root) {
     /**
      * Fonts are loaded once per holder and reused on every bind.

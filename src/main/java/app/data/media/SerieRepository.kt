@@ -1,12 +1,12 @@
 package app.data.media
 
-import request.MediaRequest as a_2
+import request.MediaRequest
 import api.model.Result2
 import com.melbelia.common.domain.model.Serie
 
 interface SerieRepository {
     /**
-     * Fetches one Serie by its a_2 id, wrapped in a Result2.
+     * Fetches one Serie by its MediaRequest id, wrapped in a Result2.
      */
-    suspend fun fetchSerie(id: a_2): Result2<Serie>
+    suspend fun fetchSerie(id: MediaRequest): Result2<Serie>
 }

@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import app.view.ext.bindText
 import app.view.ext.setOnClickAction
-import com.melbelia.mobile.cablecolor.databinding.ConfirmationLayoutBinding as b_2
+import com.melbelia.mobile.cablecolor.databinding.ConfirmationLayoutBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.melbelia.common.domain.model.auth.SignUpAuthor
@@ -67,7 +67,7 @@ class SignUpActivity : BaseActivity() {
         val confirmationContinueButton = confirmationRoot.requireChild<AppCompatButton>(R.id.continue_button)
         val confirmationEmail = confirmationRoot.requireChild<TextInputEditText>(R.id.email)
         val confirmationEmailInputLayout = confirmationRoot.requireChild<TextInputLayout>(R.id.email_input_layout)
-        val confirmationLayout = b_2(
+        val confirmationLayout = ConfirmationLayoutBinding(
             confirmationRoot as LinearLayout,
             confirmationBack,
             code,
