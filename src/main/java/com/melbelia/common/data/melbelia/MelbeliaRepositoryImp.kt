@@ -1,7 +1,7 @@
 package com.melbelia.common.data.melbelia
 
 import android.annotation.SuppressLint
-import request.MediaRequest as a_2
+import request.MediaRequest as MediaRequestParams
 import androidx.lifecycle.LiveData
 import channel.cache.ChannelCache
 import com.melbelia.common.domain.model.EPGItem
@@ -44,7 +44,7 @@ class MelbeliaRepositoryImp(
         return Result.Success(Unit)
     }
 
-    override suspend fun getSerie(item: a_2): Result<Serie> {
+    override suspend fun getSerie(item: MediaRequestParams): Result<Serie> {
         return mediaNetworkSource.fetchSeries(item)
     }
 
@@ -100,7 +100,7 @@ class MelbeliaRepositoryImp(
         return mediaLocalSource.getPageCount()
     }
 
-    override suspend fun getMediaItems(item: a_2): Result<List<MediaItem>> {
+    override suspend fun getMediaItems(item: MediaRequestParams): Result<List<MediaItem>> {
         return mediaNetworkSource.fetchMediaItems(item)
     }
 
