@@ -32,20 +32,20 @@ internal class BuildEventURLUseCaseImp(
         val lastSegment = segment.lastItem()
         // The new segment is added after the existing ones, not in place of the last. Its suffix
         // is the last segment's extension after its last dot, if it has one.
-        val sss = lastSegment.split(".")
+        val lastSegmentParts = lastSegment.split(".")
         // Both values are divided by 1000 with truncation. For example, start 1700000000000 and
         // end 1700003600000 give start 1700000000 and duration 3600.
         val start = event.startEventDate.div(1000)
         val duration = event.endEventDate.minus(event.startEventDate).div(1000)
-        (segment as MutableList<String>).add(
+        segment.add(
             String.format(
                 "archive-%s-%s",
                 start,
                 duration,
-            ) + if (sss.size > 1) ".${sss.lastItem()}" else ""
+            ) + if (lastSegmentParts.size > 1) ".${lastSegmentParts.lastItem()}" else ""
         )
 
-        val result2 = uri.buildUpon()
+        val url = uri.buildUpon()
             .apply {
                 // The path is cleared and rebuilt so that each segment, including the new one,
                 // goes through appendPath.
@@ -56,7 +56,7 @@ internal class BuildEventURLUseCaseImp(
             }
             .build()
             .toString()
-        Log.d("Urllll", result2)
-        return result2
+        Log.d("Urllll", url)
+        return url
     }
 }
