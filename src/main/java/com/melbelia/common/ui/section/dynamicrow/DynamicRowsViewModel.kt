@@ -285,7 +285,7 @@ class DynamicRowsViewModel(
     private fun getRowState(rowId: String): MediaListPagination = rowStates.getOrPut(rowId) { MediaListPagination() }
 
     private fun setRow(index: Int, rowData: Row, expandableRow: ExpandableRow?) {
-        val expandableRowTmp = if (expandableRow != null) {
+        val groupedRow = if (expandableRow != null) {
             // The expandable row shows its own title, so the header's title is cleared. This
             // changes the passed row object.
             rowData.title = ""
@@ -301,7 +301,7 @@ class DynamicRowsViewModel(
             null
         }
 
-        val item = expandableRowTmp ?: rowData
+        val item = groupedRow ?: rowData
 
         val mutable = rows.value?.toMutableList() ?: mutableListOf()
 
