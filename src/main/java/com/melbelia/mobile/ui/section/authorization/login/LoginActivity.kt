@@ -79,9 +79,9 @@ class LoginActivity : BaseActivity() {
                     SignUpState.Loading -> showInputError(codeInputLayout, getString(R.string.login_code_length_invalid))
                     SignUpState.Failure -> showInputError(codeInputLayout, getString(R.string.unknown_error))
                 } })
-                loading3.observe(this@LoginActivity, Observer { loading ->
-                    ViewUtils.setVisibilityState(binding.content, loading, false)
-                    ViewUtils.setVisibilityState(binding.initializingProgress, !loading, false)
+                loginFormVisible.observe(this@LoginActivity, Observer { visible ->
+                    ViewUtils.setVisibilityState(binding.content, visible, false)
+                    ViewUtils.setVisibilityState(binding.initializingProgress, !visible, false)
                 })
                 rateLimitReached.observe(this@LoginActivity, AuthClickHandler(this@LoginActivity, 1))
                 continueButtonText.observe(this@LoginActivity, Observer { loginButton.text = it })

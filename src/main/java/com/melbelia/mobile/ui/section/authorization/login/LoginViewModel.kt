@@ -40,7 +40,7 @@ class LoginViewModel(
 ) {
 
     val rateLimitReached = MutableLiveData<Any?>()
-    val loading3 = MutableLiveData<Boolean>()
+    val loginFormVisible = MutableLiveData<Boolean>()
 
     private var cleared = false
 
@@ -58,9 +58,9 @@ class LoginViewModel(
      * result for the active source or the view model is cleared.
      */
     fun checkRateLimitReached() {
-        // loading3 becomes true only when time is synced, the limit is not reached and no user is
-        // logged in.
-        loading3.value = false
+        // loginFormVisible becomes true only when time is synced, the limit is not reached and no
+        // user is logged in.
+        loginFormVisible.value = false
         // Time counts as synchronized once the active source has a result.
         val syncSession = TimeSync.session
         val isTimeSynchronized = if (syncSession != null) {
@@ -90,7 +90,7 @@ class LoginViewModel(
                     }
                 )
             } else {
-                loading3.value = true
+                loginFormVisible.value = true
             }
         } else {
             handlerWrapper.postDelayed(
