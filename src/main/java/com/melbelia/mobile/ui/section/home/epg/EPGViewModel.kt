@@ -316,23 +316,23 @@ class EPGViewModel(
                 }
 
                 number?.let {
-                    var z = 0
-                    var y = 0
-                    // y counts the day sections wholly before position it, and z is the item total
-                    // of those sections.
+                    var itemsBefore = 0
+                    var sectionsBefore = 0
+                    // sectionsBefore counts the day sections wholly before position it, and
+                    // itemsBefore is the item total of those sections.
                     for (epg in epgList) {
-                        val z2 = epg.programs.size
-                        if (it - z in 0 until z2) {
+                        val sectionSize = epg.programs.size
+                        if (it - itemsBefore in 0 until sectionSize) {
                             break
                         }
-                        y++
-                        z += epg.programs.size
+                        sectionsBefore++
+                        itemsBefore += epg.programs.size
                     }
                     // The offset adds two rows for each day section before the one holding the
                     // target, plus one more. For example, with sections of sizes 3 and 4 and
-                    // number = 5, the loop stops at the second section with y = 1, giving 5 + 2 +
-                    // 1 = 8.
-                    val actual = it + (y * 2) + 1
+                    // number = 5, the loop stops at the second section with sectionsBefore = 1,
+                    // giving 5 + 2 + 1 = 8.
+                    val actual = it + (sectionsBefore * 2) + 1
 
                     scrollToIndex.postValue(actual)
                 }
