@@ -171,7 +171,7 @@ class MediaPlayerViewModel(
     override fun rewindStep() {
         // Seek actions carry an offset from the current position, as seekTo shows, so -15_000
         // steps back 15 s.
-        emitSeek(-15_000L)
+        emitSeek(-SEEK_STEP_MS)
     }
 
     override fun rewindTo(position: Long) {
@@ -179,7 +179,7 @@ class MediaPlayerViewModel(
     }
 
     override fun fastForwardStep() {
-        emitSeek(15_000L)
+        emitSeek(SEEK_STEP_MS)
     }
 
     override fun fastForwardTo(position: Long) {

@@ -175,11 +175,11 @@ class TVPlayerViewModel(
         resetHideTimer()
     }
 
-    override fun rewindStep() = if (isSeekable() && isLiveStream()) timeShift(-SEEK_STEP) else emitSeek(-SEEK_STEP)
+    override fun rewindStep() = if (isSeekable() && isLiveStream()) timeShift(-SEEK_STEP_MS) else emitSeek(-SEEK_STEP_MS)
 
     override fun rewindTo(position: Long) = seekTo(position)
 
-    override fun fastForwardStep() = emitSeek(SEEK_STEP)
+    override fun fastForwardStep() = emitSeek(SEEK_STEP_MS)
 
     override fun fastForwardTo(position: Long) = seekTo(position)
 
@@ -210,9 +210,5 @@ class TVPlayerViewModel(
         if (!isSeekable()) return
         playbackState.value = PlayerSeekAction(offset)
         playbackState.value = PlayerIdleAction
-    }
-
-    private companion object {
-        const val SEEK_STEP = 15_000L
     }
 }
