@@ -94,7 +94,7 @@ class SignUpJobTest {
         // Back at login, the new email logs in
         login.requireViewById<EditText>(R.id.email).setText("eva@example.com")
         login.requireViewById<View>(R.id.login_button).performClick()
-        AppRun.settle { AppRun.backend.issuedCode("eva@example.com") != null }
+        AppRun.settle(10000) { login.requireViewById<View>(R.id.code_input_layout).isShown }
         login.requireViewById<EditText>(R.id.code).setText(AppRun.backend.issuedCode("eva@example.com"))
         login.requireViewById<View>(R.id.login_button).performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
