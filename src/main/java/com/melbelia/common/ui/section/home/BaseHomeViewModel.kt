@@ -75,8 +75,8 @@ abstract class BaseHomeViewModel(
                         // Channels with a null epgSync are never counted, so the row publishes
                         // once every remaining channel is handled. If none remain, neither branch
                         // runs and the row is published right after the loop.
-                        val channelsWithEPG = channels.filterNot { channel -> channel.epgSync == null }
-                        channels.withIndex().filter { it.value.epgSync != null }.forEach { (index, channel) ->
+                        val channelsWithEPG = channels.withIndex().filter { it.value.epgSync != null }
+                        channelsWithEPG.forEach { (index, channel) ->
                             if (channel.epgSync != "none") {
                                 executeRequest(false, request = {
                                     // channelsWithEPG excludes null epgSync, so the non-null
