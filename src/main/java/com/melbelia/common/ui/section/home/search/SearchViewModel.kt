@@ -291,12 +291,10 @@ class SearchViewModel(
             paging.total = mediaItemList.total
             paging.received += mediaItemList.items.size
             paging.currentPage++
-            paging.isLoading = false
 
             mediaItemList.items
         } else {
             // On failure the page number stays the same, so the next request retries that page.
-            paging.isLoading = false
             emptyList()
         }
     }
