@@ -145,7 +145,7 @@ abstract class BaseDynamicRowAdapter<
         // Rows are matched by the hash of their title. The diff is given a copy of the old rows,
         // because getChangePayload reads them during dispatch. The list is replaced before
         // dispatch, so the notified binds see the new rows.
-        val updatedItems = ItemsDiffCallback(newItems, this, ArrayList(items)) { it.title.hashCode() }
+        val updatedItems = ItemsDiffCallback(newItems, ArrayList(items)) { it.title.hashCode() }
         val diffResult: DiffUtil.DiffResult = DiffUtil.calculateDiff(updatedItems)
         items.clear()
         items.addAll(newItems)
@@ -154,7 +154,6 @@ abstract class BaseDynamicRowAdapter<
 
     private class ItemsDiffCallback(
         private val newItems: List<Row>,
-        private val adapter: BaseDynamicRowAdapter<*, *, *, *, *, *>,
         private val oldItems: ArrayList<Row>,
         selector: (Row) -> Any
     ) : ItemDiffCallback<Row>(
