@@ -72,7 +72,6 @@ class EventsHeaderHomeRowView @JvmOverloads constructor(context: Context, attrs:
     })
     binding.dotsIndicator.attachTo(binding.viewPagerEventsHeaderRow)
     binding.dotsIndicator.selectedDotColor = primaryColorHelper.primaryColor
-    primaryColorHelper.listeners += eventHeadersColorListener
   }
 
   override fun onConfigurationChanged(newConfig: Configuration?) {
@@ -94,8 +93,6 @@ class EventsHeaderHomeRowView @JvmOverloads constructor(context: Context, attrs:
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
-    // Removing first keeps a single registration alongside the one made in init.
-    primaryColorHelper.listeners -= eventHeadersColorListener
     primaryColorHelper.listeners += eventHeadersColorListener
     binding.dotsIndicator.selectedDotColor = primaryColorHelper.primaryColor
   }
