@@ -1,6 +1,7 @@
 package run
 
 import android.view.KeyEvent
+import android.view.View
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.player.tv.TVPlayerActivity
 import com.melbelia.mobile.ui.section.player.tv.TVPlayerSharedViewModel
@@ -89,6 +90,18 @@ class TVPlayerJobTest {
         assertNotNull(event)
         assertEquals(listOf("STOP", "ch-news", "user-ana", "TV_LIVE", "LIVE"),
             listOf("playerAction", "mediaId", "userId", "mediaType", "liveType").map { event!![it] })
+        assertTrue(player.isFinishing)
+    }
+
+    /** A playback that doesn't come back shows the error view, whose exit closes the player. */
+    @Test
+    fun theErrorViewsExitClosesThePlayer() {
+        val player = openPlayer()
+        player.playerViewModel.showErrorView()
+        val error = player.requireViewById<View>(R.id.error_view_container)
+        AppRun.settle(500)
+        assertTrue(error.isShown)
+        error.requireViewById<View>(R.id.exit).performClick()
         assertTrue(player.isFinishing)
     }
 

@@ -497,9 +497,9 @@ abstract class BasePlayerActivity : AppCompatActivity(), Player.Listener {
             }
             // The error view container's visibility follows this flag, and the continue-watching
             // view is hidden while it is true.
-            isPipMode.observe(this@BasePlayerActivity) { isInPipMode ->
-                binding.errorViewContainer.setVisibilityState(isInPipMode, false)
-                if (isInPipMode) {
+            isErrorViewVisible.observe(this@BasePlayerActivity) { isErrorVisible ->
+                binding.errorViewContainer.setVisibilityState(isErrorVisible, false)
+                if (isErrorVisible) {
                     binding.continueWatchingViewContainer.makeGone()
                     handler.postDelayed({
                         errorViewBinding.tryAgainButton.requestFocus()
@@ -650,11 +650,11 @@ abstract class BasePlayerActivity : AppCompatActivity(), Player.Listener {
         }
         Log.d("onPlayerStateChanged", "expoPlayer => playWhenReady=$playWhenReady, state=$stateString")
 
-        // isPipMode must already hold a value when playback becomes ready, or the !! throws. A
-        // true value is cleared here, which also hides the error view container driven by the
-        // isPipMode observer.
+        // isErrorViewVisible must already hold a value when playback becomes ready, or the !!
+        // throws. A true value is cleared here, which also hides the error view container driven
+        // by its observer.
         if (playWhenReady && state == Player.STATE_READY) {
-            val errorViewVisible = viewModel.isPipMode
+            val errorViewVisible = viewModel.isErrorViewVisible
             if (errorViewVisible.value!!) {
                 errorViewVisible.value = false
             }

@@ -53,6 +53,7 @@ abstract class BasePlayerViewModel(
     val playItemLiveData = MutableLiveData<PlayItem>()
     val controlsLiveData = MutableLiveData<PlayerControls?>()
     val isPipMode = MutableLiveData(false)
+    val isErrorViewVisible = MutableLiveData(false)
     val isControlsEnabled = MutableLiveData(false)
     val isSettingsOpen = MutableLiveData(false)
     val isLiveStream = MutableLiveData(false)
@@ -125,7 +126,7 @@ abstract class BasePlayerViewModel(
     }
 
     fun showErrorView() {
-        isPipMode.value = true
+        isErrorViewVisible.value = true
     }
 
     fun showLockControlsContainer() {
