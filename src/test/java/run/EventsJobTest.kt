@@ -51,6 +51,11 @@ class EventsJobTest {
         idle(1000)
         val dashboard = Screen.capture(home, "events-dashboard")
         assertTrue(dashboard.toString(), dashboard.containsAll(listOf("Cup Final", "City Derby")))
+        // Each state of the events list (the first, then the loaded one) keeps one paging listener
+        // beside the list's own threshold listener
+        val eventsList = home.requireViewById<View>(R.id.events).requireViewById<RecyclerView>(R.id.recycler)
+        val scrollListeners = RecyclerView::class.java.getDeclaredField("mScrollListeners").apply { isAccessible = true }
+        assertEquals(2, (scrollListeners.get(eventsList) as List<*>).size)
 
         menu.selectedItemId = R.id.navigation_calendar
         AppRun.settle(3000) { home.findViewById<View>(R.id.date_recycler_view)?.isShown == true }

@@ -49,6 +49,9 @@ class EventListView : ConstraintLayout, org.koin.core.component.KoinComponent {
 
     private val binding: ViewBindingHolder
 
+    /** The paging listener of the current display mode; a new mode replaces it. */
+    private var pagingListener: RecyclerView.OnScrollListener? = null
+
     val title: TextView
         get() = binding.third as TextView
 
@@ -183,6 +186,7 @@ class EventListView : ConstraintLayout, org.koin.core.component.KoinComponent {
                 val refreshItemsRowMode = events.displayMode == EventsDisplayMode.LINEAR
                 setUpRow(refreshItemsRowMode, isLive, events.isTablet)
             }
+            pagingListener?.let(::removeOnScrollListener)
             if (events.displayMode == EventsDisplayMode.GRID) {
                 // Span count: 4 on tablets, 2 otherwise
                 val numberOfColumns = if (events.isTablet) 4 else 2
@@ -191,11 +195,13 @@ class EventListView : ConstraintLayout, org.koin.core.component.KoinComponent {
                 layoutManager = GridLayoutManager(context, numberOfColumns, RecyclerView.HORIZONTAL, false)
                 val gridPagingListener = GridPagingListener(this, this@EventListView)
                 addOnScrollListener(gridPagingListener)
+                pagingListener = gridPagingListener
             } else {
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 adapter = eventAdapter
                 val linearPagingListener = LinearPagingListener(this, this@EventListView)
                 addOnScrollListener(linearPagingListener)
+                pagingListener = linearPagingListener
             }
             if (isLive != null) {
                 (adapter as? EventListAdapter)?.let {
