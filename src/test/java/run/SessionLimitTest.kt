@@ -1,5 +1,7 @@
 package run
 
+import app.session.SessionManager
+import app.session.SessionManagerImpl
 import com.melbelia.mobile.cablecolor.R
 import com.melbelia.mobile.ui.section.authorization.sessionlimited.SessionLimitedActivity
 import org.junit.After
@@ -9,6 +11,8 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,5 +49,11 @@ class SessionLimitTest {
         val limited = AppRun.next(home)
         val texts = listOf(R.string.session_limited_title, R.string.session_limited_message, R.string.session_limited_button).map(limited::getString)
         assertEquals(texts, Screen.capture(limited, "session_limited"))
+
+        // A closed session-limited screen leaves no listener of its own in the session manager
+        val listeners = (GlobalContext.get().get<SessionManager>() as SessionManagerImpl).listeners
+        val count = listeners.size
+        Robolectric.buildActivity(SessionLimitedActivity::class.java, limited.intent).setup().pause().stop().destroy()
+        assertEquals(count, listeners.size)
     }
 }

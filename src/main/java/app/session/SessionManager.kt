@@ -10,6 +10,7 @@ interface SessionManager {
     fun hasStoredSession(): Boolean
     fun invalidateSession(restartRequested: Boolean, clearToken: Boolean = true, requestRestart: Boolean = true)
     fun addListener(listener: SessionListener)
+    fun removeListener(listener: SessionListener)
     fun setAuthToken(value: String)
     fun setPendingRefresh(pending: Boolean)
     fun saveUser(value: User)

@@ -95,6 +95,10 @@ class SessionManagerImpl(
         listeners.add(listener)
     }
 
+    override fun removeListener(listener: SessionManager.SessionListener) {
+        listeners.remove(listener)
+    }
+
     /**
      * Notifies all subscribed listeners that the session was cleared.
      */

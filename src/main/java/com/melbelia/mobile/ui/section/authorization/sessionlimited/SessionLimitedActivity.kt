@@ -21,6 +21,9 @@ class SessionLimitedActivity : BaseActivity() {
 
     private val networkMonitor: SessionManager by inject()
 
+    /** The listener this screen added to the session manager; it is removed when the screen goes. */
+    private var sessionListener: SessionManager.SessionListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -44,7 +47,7 @@ class SessionLimitedActivity : BaseActivity() {
                     }
                 }
             }
-        })
+        }.also { sessionListener = it })
 
         // Close follows the same rule as session loss: finish when more than one app task exists,
         // otherwise exit the app.
@@ -64,6 +67,11 @@ class SessionLimitedActivity : BaseActivity() {
         viewModel.logoutState.observe(this) {
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        sessionListener?.let(networkMonitor::removeListener)
+        super.onDestroy()
     }
 
     // Back navigation is blocked on this screen.
