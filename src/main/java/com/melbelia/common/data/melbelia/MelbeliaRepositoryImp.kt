@@ -70,18 +70,19 @@ class MelbeliaRepositoryImp(
             // getDefaultPlaylist(true) comes before the fetch, and every exit from this branch
             // calls getDefaultPlaylist(false) again.
             repositorySynchronization.getDefaultPlaylist(true)
-            val result = mediaNetworkSource.fetchCategories()
-            if (result is Result.Success) {
-                mediaLocalSource.replaceEPGItems(result.value)
-            } else if (result is Result.Error) {
-                // Reset before the early return so a failed fetch does not leave the true call in
-                // place.
-                repositorySynchronization.getDefaultPlaylist(false)
-                return result
-            }
+            try {
+                val result = mediaNetworkSource.fetchCategories()
+                if (result is Result.Success) {
+                    mediaLocalSource.replaceEPGItems(result.value)
+                } else if (result is Result.Error) {
+                    return result
+                }
 
-            repositorySynchronization.getDefaultPlaylist(false)
-            Result.Success(Unit)
+                Result.Success(Unit)
+            } finally {
+                // A failed fetch and a thrown one reset it too, so later pulls are not skipped.
+                repositorySynchronization.getDefaultPlaylist(false)
+            }
 
         } else {
             Result.Success(Unit)
