@@ -30,14 +30,15 @@ internal class BuildEventURLUseCaseImp(
             addAll(uri.pathSegments)
         }
         val lastSegment = segment.lastItem()
-        // The new segment is added after the existing ones, not in place of the last. Its suffix
-        // is the last segment's extension after its last dot, if it has one.
+        // The new segment takes the place of the last one (the playlist file). Its suffix is the
+        // last segment's extension after its last dot, if it has one.
         val lastSegmentParts = lastSegment.split(".")
         // Both values are divided by 1000 with truncation. For example, start 1700000000000 and
         // end 1700003600000 give start 1700000000 and duration 3600.
         val start = event.startEventDate.div(1000)
         val duration = event.endEventDate.minus(event.startEventDate).div(1000)
-        segment.add(
+        segment.set(
+            segment.lastIndex,
             String.format(
                 "archive-%s-%s",
                 start,
