@@ -10,7 +10,7 @@ object Reflection {
     // Uses the full reflection factory when it is available, the plain one otherwise
     val factory = try {
         // Each caught failure falls back to the plain factory, so lookups below still work.
-        kotlin.reflect.jvm.internal.ReflectionFactoryImpl::class.java
+        Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl")
             .newInstance() as ReflectionFactory
     } catch (e: ClassCastException) {
         ReflectionFactory()
