@@ -1,11 +1,14 @@
 package reflect.types
 
-import collections.CollectionUtils
 import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KVariance
 import kotlin.reflect.jvm.internal.KClassImpl
 import kotlin.reflect.jvm.internal.KTypeImpl
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.Variance
 import kotlin.reflect.jvm.internal.impl.types.l_2
 
 /**
@@ -32,9 +35,17 @@ fun createType(
     val attributes = l_2.m
     val defaultAnnotations = KTypeImpl.e
     
-    // parameters are read again; the result is not used
-    typeConstructor.parameters
-    val types: List<Nothing> = ArrayList(CollectionUtils.sizeOrDefault(arguments))
+    // Each argument becomes a projection of its type with the same variance; a null variance is a
+    // star projection of the matching type parameter.
+    val types = arguments.mapIndexed { index, projection ->
+        val type = (projection.type as KTypeImpl?)?.type
+        when (projection.variance) {
+            KVariance.INVARIANT -> TypeProjectionImpl(Variance.INVARIANT, type!!)
+            KVariance.IN -> TypeProjectionImpl(Variance.IN_VARIANCE, type!!)
+            KVariance.OUT -> TypeProjectionImpl(Variance.OUT_VARIANCE, type!!)
+            null -> StarProjectionImpl(parameters[index])
+        }
+    }
     
     // nullable decides whether the resulting type accepts null.
     val type = KotlinTypeFactory.f(attributes, typeConstructor, types, nullable, null)
