@@ -66,9 +66,10 @@ class DashboardFragment : Fragment() {
             binding.nowOnTvPager.isVisible = state.visible
             val adapter = solneVoAdapter.value
             val diff = DiffUtil.calculateDiff(SolneVoDiffCallback(adapter, state.items))
+            // The payloads are read from the adapter's old items, so they go out before the swap.
+            diff.dispatchUpdatesTo(adapter)
             adapter.items.clear()
             adapter.items.addAll(state.items)
-            diff.dispatchUpdatesTo(adapter)
         }
         viewModel.noChannelsMode.observe(viewLifecycleOwner) { noChannels ->
             if (noChannels == true) {
