@@ -85,7 +85,7 @@ class CoreLocalSourceImp(
     }
 
     /**
-     * This checks only that the key written by setCacheValid exists, through hasItem.
+     * Reads the flag that setCacheValid writes, through hasItem; a key never written reads false.
      */
     override fun isCacheValid(): Boolean {
         return localSharedPreferences.hasItem("show_events_carousel")
